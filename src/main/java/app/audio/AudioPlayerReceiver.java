@@ -1,0 +1,48 @@
+package app.audio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.alsavia.pscguidance.Home.Audio.AudioPlayer;
+
+public class AudioPlayerReceiver extends BroadcastReceiver {
+
+    public final AudioPlayer player;
+
+    public AudioPlayerReceiver(AudioPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A "type" extra equal to 9 starts the token check; other values are ignored.
+        if (intent.hasExtra("type")) {
+            if (intent.getIntExtra("type", 0) == 9) {
+
+                String token = player.getIntent().getStringExtra("token");
+                SharedPreferences sharedPreferences = player.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
+                String currentToken = sharedPreferences.getString("token", "");
+                // Logs out when the stored token differs from the launch token. A missing launch
+                // token never matches, so it also logs out.
+                if (!currentToken.equals(token)) {
+                    // Logout
+                    player.logout(true);
+                    return;
+                }
+            }
+        } else if (intent.hasExtra("audio")) {
+            // With no media player yet there is nothing to toggle.
+            if (AudioPlayer.getMediaPlayer(player) == null) {
+                return;
+            }
+            // Toggle play/pause
+            if (AudioPlayer.isPlaying(player)) {
+                AudioPlayer.getMediaPlayer(player).pause();
+            } else {
+                AudioPlayer.getMediaPlayer(player).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.exam.quiz;
+
+import android.os.CountDownTimer;
+
+import com.alsavia.pscguidance.Model.TodayExamList;
+import com.alsavia.pscguidance.R;
+
+/**
+ * Ticking countdown for one exam row. It rewrites the time text and chooses the start button's
+ * handler on each tick.
+ */
+public class ExamCountdownTimer3 extends CountDownTimer {
+    public final TodayExamAdapter holder;
+    /**
+     * A one-element array, so the offset is shared with the creator and outlives this timer.
+     */
+    public final long[] remainingMillis;
+    public final TodayExamAdapter.ExamViewHolder viewHolder;
+    public final TodayExamList examList;
+
+    public ExamCountdownTimer3(TodayExamAdapter holder, long millisInFuture, long countDownInterval, long[] remainingMillis, TodayExamAdapter.ExamViewHolder viewHolder, TodayExamList examList) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+        this.remainingMillis = remainingMillis;
+        this.viewHolder = viewHolder;
+        this.examList = examList;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The offset drops by 1 on every tick, so later ticks subtract a smaller number.
+        remainingMillis[0] -= 1;
+        // Example: 90061000 ms with offset 0 gives s = 90061, so days 1, hours 1, minutes 1,
+        // seconds 1.
+        Long s = (millisUntilFinished - remainingMillis[0]) / 1000;
+
+        String dayspart = String.format("%d", s / 86400);
+        String hrspart = String.format("%d", (s % 86400) / 3600);
+        String minpart = String.format("%d", (s % 86400 % 3600) / 60);
+        String secpart = String.format("%d", (s % 86400 % 3600 % 60));
+
+        // Only hours within the day are shown. For s = 90061 this reads "1h 1m " and "1s ".
+        viewHolder.countdownText.setText(hrspart + "h " + minpart + "m ");
+        viewHolder.secondsText.setText(secpart + "s ");
+
+        // Zero or less counts as started. The timer stops and the adapter restarts the row's
+        // countdown.
+        if (s <= 0) {
+            cancel();
+            holder.startCountdown(viewHolder, examList);
+            viewHolder.startButton.setOnClickListener(new ExamStartClickListener(this));
+        } else {
+            viewHolder.startButton.setBackgroundResource(R.drawable.todayexamgrey);
+            viewHolder.startText.setText("Exam not started yet");
+            viewHolder.startButton.setOnClickListener(new ExamNotStartedToastListener(this));
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Same hand-off as the s <= 0 branch, for when the timer runs out on its own.
+        holder.startCountdown(viewHolder, examList);
+        viewHolder.startButton.setOnClickListener(new ExamStartClickListener(this));
+    }
+}

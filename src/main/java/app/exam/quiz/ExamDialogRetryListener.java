@@ -1,0 +1,20 @@
+package app.exam.quiz;
+
+import android.content.DialogInterface;
+
+import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
+
+/**
+ * Submits through the page whatever button was pressed. The which argument is not read.
+ */
+public class ExamDialogRetryListener implements DialogInterface.OnClickListener {
+    public final TodayExamPage page;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        TodayExamPage.triggerSubmit(this.page);
+    }
+    public ExamDialogRetryListener(TodayExamPage page) {
+        this.page = page;
+    }
+}

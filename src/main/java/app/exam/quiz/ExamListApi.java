@@ -1,0 +1,24 @@
+package app.exam.quiz;
+
+import com.alsavia.pscguidance.Model.TodayExamList;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+public class ExamListApi {
+    public interface ExamListListener {
+        void onExamListLoaded(List<TodayExamList> list);
+        void onError(String error);
+    }
+
+    /**
+     * examId and source are sent in that order. The outcome arrives through ExamListCallback.
+     */
+    public void loadExamList(ExamListListener listener, int examId, int source) {
+        ApiClient.getClient().a(PscGuidanceApi.class)
+                .getTodayExamList(ApiClient.apiKey, examId, source)
+                .a(new ExamListCallback(this, listener));
+    }
+}

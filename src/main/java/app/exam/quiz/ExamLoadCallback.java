@@ -1,0 +1,45 @@
+package app.exam.quiz;
+
+import app.exam.ExamDao;
+import app.exam.ExamDaoImpl;
+import app.practice.listeners.PracticeApi;
+
+import common.base.SaveHooks;
+
+import com.alsavia.pscguidance.Model.Exam;
+import com.alsavia.pscguidance.Model.PracticeResult_Parentwise;
+import com.alsavia.pscguidance.Model.PracticeSummeryResponse;
+import com.alsavia.pscguidance.Model.PracticeSummeryResult;
+import com.alsavia.pscguidance.Model.PracticeSummery_Parent;
+
+import java.util.List;
+
+/**
+ * Receives the practice result for one exam. The exam is saved locally only on success.
+ */
+public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
+    public final ExamLoadTask task;
+    public final ExamDao callback;
+    public final Exam exam;
+
+    public ExamLoadCallback(ExamLoadTask task, ExamDao callback, Exam exam) {
+        this.task = task;
+        this.callback = callback;
+        this.exam = exam;
+    }
+
+    /**
+     * Errors are dropped: nothing is stored and no message is shown.
+     */
+    @Override
+    public void showError(String error) {
+
+    }
+
+    @Override
+    public void showSummary(List<PracticeResult_Parentwise> data, List<PracticeSummery_Parent> data1, PracticeSummeryResult practiceSummeryResult, PracticeSummeryResponse response) {
+        ((ExamDaoImpl) callback).insert(exam);
+        // Runs only after the insert above has returned.
+        SaveHooks.afterSave();
+    }
+}

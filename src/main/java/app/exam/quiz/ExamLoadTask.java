@@ -1,0 +1,28 @@
+package app.exam.quiz;
+
+import app.exam.AppDatabase;
+import app.exam.ExamDao;
+import app.exam.ExamDaoImpl;
+
+import com.alsavia.pscguidance.Model.Exam;
+
+/**
+ * Database lookup plus exam load, run off the UI thread by ExamLoadClickListener.
+ */
+public class ExamLoadTask implements Runnable {
+    public final ExamLoadClickListener clickListener;
+
+    public ExamLoadTask(ExamLoadClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        ExamDao executorService = AppDatabase.getInstance(clickListener.holder.context).database.examDao();
+        // The DAO looks exams up by a string id, so the numeric id is converted.
+        String examId = String.valueOf(clickListener.list.getId());
+        ExamDaoImpl examDao = (ExamDaoImpl) executorService;
+        Exam exam = examDao.getByExamId(examId);
+        clickListener.holder.helper.loadExam(new ExamLoadCallback(this, examDao, exam), exam);
+    }
+}

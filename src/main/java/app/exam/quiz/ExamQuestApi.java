@@ -1,0 +1,35 @@
+package app.exam.quiz;
+
+import com.alsavia.pscguidance.Model.TExamQuestResponse;
+import com.alsavia.pscguidance.Model.TExamQuestResult;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+public class ExamQuestApi {
+    public interface ExamQuestListener {
+        void onQuestionsLoaded(List<TExamQuestResult> list, TExamQuestResponse resp);
+        void onError(String error);
+    }
+
+    /**
+     * The listener receives the outcome through ExamQuestCallback.
+     */
+    public void loadExamQuestions(ExamQuestListener listener, int examId) {
+        ApiClient.getClient().a(PscGuidanceApi.class)
+                .getExamQuestions(ApiClient.apiKey, examId)
+                .a(new ExamQuestCallback(this, listener));
+    }
+
+    /**
+     * types, questions and source are sent in that order after examId. Results go through
+     * ExamQuestRetryCallback, which reports the same outcomes.
+     */
+    public void loadExamQuestionsFiltered(ExamQuestListener listener, int examId, int types, int questions, int source) {
+        ApiClient.getClient().a(PscGuidanceApi.class)
+                .getFilteredExamQuestions(ApiClient.apiKey, examId, types, questions, source)
+                .a(new ExamQuestRetryCallback(this, listener));
+    }
+}

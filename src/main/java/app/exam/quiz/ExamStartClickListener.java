@@ -1,0 +1,19 @@
+package app.exam.quiz;
+
+import android.view.View;
+
+/**
+ * Click handler set once the countdown ends. It hands this timer's exam to the adapter listener.
+ */
+public class ExamStartClickListener implements View.OnClickListener {
+    public final ExamCountdownTimer3 countdown;
+
+    public ExamStartClickListener(ExamCountdownTimer3 countdown) {
+        this.countdown = countdown;
+    }
+
+    @Override
+    public void onClick(View v) {
+        countdown.holder.listener.onExamSelected(countdown.examList);
+    }
+}

@@ -1,0 +1,20 @@
+package app.exam.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toast shown for countdown rows that have no exam. It uses the adapter's context.
+ */
+public class NoExamCountdownToastListener implements View.OnClickListener {
+    public final ExamCountdownTimer holder;
+
+    public NoExamCountdownToastListener(ExamCountdownTimer holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(holder.adapter.context, "No Exam at this time", Toast.LENGTH_SHORT).show();
+    }
+}

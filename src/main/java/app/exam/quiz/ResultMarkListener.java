@@ -1,0 +1,29 @@
+package app.exam.quiz;
+
+import android.view.View;
+
+import com.alsavia.pscguidance.Model.ResultData_Model;
+import com.alsavia.pscguidance.Model.TExamQuestResult;
+
+/**
+ * Passes the click to selectOption2. The clicked view is ignored, and the stored fields supply
+ * every argument.
+ */
+public class ResultMarkListener implements View.OnClickListener {
+    public final PracticeAdapter owner;
+    public final TExamQuestResult result;
+    public final PracticeAdapter.ViewHolder holder;
+    public final ResultData_Model model;
+
+    @Override
+    public void onClick(View v) {
+        owner.selectOption2(result, holder, model);
+    }
+
+    public ResultMarkListener(PracticeAdapter owner, TExamQuestResult result, PracticeAdapter.ViewHolder holder, ResultData_Model model) {
+        this.owner = owner;
+        this.result = result;
+        this.holder = holder;
+        this.model = model;
+    }
+}

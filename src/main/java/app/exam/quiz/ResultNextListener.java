@@ -1,0 +1,30 @@
+package app.exam.quiz;
+
+import android.view.View;
+
+import com.alsavia.pscguidance.Model.ResultData_Model;
+import com.alsavia.pscguidance.Model.TExamQuestResult;
+
+/**
+ * Passes the click to selectOption3 with the result, holder and model captured when the listener
+ * was built.
+ */
+public class ResultNextListener implements View.OnClickListener {
+    public final PracticeAdapter owner;
+    public final TExamQuestResult result;
+    public final PracticeAdapter.ViewHolder holder;
+    public final ResultData_Model model;
+
+    @Override
+    public void onClick(View v) {
+        // ResultPrevListener makes this same selectOption3 call.
+        owner.selectOption3(result, holder, model);
+    }
+
+    public ResultNextListener(PracticeAdapter owner, TExamQuestResult result, PracticeAdapter.ViewHolder holder, ResultData_Model model) {
+        this.owner = owner;
+        this.result = result;
+        this.holder = holder;
+        this.model = model;
+    }
+}

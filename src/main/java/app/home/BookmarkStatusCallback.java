@@ -1,0 +1,41 @@
+package app.home;
+
+import android.util.Log;
+
+import com.alsavia.pscguidance.Model.Bookmark_Response;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+/**
+ * Reply handler for addBookmark. Its body matches BookmarkResultCallback.
+ */
+public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
+
+    public final BookmarkApi.BookmarkListener listener;
+
+    public BookmarkStatusCallback(BookmarkApi bookmarkApi, BookmarkApi.BookmarkListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<Bookmark_Response> call, E<Bookmark_Response> response) {
+        Bookmark_Response resp = response.b;
+        // On success, the listener gets the nested status code.
+        if (resp.isStatus()) {
+            int bmStatus = resp.getBookmark_result().getStatus();
+            listener.onBookmarkStatus(resp.getBookmark_result().getStatus());
+
+            Log.e("TAG", "onResponse: bmstatus: " + bmStatus);
+        } else {
+            // A false status gets a fixed text; any server message is not passed on.
+            listener.onBookmarkError("Something went wrong");
+        }
+    }
+
+    @Override
+    public void a(b_2<Bookmark_Response> call, Throwable throwable) {
+        listener.onBookmarkError("Connection failed");
+    }
+}

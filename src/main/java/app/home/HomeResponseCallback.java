@@ -1,0 +1,43 @@
+package app.home;
+
+import com.alsavia.pscguidance.Model.HomeResponse;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+/**
+ * Maps a home reply to onHomeLoaded or to one generic error text.
+ */
+public class HomeResponseCallback implements d_2<HomeResponse> {
+    public final HomeApi.HomeListener listener;
+
+    public HomeResponseCallback(HomeApi homeApi, HomeApi.HomeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<HomeResponse> call, E<HomeResponse> response) {
+        HomeResponse res = response.b;
+        // A null reply and a false status both take the error branch.
+        if (res != null && res.getStatus()) {
+            // The whole response is passed as well, for fields the lists do not carry.
+            listener.onHomeLoaded(
+                    res.getHomeCurrentAffairResults(),
+                    res.getHomeBanners(),
+                    res.getHomeNews(),
+                    res.getHomeUsers(),
+                    res
+            );
+        } else {
+            listener.onError("Something wrong");
+        }
+    }
+
+    @Override
+    public void a(b_2<HomeResponse> call, Throwable throwable) {
+        // The message is read but not used; the listener always gets the same text.
+        throwable.getMessage();
+        listener.onError("Something wrong");
+    }
+}

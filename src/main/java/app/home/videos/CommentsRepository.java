@@ -1,0 +1,42 @@
+package app.home.videos;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+import com.alsavia.pscguidance.Model.AddCommentResponse;
+import com.alsavia.pscguidance.Model.Comment;
+import com.alsavia.pscguidance.Model.CommentsResponse;
+
+import java.util.List;
+
+/**
+ * Builds the API service on every call and sends ApiClient.token with each request. Results arrive
+ * only through CommentsListener, never as return values.
+ */
+public class CommentsRepository {
+    public void loadComments(CommentsListener callback, int instituteId, int videoId) {
+        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().a(PscGuidanceApi.class);
+        m.b_2<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, instituteId, videoId);
+        commentsFetchCall.a(new CommentsFetchCallback(this, callback));
+    }
+
+    public void addComment(CommentsListener listener, int parentId, int videoId, int studentId, String comment) {
+        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().a(PscGuidanceApi.class);
+        // The parameter order must match postVideoComment: token, parentId, videoId, studentId,
+        // comment.
+        m.b_2<AddCommentResponse> postCommentCall = pscGuidanceApi.postVideoComment(ApiClient.token,
+                parentId, videoId, studentId, comment);
+        postCommentCall.a(new AddCommentCallback(this, listener));
+    }
+
+    /**
+     * onError only ever receives the fixed "Something wrong" text from the two callbacks.
+     */
+    public interface CommentsListener {
+        void onCommentsLoaded(List<Comment> comments);
+
+        void onCommentAdded(String message);
+
+        void onError(String errorMsg);
+    }
+}

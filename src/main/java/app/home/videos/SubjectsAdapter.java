@@ -1,0 +1,80 @@
+package app.home.videos;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.util.CommonUtils;
+
+import com.alsavia.pscguidance.Model.SubjectsResult;
+import com.alsavia.pscguidance.R;
+
+import java.util.ArrayList;
+
+/**
+ * One row per subject. Each row gets the subject name, an icon loaded from a fixed upload path,
+ * and a click handler.
+ */
+public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectViewHolder> {
+
+    public ArrayList<SubjectsResult> subjects;
+    public int selectedIndex;
+    public Context ctx;
+    public int columnCount;
+    public String title;
+    public int itemWidth;
+
+    public SubjectsAdapter(ArrayList<SubjectsResult> subjects, Context ctx, int itemWidth) {
+        this.subjects = subjects;
+        this.ctx = ctx;
+        this.itemWidth = itemWidth;
+    }
+
+    @NonNull
+    @Override
+    public SubjectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = CommonUtils.inflate(parent, R.layout.new_sub_item, parent, false);
+        return new SubjectViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final @NonNull SubjectViewHolder holder, final int position) {
+        // Captured at bind time, so the click handler keeps this subject even if the list changes
+        // later.
+        final SubjectsResult subject = subjects.get(position);
+
+        CommonUtils.imageLoader(subjects.get(position), holder.subjectName)
+                .a("https://media.example/my/uploads/subject/crop/"
+                        + subjects.get(position).getIcon())
+                .a(holder.subjectIcon, null);
+        holder.itemView.setOnClickListener(new SimpleSubjectClickListener(this, subject));
+    }
+
+    @Override
+    public int getItemCount() {
+        // subjects must be non-null. An empty list shows no rows.
+        return subjects.size();
+    }
+
+    /**
+     * Looks up the name and icon views once per created row.
+     */
+    public class SubjectViewHolder extends RecyclerView.ViewHolder {
+        public TextView subjectName;
+        public ImageView subjectIcon;
+
+        public SubjectViewHolder(View itemView) {
+            super(itemView);
+            subjectName = (TextView) itemView.findViewById(R.id.sub_name);
+            subjectIcon = (ImageView) itemView.findViewById(R.id.icon);
+            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
+        }
+    }
+}

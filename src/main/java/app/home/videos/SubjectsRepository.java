@@ -1,0 +1,31 @@
+package app.home.videos;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+import com.alsavia.pscguidance.Model.SubjectsResponse;
+import com.alsavia.pscguidance.Model.SubjectsResult;
+
+import java.util.List;
+
+import m.b_2;
+
+public class SubjectsRepository {
+    public interface SubjectsListener {
+        void onSubjectsLoaded(List<SubjectsResult> subjects, SubjectsResponse subResponse);
+
+        void showError(String errorMessage);
+    }
+
+    /**
+     * Follows the same path as loading videos but calls fetchSubSubjects. Results and errors reach
+     * the listener only through SubjectsResponseCallback.
+     */
+    public void loadSubjects(SubjectsListener listener, int userId, int examId, int proId, int subId) {
+        PscGuidanceApi service = ApiClient.getClient().a(PscGuidanceApi.class);
+        b_2<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, userId, examId, proId, subId);
+        call.a(new SubjectsResponseCallback(this, listener));
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.home.videos;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+import com.alsavia.pscguidance.Model.VideosResponse;
+import com.alsavia.pscguidance.Model.VideosResult;
+
+import java.util.List;
+
+import m.b_2;
+
+public class VideosRepository {
+    public interface VideosListener {
+        void onVideosLoaded(List<VideosResult> videosResults, VideosResponse videosResponse);
+
+        void showError(String errorMessage);
+    }
+
+    /**
+     * Hands the call to VideosResponseCallback along with the shared API key. The listener
+     * receives results only through that callback, and this method returns nothing.
+     */
+    public void loadVideos(VideosListener listener, int userId, int examId, int proId, int subId) {
+        PscGuidanceApi service = ApiClient.getClient().a(PscGuidanceApi.class);
+        b_2<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, userId, examId, proId, subId);
+        call.a(new VideosResponseCallback(this, listener));
+    }
+
+
+}

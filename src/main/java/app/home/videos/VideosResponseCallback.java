@@ -1,0 +1,36 @@
+package app.home.videos;
+
+import com.alsavia.pscguidance.Model.VideosResponse;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+/**
+ * Passes the body to the listener only when it is non-null and its status is true. A null body, a
+ * false status and a network failure all produce the same "Something wrong".
+ */
+public class VideosResponseCallback implements d_2<VideosResponse> {
+    public final VideosRepository.VideosListener listener;
+
+    public VideosResponseCallback(VideosRepository repository, VideosRepository.VideosListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<VideosResponse> call, E<VideosResponse> response) {
+        VideosResponse videosResponse = response.b;
+        if (videosResponse != null && videosResponse.getStatus()) {
+            listener.onVideosLoaded(videosResponse.getVideosResults(), videosResponse);
+        } else {
+            listener.showError("Something wrong");
+        }
+    }
+
+    @Override
+    public void a(b_2<VideosResponse> call, Throwable t) {
+        // The listener always gets the fixed text, never the Throwable's message.
+        String errorMessage = t.getMessage();
+        listener.showError("Something wrong");
+    }
+}

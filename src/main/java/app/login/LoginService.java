@@ -1,0 +1,28 @@
+package app.login;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+import m.Call;
+
+public class LoginService {
+
+    public interface LoginListener {
+        void onSuccess();
+
+        void onError(String message);
+    }
+
+
+    /**
+     * The call is enqueued, so LoginCallback reaches the listener later; ApiClient.token is read
+     * when login is called.
+     */
+    public void login(LoginListener listener, String phone) {
+        PscGuidanceApi service = ApiClient.getRetrofit()
+                .create(PscGuidanceApi.class);
+        Call call = service.sendOtpPut(ApiClient.token, phone);
+        call.enqueue(new LoginCallback(this, listener));
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.melvador.ui;
+
+import android.view.MenuItem;
+
+import b.b.f.da;
+
+import com.alsavia.pscguidance.Home.SideMenu.MelvaDorPractice.MelvaDor;
+import com.alsavia.pscguidance.R;
+
+/**
+ * Switches the practice list between all questions and only those still unanswered.
+ */
+public class MelvaDorMenuListener implements da.b_2 {
+    public final MelvaDor exam;
+    public MelvaDorMenuListener(MelvaDor activity){ this.exam=activity; }
+    @Override
+    public boolean onMenuItemClick(MenuItem item){
+        // Unknown items return before the scroll, leaving the list where it is.
+        switch(item.getItemId()){
+            case R.id.menu1: exam.practiceAdapter.setShowAll(true); break;
+            case R.id.menu2: exam.practiceAdapter.setShowAll(false); break;
+            default: return false;
+        }
+        // The row count changes with the filter, so the list is moved back to the top.
+        MelvaDor.getPracticeList(exam).scrollToPosition(0);
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.practice.listeners;
+
+import com.alsavia.pscguidance.Model.PracticeSummeryResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same success and error handling as the other summary callbacks. On success the listener gets
+ * four parts of the body; a null body, false status or transport failure gives "Something wrong".
+ */
+public class PracticeSummaryCallback2 implements Callback<PracticeSummeryResponse> {
+    public final PracticeApi.PracticeResultListener listener;
+
+    public PracticeSummaryCallback2(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<PracticeSummeryResponse> call, Response<PracticeSummeryResponse> response) {
+        if (response.body() != null && response.body().isStatus()) {
+            this.listener.showSummary(response.body().getPracticeResult_parentwises(), response.body().getPracticeSummeryParents(), response.body().getPracticeSummeryResult(), response.body());
+        } else {
+            this.listener.showError("Something wrong");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<PracticeSummeryResponse> call, Throwable t) {
+        t.getMessage();
+        this.listener.showError("Something wrong");
+    }
+}

@@ -1,0 +1,56 @@
+package app.practice.listeners;
+
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+
+import com.alsavia.pscguidance.Model.PrSummerySubDetails_Response;
+import com.alsavia.pscguidance.Model.Subwise_Result;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+public class SubSubDetailsPresenter {
+    /**
+     * Picks one of four summary requests. usePaperIdLookup decides whether paperId or examId is
+     * the key, and the other is ignored. parentId 0 asks for the top-level parent summary instead
+     * of one parent's children.
+     */
+    public void loadSubSubDetails(SubSubDetailsView subSubDetailsView, String examId, int parentId, int userId, boolean usePaperIdLookup, int paperId) {
+        Call<PrSummerySubDetails_Response> fetchExamSummarySub;
+        PscGuidanceApi api;
+
+        Log.e("PrSubSubDetails_Prsnter", "exam_id: " + examId + ", parent_id: " + parentId + ", userId: " + userId + "----------------------------");
+        api = ApiClient.getClient().create(PscGuidanceApi.class);
+
+        if (usePaperIdLookup) {
+            if (parentId == 0) {
+                fetchExamSummarySub = api.fetchPscParentSummary(ApiClient.authToken, paperId, userId);
+            } else {
+                fetchExamSummarySub = api.fetchPscSummarySub(ApiClient.authToken, paperId, parentId, userId);
+            }
+            // Each lookup mode has its own callback type.
+            fetchExamSummarySub.enqueue(new PscSubSubDetailsCallback(this, subSubDetailsView));
+        } else {
+            if (parentId == 0) {
+                fetchExamSummarySub = api.fetchExamSummaryParent(ApiClient.authToken, examId, userId);
+            } else {
+                fetchExamSummarySub = api.fetchExamSummarySub(ApiClient.authToken, examId, parentId, userId);
+            }
+
+            fetchExamSummarySub.enqueue(new SubSubDetailsCallback(this, subSubDetailsView));
+        }
+    }
+
+    public interface SubDetailsTarget {
+
+    }
+
+    public interface SubSubDetailsView {
+        void showError(String message);
+
+        void showSubResults(List<Subwise_Result> list);
+    }
+}

@@ -1,0 +1,12 @@
+package app.practice.listeners;
+
+/**
+ * Wraps a row's click listener so detail callbacks can reach its holder and adapter.
+ */
+public class ViewHolderTarget implements SubSubDetailsPresenter.SubDetailsTarget {
+    public final SummaryItemClickListener holder;
+
+    public ViewHolderTarget(SummaryItemClickListener holder) {
+        this.holder = holder;
+    }
+}

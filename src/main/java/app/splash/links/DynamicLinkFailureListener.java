@@ -1,0 +1,23 @@
+package app.splash.links;
+
+import android.util.Log;
+
+import com.alsavia.pscguidance.Launcher.Splash;
+
+public class DynamicLinkFailureListener implements c.f.a.c.m.f_2 {
+  
+  public final Splash splash;
+
+  public DynamicLinkFailureListener(Splash splash) {
+    this.splash = splash;
+  }
+
+  /**
+   * A failed link lookup still goes on to the normal route check.
+   */
+  @Override
+  public void a(Exception e) {
+    Log.e("dyn link", "getDynamicLink:onFailure", e);
+    Splash.checkRoute(splash);
+  }
+}

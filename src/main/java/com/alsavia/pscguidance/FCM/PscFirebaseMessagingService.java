@@ -1,0 +1,183 @@
+package com.alsavia.pscguidance.FCM;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import b.h.a.j_2;
+import b.h.a.l_2;
+import b.r.a.b_2;
+
+import app.fcm.FcmUpdateApi;
+
+import c.l.a.F;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.alsavia.pscguidance.Home.Home;
+import com.alsavia.pscguidance.Model.NotificationModel;
+import com.alsavia.pscguidance.R;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Builds notifications from data payloads and forwards each handled type as a "task" broadcast.
+ */
+public class PscFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    @Override
+    public void a(c.f.b.l.b_2 remoteMessage) {
+        Log.e("---------------", "fcm-->" + remoteMessage.toString());
+        // Messages without data entries are ignored.
+        if (remoteMessage.b().size() > 0) {
+            // A missing or non-numeric "id" or "type" throws, and the message is logged and
+            // dropped.
+            try {
+                Map<String, String> map = remoteMessage.b();
+                // Optional keys default to empty strings. The token is read from the key "tocken".
+                NotificationModel notificationModel = new NotificationModel(
+                        Integer.parseInt(map.get("id")),
+                        map.containsKey("image") ? map.get("image") : "",
+                        map.get("title"),
+                        map.get("message"),
+                        Integer.parseInt(map.get("type")),
+                        0,
+                        map.containsKey("author")?map.get("author"):"",
+                        map.containsKey("file_name")?map.get("file_name"):"",
+                        map.containsKey("tocken")?map.get("tocken"):""
+                );
+                showNotification(notificationModel);
+            } catch (Exception exception) {
+                Log.e("MyFirebaseMsgService", "Error in parsing notification" + exception.toString());
+            }
+        }
+    }
+
+    public final void showNotification(NotificationModel notificationModel) {
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = sp.getInt("user_id", 0);
+        int instituteId = sp.getInt("institute_id", 0);
+        // Nothing is shown or broadcast unless both stored ids are positive.
+        boolean loggedIn = userId > 0 && instituteId > 0;
+
+        if (loggedIn) {
+            // Type 9 is never shown. It only goes out as a broadcast carrying its token.
+            if (notificationModel.getType() != 9) {
+                Intent intent = new Intent(this, Home.class);
+                intent.putExtra("type", notificationModel.getType());
+                // Types not listed here get only the "type" extra.
+                switch (notificationModel.getType()) {
+                    case 2:
+                        intent.putExtra("title", notificationModel.getText1());
+                        intent.putExtra("description", notificationModel.getText2());
+                        intent.putExtra("image", notificationModel.getImage());
+                        intent.putExtra("author", notificationModel.getAuthor());
+                        intent.putExtra("id", notificationModel.getId());
+                        break;
+                    case 5:
+                        intent.putExtra("heading", notificationModel.getText1());
+                        intent.putExtra("description", notificationModel.getText2());
+                        break;
+                    case 6:
+                        intent.putExtra("heading", notificationModel.getText1());
+                        intent.putExtra("is_study", false);
+                        intent.putExtra("file_name", notificationModel.getFileName());
+                        break;
+                    case 7:
+                        intent.putExtra("heading", notificationModel.getText1());
+                        intent.putExtra("is_study", true);
+                        intent.putExtra("file_name", notificationModel.getFileName());
+                        break;
+
+                }
+
+
+                // If Home is already in the task, CLEAR_TOP removes the activities above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The request code 0 and notification id 0 are fixed, so each new notification
+                // replaces the previous one. FLAG_ONE_SHOT lets the pending intent fire only once.
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                        PendingIntent.FLAG_ONE_SHOT);
+                String channelId = getString(R.string.default_notification_channel_id);
+                Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                l_2 notificationBuilder = new l_2(this, channelId);
+                notificationBuilder.O.icon = R.drawable.applogo_36;
+                notificationBuilder.c(notificationModel.getText1());
+                notificationBuilder.b(notificationModel.getText2());
+                // 16 is the auto-cancel notification flag
+                notificationBuilder.a(16, true);
+                notificationBuilder.a(uri);
+                notificationBuilder.f = pendingIntent;
+                // An empty image string is not null, so loading is still attempted. A failure
+                // caught as IOException leaves the notification without a picture.
+                if (notificationModel.getImage() != null) {
+                    try {
+                        Bitmap bitmap = F.a().a(notificationModel.getImage()).a();
+                        j_2 pictureStyle = new j_2();
+                        pictureStyle.e = bitmap;
+                        notificationBuilder.a(pictureStyle);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                NotificationManager notificationManager =
+                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (notificationManager != null) {
+                    // Channels exist only from Android O onward. Creating one again with the same
+                    // id reuses the existing channel.
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        NotificationChannel channel = new NotificationChannel(channelId,
+                                "Channel human readable title",
+                                NotificationManager.IMPORTANCE_DEFAULT);
+                        notificationManager.createNotificationChannel(channel);
+                    }
+                    notificationManager.notify(0, notificationBuilder.a());
+                }
+
+                // Type 4 also raises the "notif" count by one, starting from 0.
+                if (notificationModel.getType() == 4) {
+                    SharedPreferences sp2 = getSharedPreferences("notif", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = sp2.edit();
+                    editor.putInt("count", sp2.getInt("count", 0) + 1);
+                    editor.apply();
+
+
+                }
+
+            }
+            // Once logged in, every parsed type is broadcast, including 9.
+            sendTaskBroadcast(notificationModel.getType(), notificationModel.getToken());
+        }
+
+    }
+
+    @Override
+    public void b(String s) {
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = sp.getInt("user_id", 0);
+        if (userId > 0) {
+            new FcmUpdateApi().sendFcmUpdate(userId, s);
+        }
+    }
+
+    public void sendTaskBroadcast(int id, String token) {
+        Intent intent = new Intent("task");
+        intent.putExtra("type", id);
+        // Only type 9 carries the token.
+        if (id == 9)
+            intent.putExtra("token", token);
+        b_2.a(this).a(intent);
+    }
+
+
+}

@@ -1,0 +1,118 @@
+package com.alsavia.pscguidance.Home.Subjects;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.api.PscGuidanceApi;
+import app.guidance.core.features.subjects.SubjectsAdapter;
+import app.guidance.core.features.subjects.SubjectsParentCallback;
+import app.guidance.core.features.subjects.SubjectsParentLoadCallback;
+import app.guidance.core.features.subjects.SubjectsPresenter;
+import app.shared.util.common.CommonUtils;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.alsavia.pscguidance.BaseActivity;
+import com.alsavia.pscguidance.ConnectionFail;
+import com.alsavia.pscguidance.Model.SubjectsResponse;
+import com.alsavia.pscguidance.Model.SubjectsResult;
+import com.alsavia.pscguidance.PageNotFound;
+import com.alsavia.pscguidance.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Top-level subject list. The type and is_audio extras choose how the list is fetched and are also
+ * handed to the adapter.
+ */
+public class Subjects extends BaseActivity implements SubjectsPresenter.SubjectsListener {
+
+    public SubjectsAdapter adapter;
+    public CircularProgressBar progressBar;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subjects);
+
+        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar.setVisibility(View.VISIBLE);
+        
+        int type = getIntent().getIntExtra("type", 0);
+        boolean is_audio = getIntent().getBooleanExtra("is_audio", false);
+        
+        // The adapter starts empty. onSubjectsLoaded replaces its items.
+        adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, type, is_audio);
+        RecyclerView recyclerView = findViewById(R.id.subjectsRV);
+        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
+        // 8192 equals FLAG_SECURE (0x2000), so both arguments carry the same flag value.
+        CommonUtils.setupRecycler(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+
+        // Ids fall back to 0 when the preferences file has no entry.
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        int inst_id = sharedPreferences.getInt("institute_id", 0);
+        int userId = sharedPreferences.getInt("user_id", 0);
+
+        SubjectsPresenter presenter = new SubjectsPresenter();
+        // types 15 and 16 are loaded straight from the API, audio or not
+        if (type == 15) {
+            // Type 15 uses SubjectsParentCallback and type 16 uses SubjectsParentLoadCallback.
+            // Both are built from the presenter and this activity.
+            SubjectsParentCallback callback = new SubjectsParentCallback(presenter, this);
+
+            if (is_audio) {
+                // The audio and plain variants take the same arguments in the same order:
+                // ApiClient.token, userId, inst_id.
+                ApiClient.getInstance().a(PscGuidanceApi.class).getType15AudioSubjects( ApiClient.token,
+                        userId, inst_id).a(callback);
+            }else{
+                ApiClient.getInstance().a(PscGuidanceApi.class).getType15Subjects( ApiClient.token,
+                        userId, inst_id).a(callback);
+            }
+        }else if (type == 16){
+            SubjectsParentLoadCallback loadCallback = new SubjectsParentLoadCallback(presenter, this);
+            if (is_audio) {
+                ApiClient.getInstance().a(PscGuidanceApi.class).getType16AudioSubjects( ApiClient.token,
+                        userId, inst_id).a(loadCallback);
+            }else {
+                ApiClient.getInstance().a(PscGuidanceApi.class).getType16Subjects(ApiClient.token,
+                        userId, inst_id).a(loadCallback);
+            }
+        }else {
+            // The second argument is the parent subject id, which is 0 at this top level.
+            // Subjects_2 passes its sub_id in the same place.
+            presenter.fetchSubjects(this, 0, type, 0, inst_id);
+        }
+    }
+
+    public void onClickSubjects_2(android.view.View v) {
+        CommonUtils.navigate(Subjects.this , Subjects_2.class);
+    }
+
+    public void onClickHome(android.view.View v) {
+        finish();
+    }
+
+
+    @Override
+    public void onSubjectsLoaded(List<SubjectsResult> subjects, SubjectsResponse response) {
+        if (subjects != null) {
+            // The cast requires the delivered list to be an ArrayList. Any other List type throws
+            // ClassCastException.
+            adapter.items = (ArrayList<SubjectsResult>) subjects;
+            adapter.notifyDataSetChanged();
+        } else {
+            CommonUtils.navigate(Subjects.this, Subjects.this, PageNotFound.class);
+        }
+        // The spinner is hidden after either branch.
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSubjectsError(String message) {
+        CommonUtils.navigate(Subjects.this, Subjects.this, ConnectionFail.class);
+    }
+}

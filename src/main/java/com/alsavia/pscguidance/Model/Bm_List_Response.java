@@ -1,0 +1,34 @@
+package com.alsavia.pscguidance.Model;
+
+import c.f.c.a.c_2;
+
+import java.util.List;
+
+/**
+ * The list sits under the "result" key and may be null when unset. status is a boolean.
+ */
+public class Bm_List_Response {
+    @c_2("status")
+    public boolean status;
+    @c_2("result")
+    public List<Bm_List_Result> bm_list_results;
+
+    public Bm_List_Response() {
+    }
+
+    public List<Bm_List_Result> getBm_list_results() {
+        return bm_list_results;
+    }
+
+    public void setBm_list_results(List<Bm_List_Result> bm_list_results) {
+        this.bm_list_results = bm_list_results;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

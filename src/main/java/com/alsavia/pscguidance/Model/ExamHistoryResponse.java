@@ -1,0 +1,29 @@
+package com.alsavia.pscguidance.Model;
+
+import c.f.c.a.c_2;
+
+import java.util.List;
+
+public class ExamHistoryResponse {
+    @c_2("status")
+    public boolean status;
+
+    /**
+     * This list can only be read through the getter, since there is no setter. It is null until
+     * assigned.
+     */
+    @c_2("result")
+    public List<ExamHistoryDetails_Model>examHistoryDetails_models;
+
+    public List<ExamHistoryDetails_Model> getExamHistoryDetails_models() {
+        return examHistoryDetails_models;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}
