@@ -1,23 +1,23 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields that are never assigned keep Java defaults: 0 for the ints, and null for name, exam and
  * photo.
  */
 public class AchievementsResult {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("institute_id")
+    @SerializedName("institute_id")
     public int institute_id;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("exam")
+    @SerializedName("exam")
     public String exam;
-    @c_2("rank")
+    @SerializedName("rank")
     public int rank;
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
 
     public AchievementsResult() {

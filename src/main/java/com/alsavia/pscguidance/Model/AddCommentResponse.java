@@ -1,14 +1,14 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, and status stays false unless the public field is assigned.
  */
 public class AddCommentResponse {
-    @c_2("message")
+    @SerializedName("message")
     public String message;
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
 
     public String getMessage() {

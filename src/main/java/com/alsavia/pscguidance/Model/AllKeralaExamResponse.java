@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 //response object for all kerala test
 public class AllKeralaExamResponse {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
     /**
      * The list sits under the "result" key. It stays null if never set, so callers should check
      * before iterating.
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<AllKeralaExamResult> allKeralaExamResults;
 
     public AllKeralaExamResponse() {

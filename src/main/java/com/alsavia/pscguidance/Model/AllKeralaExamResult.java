@@ -1,37 +1,37 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Java names differ from their tags here: totalTime is tagged "duration" and totalQuest
  * "total_qus".
  */
 public class AllKeralaExamResult {
-    @c_2("id")
+    @SerializedName("id")
    public int id;
-    @c_2("name")
+    @SerializedName("name")
    public String name;
     /**
      * Duration and question count are held as Strings, not numbers, so any arithmetic needs
      * parsing first.
      */
-    @c_2("duration")
+    @SerializedName("duration")
     public String totalTime;
-    @c_2("total_qus")
+    @SerializedName("total_qus")
     public String totalQuest;
-    @c_2("date")
+    @SerializedName("date")
    public String date;
     /**
      * The three counts are ints and default to 0 when absent. attend_status is also an int, with
      * no named values defined here.
      */
-    @c_2("allkerala_count")
+    @SerializedName("allkerala_count")
    public int allkerala_count;
-    @c_2("district_count")
+    @SerializedName("district_count")
     public int district_count;
-    @c_2("institute_count")
+    @SerializedName("institute_count")
     public int institute_count;
-    @c_2("attend_status")
+    @SerializedName("attend_status")
     public int attend_status;
 
     public AllKeralaExamResult() {

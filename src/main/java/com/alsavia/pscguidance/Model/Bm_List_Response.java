@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * The list sits under the "result" key and may be null when unset. status is a boolean.
  */
 public class Bm_List_Response {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
-    @c_2("result")
+    @SerializedName("result")
     public List<Bm_List_Result> bm_list_results;
 
     public Bm_List_Response() {

@@ -1,71 +1,71 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here status is an int, while the enclosing response's status is a boolean.
  */
 public class Bm_List_Result {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("user_id")
+    @SerializedName("user_id")
     public int user_id;
-    @c_2("id_of_con")
+    @SerializedName("id_of_con")
     public int id_of_con;
     /**
      * top_parent is a String here, while Class_Model holds its top_parent as an int.
      */
-    @c_2("top_parent")
+    @SerializedName("top_parent")
     public String top_parent;
-    @c_2("course_id")
+    @SerializedName("course_id")
     public int course_id;
     /**
      * type has a getter but no setter. image, formula_status and hintImage are also read-only
      * apart from their public fields.
      */
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("bookmark_type")
+    @SerializedName("bookmark_type")
     public int bookmark_type;
-    @c_2("level_id")
+    @SerializedName("level_id")
     public int level_id;
-    @c_2("sub_id")
+    @SerializedName("sub_id")
     public int sub_id;
-    @c_2("heading")
+    @SerializedName("heading")
     public String heading;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("file_name")
+    @SerializedName("file_name")
     public String file_name;
-    @c_2("video_url")
+    @SerializedName("video_url")
     public String video_url;
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
     /**
      * A question carries three option strings plus a separate answer string.
      */
-    @c_2("question")
+    @SerializedName("question")
     public String question;
-    @c_2("option1")
+    @SerializedName("option1")
     public String option1;
-    @c_2("option2")
+    @SerializedName("option2")
     public String option2;
-    @c_2("option3")
+    @SerializedName("option3")
     public String option3;
-    @c_2("answer")
+    @SerializedName("answer")
     public String answer;
-    @c_2("image")
+    @SerializedName("image")
     public String image;
-    @c_2("date")
+    @SerializedName("date")
     public String date;
-    @c_2("formula_status")
+    @SerializedName("formula_status")
     public int formula_status;
     /**
      * The Java name differs from the tag: hintImage holds the "solution_image" value.
      */
-    @c_2("solution_image")
+    @SerializedName("solution_image")
     public String hintImage;
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
     public Bm_List_Result() {

@@ -1,14 +1,14 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * result is a single object here, not a list, unlike the other responses.
  */
 public class Bookmark_Response {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
-    @c_2("result")
+    @SerializedName("result")
     public Bookmark_Result bookmark_result;
 
     public Bookmark_Response() {

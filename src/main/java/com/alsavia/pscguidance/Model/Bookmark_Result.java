@@ -1,14 +1,14 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is an int here, while Bookmark_Response's status is a boolean.
  */
 public class Bookmark_Result {
-    @c_2("id_of_con")
+    @SerializedName("id_of_con")
     public int id_of_con;
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
     public Bookmark_Result() {

@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * is never set.
  */
 public class CA_Quest_Response {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
-    @c_2("result")
+    @SerializedName("result")
     public List<CA_Quest_Result> ca_quest_results;
 
     public CA_Quest_Response() {

@@ -1,13 +1,13 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CapsuleResponse {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
-    @c_2("result")
+    @SerializedName("result")
     public List<CapsuleResult> capsuleResults;
 
     public CapsuleResponse() {

@@ -1,30 +1,30 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * course, sub_name and level are Strings, not ids. bookmark_status and capsules_id are ints that
  * default to 0.
  */
 public class CapsuleResult {
-    @c_2("bookmark_status")
+    @SerializedName("bookmark_status")
     public int bookmark_status;
     /**
      * The tag is "capsules_id", plural, while the Java field name keeps the same spelling.
      */
-    @c_2("capsules_id")
+    @SerializedName("capsules_id")
     public int capsules_id;
-    @c_2("heading")
+    @SerializedName("heading")
     public String heading;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("file_name")
+    @SerializedName("file_name")
     public String file_name;
-    @c_2("course")
+    @SerializedName("course")
     public String course;
-    @c_2("sub_name")
+    @SerializedName("sub_name")
     public String sub_name;
-    @c_2("level")
+    @SerializedName("level")
     public String level;
 
     public CapsuleResult() {

@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ public class ClassResponse {
     /**
      * status is a boxed Boolean, so getStatus can return null, and unboxing that null throws.
      */
-    @c_2("status")
+    @SerializedName("status")
    public Boolean status;
     /**
      * The "scheduled" and "normal" keys fill two separate lists that share the same element type.
      */
-    @c_2("scheduled")
+    @SerializedName("scheduled")
    public List<Class_Model> scheduledModels;
-    @c_2("normal")
+    @SerializedName("normal")
    public List<Class_Model> classModels;
 
     public ClassResponse() {

@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no no-arg constructor. The only one takes id, image, countDown, date and heading.
@@ -12,37 +12,37 @@ public class Class_Model
      * The Java names differ from the tags: url holds "video_url", thumb holds "thumbnail", and the
      * times use "start_time1" and "end_time1".
      */
-    @c_2("video_url")
+    @SerializedName("video_url")
     public String url;
     /**
      * countDown and image carry no tag, so they are set only through the constructor or directly.
      */
     public String countDown;
-    @c_2("id")
+    @SerializedName("id")
     public int id;
     public int image;
-    @c_2("date")
+    @SerializedName("date")
     public String date;
-    @c_2("heading")
+    @SerializedName("heading")
     public String heading;
-    @c_2("audio")
+    @SerializedName("audio")
     public String audioUrl;
-    @c_2("start_time1")
+    @SerializedName("start_time1")
     public String startTime;
-    @c_2("sub_id")
+    @SerializedName("sub_id")
     public int subId;
     /**
      * topParent is an int here, while Bm_List_Result holds top_parent as a String.
      */
-    @c_2("top_parent")
+    @SerializedName("top_parent")
     public int topParent;
-    @c_2("end_time1")
+    @SerializedName("end_time1")
     public String endTime;
-    @c_2("upload_time")
+    @SerializedName("upload_time")
     public String uploadTime;
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     public String thumb;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
     public Class_Model(int id, int image, String countDown, String date, String heading) {

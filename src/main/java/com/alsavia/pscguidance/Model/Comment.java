@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no explicit constructor and no setters, so the fields can only be assigned directly.
  */
 public class Comment {
-    @c_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @c_2("comment_time")
+    @SerializedName("comment_time")
     public String commentTime;
-    @c_2("reply")
+    @SerializedName("reply")
     public String reply;
-    @c_2("reply_time")
+    @SerializedName("reply_time")
     public String replyTime;
 
     public String getComment() {

@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * comments comes from "result" and may be null. getStatus returns false by default.
  */
 public class CommentsResponse {
-    @c_2("result")
+    @SerializedName("result")
     public List<Comment> comments;
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
 
     public CommentsResponse() {

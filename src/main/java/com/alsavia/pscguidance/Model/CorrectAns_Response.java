@@ -1,17 +1,17 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CorrectAns_Response {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
     /**
      * Despite the field name wrongAns_results, it holds CorrectAns_Result items read from
      * "result".
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<CorrectAns_Result> wrongAns_results;
 
     public CorrectAns_Response() {

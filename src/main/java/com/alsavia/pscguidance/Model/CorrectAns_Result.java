@@ -1,42 +1,42 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count, correct, skip and wrong are ints that default to 0. selected is a String, compared
  * against answer.
  */
 public class CorrectAns_Result {
-    @c_2("question")
+    @SerializedName("question")
     public String question;
-    @c_2("option1")
+    @SerializedName("option1")
     public String option1;
-    @c_2("option2")
+    @SerializedName("option2")
     public String option2;
-    @c_2("option3")
+    @SerializedName("option3")
     public String option3;
-    @c_2("answer")
+    @SerializedName("answer")
     public String answer;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("count")
+    @SerializedName("count")
     public int count;
-    @c_2("correct")
+    @SerializedName("correct")
     public int correct;
-    @c_2("skip")
+    @SerializedName("skip")
     public int skip;
-    @c_2("selected")
+    @SerializedName("selected")
     public String selected;
-    @c_2("wrong")
+    @SerializedName("wrong")
     public int wrong;
-    @c_2("image")
+    @SerializedName("image")
     public String image;
-    @c_2("formula_status")
+    @SerializedName("formula_status")
     public int formula_status;
     /**
      * hintImage holds the "solution_image" value and has a getter only.
      */
-    @c_2("solution_image")
+    @SerializedName("solution_image")
     public String hintImage;
 
     public CorrectAns_Result() {

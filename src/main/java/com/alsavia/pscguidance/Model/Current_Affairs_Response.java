@@ -1,17 +1,17 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Current_Affairs_Response {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
     /**
      * The list sits under "result" and may be null when unset. status is a boolean that defaults
      * to false.
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<Current_Affairs_Result> current_affairs_results;
 
     public Current_Affairs_Response() {

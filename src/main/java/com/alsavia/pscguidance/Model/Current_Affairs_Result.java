@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * others null until they are assigned.
  */
 public class Current_Affairs_Result {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("heading")
+    @SerializedName("heading")
 
     public String heading;
-    @c_2("description")
+    @SerializedName("description")
 
     public String description;
-    @c_2("date")
+    @SerializedName("date")
 
     public String date;
 
@@ -40,22 +40,22 @@ public class Current_Affairs_Result {
      * The element type is spelled Current_Afairs_Questions, and so is the field. Search for that
      * spelling.
      */
-    @c_2("questions")
+    @SerializedName("questions")
 
     public List<Current_Afairs_Questions>current_afairs_questions;
 
-    @c_2("question_type")
+    @SerializedName("question_type")
     public int question_type;
 
-    @c_2("bookmark_status")
+    @SerializedName("bookmark_status")
 
     public int bookmark_status;
 
-    @c_2("bookmark_type")
+    @SerializedName("bookmark_type")
 
     public int bookmark_type;
 
-    @c_2("image")
+    @SerializedName("image")
     public String image;
 
     public String getImage() {

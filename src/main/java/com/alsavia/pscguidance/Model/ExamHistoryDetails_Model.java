@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count and time is a String. Parse before doing arithmetic, because Integer.parseInt throws
@@ -11,41 +11,41 @@ public class ExamHistoryDetails_Model {
     /**
      * examId has a getter but no setter. Assign the public field directly.
      */
-    @c_2("exam_id")
+    @SerializedName("exam_id")
     public String examId;
 
-    @c_2("name")
+    @SerializedName("name")
     public String exam_name;
 
-    @c_2("date")
+    @SerializedName("date")
     public String date;
 
     /**
      * The key "duration" sits on totalTime and "total_time" sits on timeTaken. Go by the key, not
      * the field name.
      */
-    @c_2("duration")
+    @SerializedName("duration")
     public String totalTime;
 
-    @c_2("total_time")
+    @SerializedName("total_time")
     public String timeTaken;
 
-    @c_2("total_qus")
+    @SerializedName("total_qus")
     public String totalQuest;
 
-    @c_2("correct")
+    @SerializedName("correct")
     public String correct;
 
-    @c_2("wrong")
+    @SerializedName("wrong")
     public String wrong;
 
     /**
      * The key "unanswered" goes with the field skipped.
      */
-    @c_2("unanswered")
+    @SerializedName("unanswered")
     public String skipped;
 
-    @c_2("score")
+    @SerializedName("score")
     public String score;
 
     public void setExam_name(String exam_name) {

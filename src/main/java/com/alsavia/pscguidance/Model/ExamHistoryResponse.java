@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamHistoryResponse {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
 
     /**
      * This list can only be read through the getter, since there is no setter. It is null until
      * assigned.
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<ExamHistoryDetails_Model>examHistoryDetails_models;
 
     public List<ExamHistoryDetails_Model> getExamHistoryDetails_models() {

@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExamListResponse {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
 
     /**
      * This holds ExamListResult, not the TExamListResult used in ExpiredExamListResponse, despite
      * the shared field name.
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<ExamListResult>tExamListResults;
 
     public boolean isStatus() {

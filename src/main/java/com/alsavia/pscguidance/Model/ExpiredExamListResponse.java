@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ExpiredExamListResponse {
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
 
     /**
      * The elements are TExamListResult, so this list cannot be passed where a List<ExamListResult>
      * is expected.
      */
-    @c_2("result")
+    @SerializedName("result")
     public List<TExamListResult>tExamListResults;
 
     public List<TExamListResult> gettExamListResults() {

@@ -1,14 +1,14 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FcmUpdateResponse {
     /**
      * status is a String here, not a boolean. Compare it with equals.
      */
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("result")
+    @SerializedName("result")
     public String result;
 }

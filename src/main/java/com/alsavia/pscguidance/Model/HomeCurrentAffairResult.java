@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public class HomeCurrentAffairResult {
     /**
      * The list is null until assigned, so check it before iterating.
      */
-    @c_2("questions")
+    @SerializedName("questions")
 
     public List<Current_Afairs_Questions> current_afairs_questions;
-    @c_2("id")
+    @SerializedName("id")
 
     public int id;
 
@@ -25,35 +25,35 @@ public class HomeCurrentAffairResult {
      * The four ids here are ints that read 0 until assigned. HomeUser stores its user_id as a
      * String, so convert before comparing.
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
 
     public int user_id;
 
-    @c_2("level_id")
+    @SerializedName("level_id")
 
     public int level_id;
 
-    @c_2("course_id")
+    @SerializedName("course_id")
 
     public int course_id;
 
-    @c_2("sub_id")
+    @SerializedName("sub_id")
 
     public int sub_id;
 
-    @c_2("image")
+    @SerializedName("image")
 
     public String image;
 
-    @c_2("heading")
+    @SerializedName("heading")
 
     public String heading;
 
-    @c_2("description")
+    @SerializedName("description")
 
     public String description;
 
-    @c_2("date")
+    @SerializedName("date")
 
     public String date;
 

@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,119 +10,119 @@ public class HomeResponse {
      * status is a boxed Boolean and may be null. Unboxing it in a condition throws
      * NullPointerException, so test for null or use Boolean.TRUE.equals.
      */
-    @c_2("status")
+    @SerializedName("status")
     public Boolean status;
 
 
 
-    @c_2("app_details")
+    @SerializedName("app_details")
     public Home_Appdetails app_details;
 
-    @c_2("user")
+    @SerializedName("user")
     public HomeUser homeUsers;
 
     /**
      * Each list is null until assigned. Check it before calling size or iterating.
      */
-    @c_2("banner")
+    @SerializedName("banner")
     public List<HomeBanner>homeBanners;
 
-    @c_2("achievements")
+    @SerializedName("achievements")
     public List<AchievementsResult>achievementsResults;
 
-    @c_2("troll")
+    @SerializedName("troll")
     public List<TrollsResult>trollsResults;
 
-    @c_2("currentaffair")
+    @SerializedName("currentaffair")
     public List<HomeCurrentAffairResult>homeCurrentAffairResults;
 
-    @c_2("announcement")
+    @SerializedName("announcement")
     public List<AnnouncementsResult>announcementsResults;
 
-    @c_2("currentaffair_path")
+    @SerializedName("currentaffair_path")
     public String currentaffair_path;
 
-    @c_2("banner_path")
+    @SerializedName("banner_path")
     public String banner_path;
 
-    @c_2("news_path")
+    @SerializedName("news_path")
     public String news_path;
 
     /**
      * homeNewsNew and homeNews share the element type HomeNews but sit under different keys,
      * "news_new" and "news". Keep them apart.
      */
-    @c_2("news_new")
+    @SerializedName("news_new")
     public List<HomeNews>homeNewsNew;
 
-    @c_2("news")
+    @SerializedName("news")
     public List<HomeNews>homeNews;
 
-    @c_2("institute_news")
+    @SerializedName("institute_news")
     public String institute_news;
 
     /**
      * yKey has only a getter, getyKey, with a lowercase y after get. There is no setter.
      */
-    @c_2("y_key")
+    @SerializedName("y_key")
     public String yKey;
 
-    @c_2("allkerala_link")
+    @SerializedName("allkerala_link")
     public String allkerala_link;
 
-    @c_2("allkerala_thumb")
+    @SerializedName("allkerala_thumb")
     public String allkerala_thumb;
 
     /**
      * payment_status, subScriptionStatus, preliAttendStatus and psc_exam_status are ints that read
      * 0 until assigned. A 0 cannot be told apart from never set.
      */
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     public int payment_status;
 
     /**
      * The key is "subscription_status", while the field and getter use the spelling
      * subScriptionStatus.
      */
-    @c_2("subscription_status")
+    @SerializedName("subscription_status")
     public int subScriptionStatus;
 
-    @c_2("preli_attend_status")
+    @SerializedName("preli_attend_status")
     public int preliAttendStatus;
 
     /**
      * This is stored as a String under the key "exp_date". Any date comparison needs parsing
      * first.
      */
-    @c_2("exp_date")
+    @SerializedName("exp_date")
     public String expiryDate;
 
     /**
      * The key "g_status" goes with the field named version, and getVersion returns this int.
      */
-    @c_2("g_status")
+    @SerializedName("g_status")
     public int version;
 
     /**
      * whatsNew, expiryDate and subScriptionStatus have getters but no setters. Assign the public
      * fields directly.
      */
-    @c_2("whats_new")
+    @SerializedName("whats_new")
     public WhatsNewModel whatsNew;
 
-    @c_2("promo")
+    @SerializedName("promo")
     public List<PromoResult>promoResults;
 
-    @c_2("institute_path")
+    @SerializedName("institute_path")
     public String institute_path;
 
     /**
      * pscExam and psc_exam_status are separate fields, so setting one leaves the other unchanged.
      */
-    @c_2("psc_exam")
+    @SerializedName("psc_exam")
     public PscExamResult pscExam;
 
-    @c_2("psc_exam_status")
+    @SerializedName("psc_exam_status")
     public int psc_exam_status;
 
     public int getPreliAttendStatus() {

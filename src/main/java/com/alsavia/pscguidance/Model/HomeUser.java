@@ -1,6 +1,6 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including id, latitude, longitude, pincode and wallet_bal. Parse before
@@ -8,101 +8,101 @@ import c.f.c.a.c_2;
  * NumberFormatException on empty text.
  */
 public class HomeUser {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public String user_id;
 
-    @c_2("user_name")
+    @SerializedName("user_name")
     public String user_name;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @c_2("course")
+    @SerializedName("course")
     public String course;
 
-    @c_2("relation")
+    @SerializedName("relation")
     public String relation;
 
-    @c_2("notification")
+    @SerializedName("notification")
     public String notification;
 
     /**
      * auth_key has both a getter and a setter, so any holder of this object can replace it.
      */
-    @c_2("auth_key")
+    @SerializedName("auth_key")
     public String auth_key;
 
-    @c_2("app_id")
+    @SerializedName("app_id")
     public String app_id;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
     /**
      * institute_id is a String here but an int in InstituteDetails and Exam. Convert before
      * comparing, because String.equals against an Integer is always false.
      */
-    @c_2("institute_id")
+    @SerializedName("institute_id")
     public String institute_id;
 
-    @c_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
 
-    @c_2("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @c_2("batch")
+    @SerializedName("batch")
     public String batch;
 
     /**
      * The key is "spoose", while the field, getter and setter use spoonse. Search for both
      * spellings.
      */
-    @c_2("spoose")
+    @SerializedName("spoose")
 
     public String spoonse;
 
-    @c_2("snumber")
+    @SerializedName("snumber")
     public String snumber;
 
-    @c_2("saddress")
+    @SerializedName("saddress")
     public String saddress;
 
-    @c_2("address")
+    @SerializedName("address")
 
     public String address;
 
-    @c_2("prof_image")
+    @SerializedName("prof_image")
 
     public String prof_image;
 
-    @c_2("status")
+    @SerializedName("status")
 
     public String status;
 
-    @c_2("pincode")
+    @SerializedName("pincode")
 
     public String pincode;
 
     /**
      * latitude and longitude are Strings. An empty value is not 0 and fails parsing.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
 
     public String latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
 
     public String longitude;
 
-    @c_2("wallet_bal")
+    @SerializedName("wallet_bal")
 
     public String wallet_bal;
 
-    @c_2("joining_date")
+    @SerializedName("joining_date")
 
     public String joining_date;
 

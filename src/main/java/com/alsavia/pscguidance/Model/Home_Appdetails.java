@@ -1,18 +1,18 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Home_Appdetails {
-    @c_2("app_icon")
+    @SerializedName("app_icon")
     public String app_icon;
 
-    @c_2("app_name")
+    @SerializedName("app_name")
     public String app_name;
 
     /**
      * number has a getter but no setter. Assign the public field to change it.
      */
-    @c_2("number")
+    @SerializedName("number")
     public String number;
 
     public String getApp_icon() {

@@ -1,20 +1,20 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InstituteCourseDetails {
 
     /**
      * id is an int that reads 0 until assigned, so a 0 cannot be told apart from never set.
      */
-    @c_2("id")
+    @SerializedName("id")
 
     public int id;
 
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @c_2("course")
+    @SerializedName("course")
     public String course;
 
     public String getCourse() {

@@ -1,13 +1,13 @@
 package com.alsavia.pscguidance.Model;
 
-import c.f.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids and status flags are ints that read 0 until assigned, so a 0 cannot be told apart from
  * never set.
  */
 public class InstituteDetails {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
     /**
@@ -15,47 +15,47 @@ public class InstituteDetails {
      * convert it with Integer.parseInt before comparing. That call throws NumberFormatException on
      * empty text.
      */
-    @c_2("institute_id")
+    @SerializedName("institute_id")
     public int institute_id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("address")
+    @SerializedName("address")
     public String address;
 
-    @c_2("image")
+    @SerializedName("image")
     public String image;
 
-    @c_2("about")
+    @SerializedName("about")
     public String about;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
     /**
      * number is a String, so leading zeros and a plus sign survive. Converting it to an int would
      * drop them.
      */
-    @c_2("number")
+    @SerializedName("number")
     public String number;
 
-    @c_2("referral")
+    @SerializedName("referral")
     public String referral;
 
-    @c_2("lead_id")
+    @SerializedName("lead_id")
     public int lead_id;
 
-    @c_2("agreement")
+    @SerializedName("agreement")
     public int agreement;
 
-    @c_2("institute_status")
+    @SerializedName("institute_status")
     public int institute_status;
 
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     public int payment_status;
 
-    @c_2("app_id")
+    @SerializedName("app_id")
     public int app_id;
 
 
@@ -63,7 +63,7 @@ public class InstituteDetails {
      * exp_date is a String. Parse it before comparing dates, because string order matches date
      * order only for fixed-width, year-first text.
      */
-    @c_2("exp_date")
+    @SerializedName("exp_date")
     public String exp_date;
 
     public int getId() {

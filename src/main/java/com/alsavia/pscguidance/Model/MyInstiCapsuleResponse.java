@@ -1,0 +1,12 @@
+package com.alsavia.pscguidance.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class MyInstiCapsuleResponse {
+    @SerializedName("status")
+    public boolean status;
+    @SerializedName("result")
+    public List<MyInsti_CapsuleResult> capsuleResults;
+}

@@ -1,0 +1,4 @@
+package com.alsavia.pscguidance.Model;
+
+public class PqOptions extends Options {
+}
