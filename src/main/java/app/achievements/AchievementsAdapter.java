@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.AchievementsResult;
 import com.alsavia.pscguidance.R;
@@ -54,7 +54,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
         final AchievementsResult result = achievements.get(position);
 
         // The photo value is appended unchanged to a fixed path, so it must be a bare file name.
-        F.a().a("https://app-host.example/my/uploads/achievements/crop/" + result.getPhoto()).a(viewHolder.photoImage, null);
+        Picasso.get().load("https://app-host.example/my/uploads/achievements/crop/" + result.getPhoto()).into(viewHolder.photoImage, null);
         // Rank 3 shows as "Rank: 3".
         viewHolder.rankText.setText("Rank: " + result.getRank());
         viewHolder.examText.setText(result.getExam());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.AnnouncementsResult;
 import com.alsavia.pscguidance.R;
@@ -53,7 +53,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
         final AnnouncementsResult result = announcements.get(position);
 
         // The image value is appended unchanged to a fixed path, so it must be a bare file name.
-        F.a().a("https://app-host.example/my/uploads/news/" + result.getImage()).a(viewHolder.imageView, null);
+        Picasso.get().load("https://app-host.example/my/uploads/news/" + result.getImage()).into(viewHolder.imageView, null);
         viewHolder.titleView.setText(result.getTitle());
         viewHolder.descriptionView.setText(result.getDescription());
 

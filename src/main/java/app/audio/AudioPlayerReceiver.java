@@ -21,10 +21,10 @@ public class AudioPlayerReceiver extends BroadcastReceiver {
         if (intent.hasExtra("type")) {
             if (intent.getIntExtra("type", 0) == 9) {
 
-                String token = player.getIntent().getStringExtra("token");
+                String token = intent.getStringExtra("token");
                 SharedPreferences sharedPreferences = player.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String currentToken = sharedPreferences.getString("token", "");
-                // Logs out when the stored token differs from the launch token. A missing launch
+                // Logs out when the stored token differs from the broadcast's token. A missing
                 // token never matches, so it also logs out.
                 if (!currentToken.equals(token)) {
                     // Logout

@@ -22,11 +22,11 @@ public class ExoPlayerTokenReceiver extends BroadcastReceiver {
         if (intent.hasExtra("type")) {
             if (intent.getIntExtra("type", 0) == 9) {
 
-                String token = player.getIntent().getStringExtra("token");
+                String token = intent.getStringExtra("token");
                 SharedPreferences sharedPreferences = player.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String currentToken = sharedPreferences.getString("token", "");
-                // Logs out when the stored token differs from the one this screen was launched
-                // with. A missing launch token never matches, so it also logs out.
+                // Logs out when the stored token differs from the one the broadcast carries. A
+                // missing token never matches, so it also logs out.
                 if (!currentToken.equals(token)) {
                     // Logout
                     player.logout(true);

@@ -1,10 +1,10 @@
 package app.classlist;
 
 import app.api.ApiClient;
-import app.ApiService;
+import app.api.PscGuidanceApi;
 import com.alsavia.pscguidance.Model.ClassResponse;
 
-import m.Call;
+import retrofit2.Call;
 
 /**
  * Picks an endpoint by type and hands the call to a callback that reports back through
@@ -16,14 +16,14 @@ public class ClassRepository {
         void onError(String message);
     }
     public void loadAudioClasses(ClassListener listener, int userId, int instituteId, int type) {
-        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
         // Type 13 selects the special list; any other value, including 0, gets today's list.
         Call<ClassResponse> call = (type == 13) ? apiService.fetchInstituteSpecialAudio(ApiClient.token, userId, instituteId) : apiService.fetchInstituteTodayAudioClass(ApiClient.token, userId, instituteId);
         call.enqueue(new AudioClassCallback(this, listener));
     }
 
     public void loadAudioClassesBySubId(ClassListener listener,int userId, int instituteId, int subId, int type) {
-        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
         // Type 15 selects the public list for the subject; any other value, including 0, selects
         // the private one.
         Call<ClassResponse> call = type == 15 ? apiService.fetchInstitutePublicAudio(ApiClient.token, userId, instituteId, subId): apiService.fetchInstitutePrivateAudio(ApiClient.token, userId, instituteId, subId);
@@ -31,13 +31,13 @@ public class ClassRepository {
     }
 
     public void loadVideoClasses(ClassListener listener, int userId, int instituteId, int type) {
-        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
         Call<ClassResponse> call = (type == 13) ? apiService.fetchInstituteSpecialVideos(ApiClient.token, userId, instituteId) : apiService.fetchVideoTodayClass(ApiClient.token, userId, instituteId);
         call.enqueue(new VideoClassCallback(this, listener));
     }
 
     public void loadVideoClassesBySubId(ClassListener listener, int userId, int instituteId, int subId, int type) {
-        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
         Call<ClassResponse> call = type == 15 ? apiService.fetchInstitutePublicVideos(ApiClient.token, userId, instituteId, subId): apiService.fetchInstitutePrivateVideos(ApiClient.token, userId, instituteId, subId);
         call.enqueue(new VideoSubClassCallback(this, listener));
     }

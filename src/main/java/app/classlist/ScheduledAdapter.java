@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.Class_Model;
 import com.alsavia.pscguidance.R;

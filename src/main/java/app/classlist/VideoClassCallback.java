@@ -2,9 +2,9 @@ package app.classlist;
 
 import com.alsavia.pscguidance.Model.ClassResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards a video class response to the listener; the repository argument is not stored.
@@ -18,7 +18,7 @@ public class VideoClassCallback implements Callback<ClassResponse> {
 
     @Override
     public void onResponse(Call<ClassResponse> call, Response<ClassResponse> response) {
-        ClassResponse classResponse = response.body;
+        ClassResponse classResponse = response.body();
         // A null body and a false status both end in onError, never in onClassesLoaded.
         if (classResponse != null && classResponse.getStatus()) {
             listener.onClassesLoaded(classResponse);

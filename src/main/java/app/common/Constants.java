@@ -8,4 +8,9 @@ public class Constants {
      */
     public static int requestCode = 186;
 
+    /**
+     * The institute that a dynamic link's "institute" parameter named; 0 when none did.
+     */
+    public static int referralInstituteId;
+
 }

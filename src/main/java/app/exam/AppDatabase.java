@@ -2,9 +2,10 @@ package app.exam;
 
 import android.content.Context;
 
-import b.v.DatabaseConfiguration;
-import b.v.RoomDatabase;
-import b.x.a.a.FrameworkSQLiteOpenHelperFactory;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.alsavia.pscguidance.Room.RoomDB;
 
@@ -27,10 +28,10 @@ public class AppDatabase {
         if (mContext == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor executor = b.c.a.a.c_2.b;
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         DatabaseConfiguration configuration = new DatabaseConfiguration(mContext, "MyInstituter", openHelperFactory,
-                migrationContainer, null, true, journalMode.resolve(mContext), executor, executor, false, false, true,
+                migrationContainer, null, true, ((android.app.ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice() ? RoomDatabase.JournalMode.TRUNCATE : RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING, executor, executor, false, false, true,
                 null, null, null);
         // Room's generated implementation is named <Outer_Inner>_Impl in the same package
         String packageName = RoomDB.class.getPackage().getName();
@@ -53,7 +54,7 @@ public class AppDatabase {
             throw new RuntimeException("Failed to create an instance of " + RoomDB.class.getCanonicalName());
         }
         RoomDatabase roomDatabase = (RoomDatabase) impl;
-        roomDatabase.b(configuration);
+        roomDatabase.init(configuration);
         // database is assigned only after the configuration has been passed to the instance.
         database = (RoomDB) roomDatabase;
     }

@@ -2,13 +2,13 @@ package app.exam;
 
 import android.database.Cursor;
 
-import b.v.EntityDeletionOrUpdateAdapter;
-import b.v.EntityInsertionAdapter;
-import b.v.RoomDatabase;
-import b.v.RoomSQLiteQuery;
-import b.v.b.DBUtil;
-import b.x.a.SupportSQLiteStatement;
-import b.x.a.a.FrameworkSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alsavia.pscguidance.Model.Exam;
 
@@ -35,19 +35,19 @@ public final class ExamDaoImpl implements ExamDao {
 
     /**
      * If binding or executing throws, the statement is released and the error rethrown, skipping
-     * k(); e() runs on every path.
+     * setTransactionSuccessful(); endTransaction() runs on every path.
      */
     public void insert(Exam exam) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
 
         try {
             EntityInsertionAdapter<Exam> insertionAdapter = this.__insertionAdapterOfExam;
             SupportSQLiteStatement stmt = insertionAdapter.acquire();
 
             try {
-                insertionAdapter.bind(stmt, exam);
-                ((FrameworkSQLiteStatement) stmt).mDelegate.executeInsert();
+                ((ExamInsertionAdapter) insertionAdapter).bind(stmt, exam);
+                stmt.executeInsert();
             } catch (Throwable e) {
                 insertionAdapter.release(stmt);
                 throw e;
@@ -55,51 +55,46 @@ public final class ExamDaoImpl implements ExamDao {
 
             // On success the statement is handed back by clearing mLock, but only when it is the
             // adapter's cached mStmt.
-            if (stmt == insertionAdapter.mStmt) {
-                insertionAdapter.mLock.set(false);
-            }
+            insertionAdapter.release(stmt);
 
-            this.__db.k();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
 
     }
 
     /**
-     * Binding and a() each have their own catch, so the statement is released whichever step
-     * throws.
+     * Binding and executeUpdateDelete() each have their own catch, so the statement is released
+     * whichever step throws.
      */
     public void delete(Exam exam) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
 
         try {
             EntityDeletionOrUpdateAdapter<Exam> deletionAdapter = this.__deletionAdapterOfExam;
             SupportSQLiteStatement stmt = deletionAdapter.acquire();
 
             try {
-                deletionAdapter.bind(stmt, exam);
+                ((ExamDeletionAdapter) deletionAdapter).bind(stmt, exam);
             } catch (Throwable e) {
                 deletionAdapter.release(stmt);
                 throw e;
             }
-            FrameworkSQLiteStatement frameworkStmt = (FrameworkSQLiteStatement) stmt;
             try {
-                frameworkStmt.a();
+                stmt.executeUpdateDelete();
             } catch (Throwable e) {
                 deletionAdapter.release(stmt);
                 throw e;
             }
 
-            if (frameworkStmt == deletionAdapter.mStmt) {
-                deletionAdapter.mLock.set(false);
-            }
+            deletionAdapter.release(stmt);
 
-            // Reached only if neither step threw; e() in the finally runs regardless.
-            this.__db.k();
+            // Reached only if neither step threw; endTransaction() in the finally runs regardless.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
 
     }
@@ -110,23 +105,23 @@ public final class ExamDaoImpl implements ExamDao {
         // adapters.
         String _sql = "SELECT * FROM exam";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         List<Exam> _result;
         try {
-            int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "user_id");
-            int _cursorIndexOfTime = a.a.a.a.c_2.a(_cursor, "time");
-            int _cursorIndexOfAttendQs = a.a.a.a.c_2.a(_cursor, "attend_qs");
-            int _cursorIndexOfMissQs = a.a.a.a.c_2.a(_cursor, "miss_qs");
-            int _cursorIndexOfCorrectAns = a.a.a.a.c_2.a(_cursor, "correct_ans");
-            int _cursorIndexOfWrongAns = a.a.a.a.c_2.a(_cursor, "wrong_ans");
-            int _cursorIndexOfResult = a.a.a.a.c_2.a(_cursor, "result");
-            int _cursorIndexOfType = a.a.a.a.c_2.a(_cursor, "type");
-            int _cursorIndexOfExamId = a.a.a.a.c_2.a(_cursor, "examId");
-            int _cursorIndexOfExamNewId = a.a.a.a.c_2.a(_cursor, "examNewId");
-            int _cursorIndexOfExamName = a.a.a.a.c_2.a(_cursor, "examName");
-            int _cursorIndexOfDistrictId = a.a.a.a.c_2.a(_cursor, "districtId");
-            int _cursorIndexOfInstituteId = a.a.a.a.c_2.a(_cursor, "instituteId");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfAttendQs = CursorUtil.getColumnIndexOrThrow(_cursor, "attend_qs");
+            int _cursorIndexOfMissQs = CursorUtil.getColumnIndexOrThrow(_cursor, "miss_qs");
+            int _cursorIndexOfCorrectAns = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans");
+            int _cursorIndexOfWrongAns = CursorUtil.getColumnIndexOrThrow(_cursor, "wrong_ans");
+            int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfExamId = CursorUtil.getColumnIndexOrThrow(_cursor, "examId");
+            int _cursorIndexOfExamNewId = CursorUtil.getColumnIndexOrThrow(_cursor, "examNewId");
+            int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "examName");
+            int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
             // Presized to the row count; an empty table gives an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -150,7 +145,7 @@ public final class ExamDaoImpl implements ExamDao {
         } finally {
             // Cursor and query are closed even when mapping a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
         return _result;
     }
@@ -159,33 +154,31 @@ public final class ExamDaoImpl implements ExamDao {
     public Exam getByExamId(String examId) {
         String _sql = "SELECT * FROM exam WHERE examId = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        // binding types: 1 = null, 4 = string
         if (examId == null) {
             // Argument slots are 1-based, hence index 1 for the single ?. A null examId binds
             // NULL, and "examId = NULL" never matches, so the result is null.
-            _statement.mBindingTypes[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.mBindingTypes[1] = 4;
-            _statement.mStringBindings[1] = examId;
+            _statement.bindString(1, examId);
         }
 
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         Exam _result;
         try {
-            int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "user_id");
-            int _cursorIndexOfTime = a.a.a.a.c_2.a(_cursor, "time");
-            int _cursorIndexOfAttendQs = a.a.a.a.c_2.a(_cursor, "attend_qs");
-            int _cursorIndexOfMissQs = a.a.a.a.c_2.a(_cursor, "miss_qs");
-            int _cursorIndexOfCorrectAns = a.a.a.a.c_2.a(_cursor, "correct_ans");
-            int _cursorIndexOfWrongAns = a.a.a.a.c_2.a(_cursor, "wrong_ans");
-            int _cursorIndexOfResult = a.a.a.a.c_2.a(_cursor, "result");
-            int _cursorIndexOfType = a.a.a.a.c_2.a(_cursor, "type");
-            int _cursorIndexOfExamId = a.a.a.a.c_2.a(_cursor, "examId");
-            int _cursorIndexOfExamNewId = a.a.a.a.c_2.a(_cursor, "examNewId");
-            int _cursorIndexOfExamName = a.a.a.a.c_2.a(_cursor, "examName");
-            int _cursorIndexOfDistrictId = a.a.a.a.c_2.a(_cursor, "districtId");
-            int _cursorIndexOfInstituteId = a.a.a.a.c_2.a(_cursor, "instituteId");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfAttendQs = CursorUtil.getColumnIndexOrThrow(_cursor, "attend_qs");
+            int _cursorIndexOfMissQs = CursorUtil.getColumnIndexOrThrow(_cursor, "miss_qs");
+            int _cursorIndexOfCorrectAns = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans");
+            int _cursorIndexOfWrongAns = CursorUtil.getColumnIndexOrThrow(_cursor, "wrong_ans");
+            int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfExamId = CursorUtil.getColumnIndexOrThrow(_cursor, "examId");
+            int _cursorIndexOfExamNewId = CursorUtil.getColumnIndexOrThrow(_cursor, "examNewId");
+            int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "examName");
+            int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+            int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
             // Only the first matching row is used; no match gives null.
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -207,7 +200,7 @@ public final class ExamDaoImpl implements ExamDao {
             }
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
         return _result;
     }
@@ -216,15 +209,13 @@ public final class ExamDaoImpl implements ExamDao {
     public int countByExamId(String examId) {
         String _sql = "SELECT COUNT(*) FROM exam WHERE examId = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        // binding types: 1 = null, 4 = string
         if (examId == null) {
-            _statement.mBindingTypes[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.mBindingTypes[1] = 4;
-            _statement.mStringBindings[1] = examId;
+            _statement.bindString(1, examId);
         }
 
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // COUNT(*) always yields one row, so the 0 fallback is defensive; a null examId counts
@@ -232,7 +223,7 @@ public final class ExamDaoImpl implements ExamDao {
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

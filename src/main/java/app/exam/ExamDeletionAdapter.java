@@ -1,8 +1,8 @@
 package app.exam;
 
-import b.v.EntityDeletionOrUpdateAdapter;
-import b.v.RoomDatabase;
-import b.x.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alsavia.pscguidance.Model.Exam;
 

@@ -8,8 +8,8 @@ public class FcmUpdateApi {
      * No listener is taken, so callers cannot learn whether the update reached the server.
      */
     public void sendFcmUpdate(int id, String refreshedToken) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
         api.updateFcmToken(ApiClient.token, id, refreshedToken)
-                .a(new FcmUpdateCallback(this));
+                .enqueue(new FcmUpdateCallback(this));
     }
 }

@@ -2,26 +2,26 @@ package app.fcm;
 
 import com.alsavia.pscguidance.Model.FcmUpdateResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Every result is ignored, so an FCM token update is fire-and-forget and failures are never
  * retried.
  */
-public class FcmUpdateCallback implements d_2<FcmUpdateResponse> {
+public class FcmUpdateCallback implements Callback<FcmUpdateResponse> {
     public FcmUpdateCallback(FcmUpdateApi fcmUpdateApi) {
         // ignore
     }
 
     @Override
-    public void a(b_2<FcmUpdateResponse> call, E<FcmUpdateResponse> response) {
+    public void onResponse(Call<FcmUpdateResponse> call, Response<FcmUpdateResponse> response) {
         // ignore
     }
 
     @Override
-    public void a(b_2<FcmUpdateResponse> call, Throwable throwable) {
+    public void onFailure(Call<FcmUpdateResponse> call, Throwable throwable) {
         // ignore
     }
 }

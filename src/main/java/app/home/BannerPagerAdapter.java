@@ -12,13 +12,13 @@ import com.alsavia.pscguidance.R;
 
 import java.util.ArrayList;
 
-import c.b.a.a.a_2;
-import c.l.a.F;
+import app.util.CommonUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * Pager adapter for home banners. Each page is one inflated pager_item.
  */
-public class BannerPagerAdapter extends b.C.a.a_2 {
+public class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -34,25 +34,25 @@ public class BannerPagerAdapter extends b.C.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.banners.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The cast means the pager_item root must be a LinearLayout, or this throws
         // ClassCastException.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View viewLayout = this.inflater.inflate(R.layout.pager_item, container, false);
 
         ImageView imageView = viewLayout.findViewById(R.id.imageView);
         HomeBanner banner = this.banners.get(position);
         // The image name is appended to a fixed prefix to build its address.
-        F.a().a(a_2.a("https://banners.example/my/uploads/banner/").append(banner.getImage()).toString()).a(imageView, null);
+        Picasso.get().load(CommonUtils.buildUrl("https://banners.example/my/uploads/banner/").append(banner.getImage()).toString()).into(imageView, null);
 
         viewLayout.setOnClickListener(new BannerClickListener(this, banner));
 
@@ -63,7 +63,7 @@ public class BannerPagerAdapter extends b.C.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -14,8 +14,8 @@ public class BookmarkApi {
      * Checks a bookmark. The order is quizId, quizType, userId after the token.
      */
     public void checkBookmark(BookmarkApi.BookmarkListener listener, int quizId, int quizType, int userId) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
-        api.fetchBookmarks(ApiClient.token, quizId, quizType, userId).a(new BookmarkResultCallback(this, listener));
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        api.fetchBookmarks(ApiClient.token, quizId, quizType, userId).enqueue(new BookmarkResultCallback(this, listener));
     }
 
     /**
@@ -23,7 +23,7 @@ public class BookmarkApi {
      * status from the reply, not the value sent.
      */
     public void addBookmark(BookmarkApi.BookmarkListener listener, int quizId, int quizType, int userId, int bookmarkStatus) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
-        api.fetchPrelimBookmarks(ApiClient.token, quizId, quizType, userId, bookmarkStatus).a(new BookmarkStatusCallback(this, listener));
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        api.fetchPrelimBookmarks(ApiClient.token, quizId, quizType, userId, bookmarkStatus).enqueue(new BookmarkStatusCallback(this, listener));
     }
 }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.alsavia.pscguidance.Model.Bookmark_Response;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reply handler for checkBookmark. Its body matches BookmarkStatusCallback, so changes must be
  * made in both.
  */
-public class BookmarkResultCallback implements d_2<Bookmark_Response> {
+public class BookmarkResultCallback implements Callback<Bookmark_Response> {
 
     public final BookmarkApi.BookmarkListener listener;
 
@@ -21,8 +21,8 @@ public class BookmarkResultCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, E<Bookmark_Response> response) {
-        Bookmark_Response resp = response.b;
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+        Bookmark_Response resp = response.body();
         // On success, only the nested bookmark result's status is forwarded.
         if (resp.isStatus()) {
             int bmStatus = resp.getBookmark_result().getStatus();
@@ -36,7 +36,7 @@ public class BookmarkResultCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, Throwable throwable) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable throwable) {
         listener.onBookmarkError("Connection failed");
     }
 

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.alsavia.pscguidance.Model.Bookmark_Response;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reply handler for addBookmark. Its body matches BookmarkResultCallback.
  */
-public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
+public class BookmarkStatusCallback implements Callback<Bookmark_Response> {
 
     public final BookmarkApi.BookmarkListener listener;
 
@@ -20,8 +20,8 @@ public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, E<Bookmark_Response> response) {
-        Bookmark_Response resp = response.b;
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+        Bookmark_Response resp = response.body();
         // On success, the listener gets the nested status code.
         if (resp.isStatus()) {
             int bmStatus = resp.getBookmark_result().getStatus();
@@ -35,7 +35,7 @@ public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, Throwable throwable) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable throwable) {
         listener.onBookmarkError("Connection failed");
     }
 }

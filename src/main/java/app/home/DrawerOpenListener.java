@@ -13,7 +13,7 @@ public class DrawerOpenListener implements View.OnClickListener{
     public void onClick(View v) {
         // START means the left edge in left-to-right layouts and the right edge in right-to-left
         // layouts.
-        this.home.drawerLayout.f(GravityCompat.START);
+        this.home.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public DrawerOpenListener(Home home) {

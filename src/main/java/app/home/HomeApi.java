@@ -24,8 +24,8 @@ public class HomeApi {
      * id and type are sent in this order after the shared token.
      */
     public void loadHome(HomeListener listener, int id, int type) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
         api.fetchHomeData(ApiClient.token, id, type)
-                .a(new HomeResponseCallback(this, listener));
+                .enqueue(new HomeResponseCallback(this, listener));
     }
 }

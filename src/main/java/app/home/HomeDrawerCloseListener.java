@@ -15,6 +15,6 @@ public class HomeDrawerCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes Gravity.START, the same edge used by the open listeners.
-        home.drawerLayout.f(Gravity.START);
+        home.drawerLayout.closeDrawer(Gravity.START);
     }
 }

@@ -18,6 +18,6 @@ public class HomeDrawerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes Gravity.START, so the drawer must be attached at the start edge.
-        home.drawerLayout.a(Gravity.START);
+        home.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -17,6 +17,6 @@ public class HomeMenuOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        home.drawerLayout.a(Gravity.START);
+        home.drawerLayout.openDrawer(Gravity.START);
     }
 }

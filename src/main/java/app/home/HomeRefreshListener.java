@@ -7,7 +7,7 @@ import com.alsavia.pscguidance.Home.Home;
 /**
  * Holds Home and its refresh layout and declares no methods of its own.
  */
-public class HomeRefreshListener implements SwipeRefreshLayout.b_2 {
+public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Home home;
     public final SwipeRefreshLayout refreshLayout;
 

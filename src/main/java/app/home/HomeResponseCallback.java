@@ -2,14 +2,14 @@ package app.home;
 
 import com.alsavia.pscguidance.Model.HomeResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Maps a home reply to onHomeLoaded or to one generic error text.
  */
-public class HomeResponseCallback implements d_2<HomeResponse> {
+public class HomeResponseCallback implements Callback<HomeResponse> {
     public final HomeApi.HomeListener listener;
 
     public HomeResponseCallback(HomeApi homeApi, HomeApi.HomeListener listener) {
@@ -17,8 +17,8 @@ public class HomeResponseCallback implements d_2<HomeResponse> {
     }
 
     @Override
-    public void a(b_2<HomeResponse> call, E<HomeResponse> response) {
-        HomeResponse res = response.b;
+    public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+        HomeResponse res = response.body();
         // A null reply and a false status both take the error branch.
         if (res != null && res.getStatus()) {
             // The whole response is passed as well, for fields the lists do not carry.
@@ -35,7 +35,7 @@ public class HomeResponseCallback implements d_2<HomeResponse> {
     }
 
     @Override
-    public void a(b_2<HomeResponse> call, Throwable throwable) {
+    public void onFailure(Call<HomeResponse> call, Throwable throwable) {
         // The message is read but not used; the listener always gets the same text.
         throwable.getMessage();
         listener.onError("Something wrong");

@@ -15,7 +15,7 @@ public class IssueApi {
      * last.
      */
     public void loadIssue(IssueApi.IssueListener listener, int userId, int quizId, int quizType, String message) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
-        api.reportQuestionIssue(ApiClient.token, userId, quizId, quizType, message).a(new IssueCallback(this, listener));
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        api.reportQuestionIssue(ApiClient.token, userId, quizId, quizType, message).enqueue(new IssueCallback(this, listener));
     }
 }

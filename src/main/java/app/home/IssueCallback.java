@@ -2,14 +2,14 @@ package app.home;
 
 import com.alsavia.pscguidance.Model.Q_Issue_Response;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Forwards the server's result text to the listener on both success and error.
  */
-public class IssueCallback implements d_2<Q_Issue_Response> {
+public class IssueCallback implements Callback<Q_Issue_Response> {
 
     public final IssueApi.IssueListener listener;
 
@@ -18,8 +18,8 @@ public class IssueCallback implements d_2<Q_Issue_Response> {
     }
 
     @Override
-    public void a(b_2<Q_Issue_Response> call, E<Q_Issue_Response> response) {
-        Q_Issue_Response resp = response.b;
+    public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
+        Q_Issue_Response resp = response.body();
 
         // Success or error depends only on the reply's status flag.
         if (resp.isStatus()) {
@@ -30,7 +30,7 @@ public class IssueCallback implements d_2<Q_Issue_Response> {
     }
 
     @Override
-    public void a(b_2<Q_Issue_Response> call, Throwable throwable) {
+    public void onFailure(Call<Q_Issue_Response> call, Throwable throwable) {
         // A network failure gets a fixed text instead of a server result.
         listener.onIssueError("Connection failed");
     }

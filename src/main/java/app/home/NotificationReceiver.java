@@ -20,10 +20,10 @@ public class NotificationReceiver extends BroadcastReceiver {
                 Home.refreshNotifCount(this.home);
                 return;
             } else if (notiType == 9) {
-                // The token comes from the intent that launched Home, not from this broadcast.
-                String token = this.home.getIntent().getStringExtra("token");
+                // The token comes from this broadcast.
+                String token = intent.getStringExtra("token");
                 SharedPreferences preferences = this.home.getSharedPreferences("user_and_institute_id", 0);
-                // If the launching intent has no token, getStringExtra gives null, equals returns
+                // If the broadcast has no token, getStringExtra gives null, equals returns
                 // false, and logout runs.
                 if (!preferences.getString("token", "").equals(token)) {
                     this.home.logout(true);

@@ -2,9 +2,9 @@ package app.login;
 
 import com.alsavia.pscguidance.Model.LoginResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginCallback implements Callback<LoginResponse> {
 
@@ -17,7 +17,7 @@ public class LoginCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        LoginResponse loginResponse = response.body;
+        LoginResponse loginResponse = response.body();
         // A missing body gets the same "Connection failed" text as onFailure, so the listener
         // cannot tell the two cases apart.
         if (loginResponse == null) {

@@ -3,7 +3,7 @@ package app.login;
 import app.api.ApiClient;
 import app.api.PscGuidanceApi;
 
-import m.Call;
+import retrofit2.Call;
 
 public class LoginService {
 

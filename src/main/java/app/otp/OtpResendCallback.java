@@ -2,9 +2,9 @@ package app.otp;
 
 import com.alsavia.pscguidance.Model.LoginResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Resend results go to onResendSuccess or onError, never to the onSend methods.
@@ -19,7 +19,7 @@ public class OtpResendCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        LoginResponse loginResponse = response.body;
+        LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             if (loginResponse.getStatus()) {
                 listener.onResendSuccess();

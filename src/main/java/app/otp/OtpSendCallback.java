@@ -2,9 +2,9 @@ package app.otp;
 
 import com.alsavia.pscguidance.Model.LoginResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every outcome of a send goes to onSendSuccess or onSendError; onError is never called from here.
@@ -20,7 +20,7 @@ public class OtpSendCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        LoginResponse loginResponse = response.body;
+        LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             if (loginResponse.getStatus()) {
                 listener.onSendSuccess();

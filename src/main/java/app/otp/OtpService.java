@@ -6,7 +6,7 @@ import app.common.Constants;
 
 import com.alsavia.pscguidance.Model.OtpResponse;
 
-import m.Call;
+import retrofit2.Call;
 
 public class OtpService {
 

@@ -2,12 +2,13 @@ package app.otp;
 
 import app.fcm.FcmUpdateApi;
 
-import c.f.a.c.m.OnCompleteListener;
-import c.f.a.c.m.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.alsavia.pscguidance.Otp.Otp;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class OtpTokenCallback implements OnCompleteListener<c.f.b.h.a_2> {
+public class OtpTokenCallback implements OnCompleteListener<InstanceIdResult> {
 
     public final int sessionId;
 
@@ -17,11 +18,11 @@ public class OtpTokenCallback implements OnCompleteListener<c.f.b.h.a_2> {
     }
 
     @Override
-    public void onComplete(Task<c.f.b.h.a_2> task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         // Nothing is sent unless both checks pass; a failed task is dropped without any error
         // report.
-        if (task.d() && task.getResult() != null) {
-            String userToken = ((c.f.b.h.c_2) task.getResult()).b;
+        if (task.isSuccessful() && task.getResult() != null) {
+            String userToken = task.getResult().getToken();
             // A sessionId of zero or below skips the update.
             if (sessionId > 0) {
                 FcmUpdateApi fcmUpdateApi = new FcmUpdateApi();

@@ -2,9 +2,9 @@ package app.otp;
 
 import com.alsavia.pscguidance.Model.OtpResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OtpVerifyCallback implements Callback<OtpResponse> {
 
@@ -16,7 +16,7 @@ public class OtpVerifyCallback implements Callback<OtpResponse> {
 
     @Override
     public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
-        OtpResponse otpResponse = response.body;
+        OtpResponse otpResponse = response.body();
         // A missing body is reported as "Connection Fail", the same text onFailure uses.
         if (otpResponse == null) {
             listener.onError("Connection Fail");

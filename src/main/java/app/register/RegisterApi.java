@@ -16,9 +16,9 @@ public class RegisterApi {
      * Constants.requestCode last.
      */
     public void register(RegisterListener listener, int pid, String stream, String name, String nusertype, String institutename, String institutedistrict, int course) {
-        PscGuidanceApi api = ApiClient.retrofit().a(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
         api.registerUser(ApiClient.token,
                 pid, stream, name, nusertype, institutename, institutedistrict, course, Constants.requestCode)
-                .a(new RegisterCallback(this, listener));
+                .enqueue(new RegisterCallback(this, listener));
     }
 }

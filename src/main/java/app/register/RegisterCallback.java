@@ -2,14 +2,14 @@ package app.register;
 
 import com.alsavia.pscguidance.Model.RegisterResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Turns a registration reply into a single listener call: either a token or an error text.
  */
-public class RegisterCallback implements d_2<RegisterResponse> {
+public class RegisterCallback implements Callback<RegisterResponse> {
     public final RegisterApi.RegisterListener listener;
 
     /**
@@ -20,8 +20,8 @@ public class RegisterCallback implements d_2<RegisterResponse> {
     }
 
     @Override
-    public void a(b_2<RegisterResponse> call, E<RegisterResponse> response) {
-        RegisterResponse registerResponse = response.b;
+    public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+        RegisterResponse registerResponse = response.body();
         // A success status alone is not enough; the token must also be non-null and non-empty.
         if (registerResponse != null && registerResponse.getStatus()) {
             if (null != registerResponse.getToken() && registerResponse.getToken().length() > 0) {
@@ -41,7 +41,7 @@ public class RegisterCallback implements d_2<RegisterResponse> {
     }
 
     @Override
-    public void a(b_2<RegisterResponse> call, Throwable throwable) {
+    public void onFailure(Call<RegisterResponse> call, Throwable throwable) {
         // The throwable is dropped, so the listener cannot tell failure kinds apart.
         listener.onError("Connection Failed");
     }

@@ -20,17 +20,17 @@ public class ExamHistoryApi {
      * Swapping them here would query the wrong records.
      */
     public void loadExamHistory(ExamHistoryListener listener, int examId, int subjectId) {
-        ApiClient.getClient().a(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .getExamHistory(ApiClient.apiKey, subjectId, examId)
-                .a(new ExamHistoryRetryCallback(this, listener));
+                .enqueue(new ExamHistoryRetryCallback(this, listener));
     }
 
     /**
      * userName goes before examId in the request. The outcome arrives through ExamHistoryCallback.
      */
     public void loadExamHistoryByName(ExamHistoryListener listener, int examId, String userName) {
-        ApiClient.getClient().a(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .getExamHistoryByName(ApiClient.apiKey, userName, examId)
-                .a(new ExamHistoryCallback(this, listener));
+                .enqueue(new ExamHistoryCallback(this, listener));
     }
 }

@@ -2,15 +2,15 @@ package app.exam.quiz;
 
 import com.alsavia.pscguidance.Model.TExamHistory_Response;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Same outcomes as ExamHistoryCallback. A failed call and a false or missing body both report
  * "Something wrong".
  */
-public class ExamHistoryRetryCallback implements d_2<TExamHistory_Response> {
+public class ExamHistoryRetryCallback implements Callback<TExamHistory_Response> {
     public final ExamHistoryApi.ExamHistoryListener listener;
 
     public ExamHistoryRetryCallback(ExamHistoryApi owner, ExamHistoryApi.ExamHistoryListener listener) {
@@ -18,8 +18,8 @@ public class ExamHistoryRetryCallback implements d_2<TExamHistory_Response> {
     }
 
     @Override
-    public void a(b_2<TExamHistory_Response> call, E<TExamHistory_Response> response) {
-        TExamHistory_Response resp = response.b;
+    public void onResponse(Call<TExamHistory_Response> call, Response<TExamHistory_Response> response) {
+        TExamHistory_Response resp = response.body();
 
         if (resp != null && resp.isStatus()) {
             listener.onHistoryLoaded(resp.getPracticeResult_parentwises(), resp.gettExamHistory_result(), resp);
@@ -29,7 +29,7 @@ public class ExamHistoryRetryCallback implements d_2<TExamHistory_Response> {
     }
 
     @Override
-    public void a(b_2<TExamHistory_Response> call, Throwable t) {
+    public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
         t.getMessage();
         listener.onError("Something wrong");
     }

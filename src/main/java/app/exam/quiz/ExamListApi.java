@@ -17,8 +17,8 @@ public class ExamListApi {
      * examId and source are sent in that order. The outcome arrives through ExamListCallback.
      */
     public void loadExamList(ExamListListener listener, int examId, int source) {
-        ApiClient.getClient().a(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .getTodayExamList(ApiClient.apiKey, examId, source)
-                .a(new ExamListCallback(this, listener));
+                .enqueue(new ExamListCallback(this, listener));
     }
 }

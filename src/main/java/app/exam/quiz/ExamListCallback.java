@@ -2,15 +2,15 @@ package app.exam.quiz;
 
 import com.alsavia.pscguidance.Model.TExamListResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the list on only for a body with isStatus() true. A false status and any call failure
  * both report "Something wrong".
  */
-public class ExamListCallback implements d_2<TExamListResponse> {
+public class ExamListCallback implements Callback<TExamListResponse> {
     public final ExamListApi.ExamListListener listener;
 
     public ExamListCallback(ExamListApi api, ExamListApi.ExamListListener listener) {
@@ -18,8 +18,8 @@ public class ExamListCallback implements d_2<TExamListResponse> {
     }
 
     @Override
-    public void a(b_2<TExamListResponse> call, E<TExamListResponse> response) {
-        TExamListResponse resp = response.b;
+    public void onResponse(Call<TExamListResponse> call, Response<TExamListResponse> response) {
+        TExamListResponse resp = response.body();
 
         if (resp != null) {
             if (resp.isStatus()) {
@@ -31,7 +31,7 @@ public class ExamListCallback implements d_2<TExamListResponse> {
     }
 
     @Override
-    public void a(b_2<TExamListResponse> call, Throwable t) {
+    public void onFailure(Call<TExamListResponse> call, Throwable t) {
         t.getMessage();
         listener.onError("Something wrong");
     }

@@ -2,7 +2,7 @@ package app.exam.quiz;
 
 import android.view.MenuItem;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscguidance.R;
@@ -10,7 +10,7 @@ import com.alsavia.pscguidance.R;
 /**
  * Switches the practice list between showing all items and showing the filtered view.
  */
-public class ExamMenuListener implements da.b_2 {
+public class ExamMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final TodayExamPage page;
 
     @Override

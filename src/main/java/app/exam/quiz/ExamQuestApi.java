@@ -18,9 +18,9 @@ public class ExamQuestApi {
      * The listener receives the outcome through ExamQuestCallback.
      */
     public void loadExamQuestions(ExamQuestListener listener, int examId) {
-        ApiClient.getClient().a(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .getExamQuestions(ApiClient.apiKey, examId)
-                .a(new ExamQuestCallback(this, listener));
+                .enqueue(new ExamQuestCallback(this, listener));
     }
 
     /**
@@ -28,8 +28,8 @@ public class ExamQuestApi {
      * ExamQuestRetryCallback, which reports the same outcomes.
      */
     public void loadExamQuestionsFiltered(ExamQuestListener listener, int examId, int types, int questions, int source) {
-        ApiClient.getClient().a(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .getFilteredExamQuestions(ApiClient.apiKey, examId, types, questions, source)
-                .a(new ExamQuestRetryCallback(this, listener));
+                .enqueue(new ExamQuestRetryCallback(this, listener));
     }
 }

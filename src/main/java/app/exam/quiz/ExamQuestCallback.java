@@ -2,15 +2,15 @@ package app.exam.quiz;
 
 import com.alsavia.pscguidance.Model.TExamQuestResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the question list and full response on only when the body is present and isStatus() is
  * true. A missing body or false status reports "Something wrong".
  */
-public class ExamQuestCallback implements d_2<TExamQuestResponse> {
+public class ExamQuestCallback implements Callback<TExamQuestResponse> {
     public final ExamQuestApi.ExamQuestListener listener;
 
     public ExamQuestCallback(ExamQuestApi api, ExamQuestApi.ExamQuestListener listener) {
@@ -18,8 +18,8 @@ public class ExamQuestCallback implements d_2<TExamQuestResponse> {
     }
 
     @Override
-    public void a(b_2<TExamQuestResponse> call, E<TExamQuestResponse> response) {
-        TExamQuestResponse resp = response.b;
+    public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
+        TExamQuestResponse resp = response.body();
 
         if (resp != null && resp.isStatus()) {
             listener.onQuestionsLoaded(resp.gettExamQuestResults(), resp);
@@ -32,7 +32,7 @@ public class ExamQuestCallback implements d_2<TExamQuestResponse> {
      * Any call failure reports "Connection Fail", without the throwable's details.
      */
     @Override
-    public void a(b_2<TExamQuestResponse> call, Throwable t) {
+    public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
         listener.onError("Connection Fail");
     }
 }

@@ -2,15 +2,15 @@ package app.exam.quiz;
 
 import com.alsavia.pscguidance.Model.TExamQuestResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Same outcomes as ExamQuestCallback. A body with isStatus() true reaches onQuestionsLoaded and
  * anything else reaches onError. A failed call reports "Connection Fail".
  */
-public class ExamQuestRetryCallback implements d_2<TExamQuestResponse> {
+public class ExamQuestRetryCallback implements Callback<TExamQuestResponse> {
     public final ExamQuestApi.ExamQuestListener listener;
 
     public ExamQuestRetryCallback(ExamQuestApi api, ExamQuestApi.ExamQuestListener listener) {
@@ -18,8 +18,8 @@ public class ExamQuestRetryCallback implements d_2<TExamQuestResponse> {
     }
 
     @Override
-    public void a(b_2<TExamQuestResponse> call, E<TExamQuestResponse> response) {
-        TExamQuestResponse resp = response.b;
+    public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
+        TExamQuestResponse resp = response.body();
 
         if (resp != null && resp.isStatus()) {
             listener.onQuestionsLoaded(resp.gettExamQuestResults(), resp);
@@ -29,7 +29,7 @@ public class ExamQuestRetryCallback implements d_2<TExamQuestResponse> {
     }
 
     @Override
-    public void a(b_2<TExamQuestResponse> call, Throwable t) {
+    public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
         listener.onError("Connection Fail");
     }
 }

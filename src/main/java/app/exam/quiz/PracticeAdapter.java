@@ -21,7 +21,7 @@ import com.alsavia.pscguidance.R;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
@@ -198,7 +198,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             holder.questionImage.setVisibility(View.VISIBLE);
             String imgUrl = new StringBuilder("https://content.example/my/uploads/question/")
                     .append(question.getImage()).toString();
-            F.a().a(imgUrl).a(holder.questionImage, null);
+            Picasso.get().load(imgUrl).into(holder.questionImage, null);
         } else {
             holder.questionImage.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class TodayExamReceiver extends BroadcastReceiver {
             } else if (typeKey == 9) {
                 // A missing extra yields null, which never equals the saved string, so that case
                 // logs out.
-                String token = list.getIntent().getStringExtra("token");
+                String token = intent.getStringExtra("token");
                 // Saved token defaults to "" when absent. A match means this session is current,
                 // so nothing happens.
                 if (list.getSharedPreferences("user_and_institute_id", 0)

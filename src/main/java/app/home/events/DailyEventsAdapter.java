@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
-import c.l.a.F;
-import c.l.a.L;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.alsavia.pscguidance.Model.HomeCurrentAffairResult;
 import com.alsavia.pscguidance.R;
@@ -66,8 +66,8 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         HomeCurrentAffairResult event = events.get(index);
 
         // loading the image
-        L creator = F.a().a(CommonUtils.startUrl("https://media.example/my/uploads/current_affair/").append(event.getImage()).toString());
-        creator.a(viewHolder.imageView, null);
+        RequestCreator creator = Picasso.get().load(CommonUtils.startUrl("https://media.example/my/uploads/current_affair/").append(event.getImage()).toString());
+        creator.into(viewHolder.imageView, null);
 
         // set the heading
         viewHolder.titleView.setText(events.get(index).getHeading());

@@ -36,11 +36,11 @@ public class NewsReceiver extends BroadcastReceiver {
                 break;
 
             case NOT_VALID_USER:
-                // log out when the stored token no longer matches the one this screen was opened with
-                String token = activity.getIntent().getStringExtra("token");
+                // log out when the stored token no longer matches the one the broadcast carries
+                String token = intent.getStringExtra("token");
                 SharedPreferences pref = activity.getSharedPreferences("user_and_institute_id", 0);
                 String runningToken = pref.getString("token", "");
-                // If the screen was opened without a token, the extra is null, equals returns
+                // If the broadcast has no token, the extra is null, equals returns
                 // false, and the user is logged out.
                 if (!runningToken.equals(token)) activity.logout(true);
                 break;

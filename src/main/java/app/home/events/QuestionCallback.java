@@ -2,15 +2,15 @@ package app.home.events;
 
 import com.alsavia.pscguidance.Model.CA_Quest_Response;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the questions request. Results are forwarded only when the response status is true;
  * anything else shows one generic error.
  */
-public class QuestionCallback implements d_2<CA_Quest_Response> {
+public class QuestionCallback implements Callback<CA_Quest_Response> {
 
     public final QuestionRepository.QuestionListener listener;
 
@@ -19,8 +19,8 @@ public class QuestionCallback implements d_2<CA_Quest_Response> {
     }
 
     @Override
-    public void a(b_2<CA_Quest_Response> call, E<CA_Quest_Response> response) {
-        CA_Quest_Response responses = response.b;
+    public void onResponse(Call<CA_Quest_Response> call, Response<CA_Quest_Response> response) {
+        CA_Quest_Response responses = response.body();
         // A false status shows the error even though the request itself completed.
         if (responses.isStatus())
             listener.onQuestionsLoaded(responses.getCa_quest_results(), responses);
@@ -29,7 +29,7 @@ public class QuestionCallback implements d_2<CA_Quest_Response> {
     }
 
     @Override
-    public void a(b_2<CA_Quest_Response> call, Throwable t) {
+    public void onFailure(Call<CA_Quest_Response> call, Throwable t) {
         // Request failures show the same message as a false status.
         listener.showError("Something wrong");
     }

@@ -15,9 +15,9 @@ public class QuestionRepository {
      * through the listener, not as a return value.
      */
     public void fetchQuestions(QuestionListener listener, int subtopicId) {
-        ApiClient.getInstance().a(PscGuidanceApi.class)
+        ApiClient.getInstance().create(PscGuidanceApi.class)
                 .fetchCurrentAffairQuestions(ApiClient.token, subtopicId)
-                .a(new QuestionCallback(this, listener));
+                .enqueue(new QuestionCallback(this, listener));
     }
 
     /**

@@ -2,15 +2,15 @@ package app.home.videos;
 
 import com.alsavia.pscguidance.Model.AddCommentResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands the server message to the listener when a comment is accepted. Any failure gives the fixed
  * error text.
  */
-public class AddCommentCallback implements d_2<AddCommentResponse> {
+public class AddCommentCallback implements Callback<AddCommentResponse> {
     public final CommentsRepository.CommentsListener listener;
 
     public AddCommentCallback(CommentsRepository commentsRepository, CommentsRepository.CommentsListener listener) {
@@ -18,8 +18,8 @@ public class AddCommentCallback implements d_2<AddCommentResponse> {
     }
 
     @Override
-    public void a(b_2<AddCommentResponse> call, E<AddCommentResponse> response) {
-        AddCommentResponse body = response.b;
+    public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
+        AddCommentResponse body = response.body();
         // A null body or a false status counts as an error.
         if (body != null && body.isStatus()) {
             listener.onCommentAdded(body.getMessage());
@@ -32,7 +32,7 @@ public class AddCommentCallback implements d_2<AddCommentResponse> {
      * The Throwable overload drops the exception and reports the same fixed text.
      */
     @Override
-    public void a(b_2<AddCommentResponse> call, Throwable t) {
+    public void onFailure(Call<AddCommentResponse> call, Throwable t) {
         listener.onError("Something wrong");
     }
 }

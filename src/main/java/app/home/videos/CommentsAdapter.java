@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.CommonUtils;
-import c.l.a.F;
+import app.util.CommonUtils;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.Comment;
 import com.alsavia.pscguidance.R;
@@ -50,10 +50,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         Comment comment = comments.get(position);
 
 
-        F.a().a("https://media.example/my/uploads/student_reg/" + this.studentPhotoUrl)
-                .a(holder.profileImage, null);
-        F.a().a("http://media.example/my/uploads/institute/crop/" + this.instituteLogoUrl)
-                .a(holder.instituteIcon, null);
+        Picasso.get().load("https://media.example/my/uploads/student_reg/" + this.studentPhotoUrl)
+                .into(holder.profileImage, null);
+        Picasso.get().load("http://media.example/my/uploads/institute/crop/" + this.instituteLogoUrl)
+                .into(holder.instituteIcon, null);
         holder.nameView.setText(this.studentName);
         holder.instituteNameView.setText(this.instituteName);
         // A new formatter per bind. The pattern must match the server exactly, and parsing uses

@@ -2,15 +2,15 @@ package app.home.videos;
 
 import com.alsavia.pscguidance.Model.CommentsResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the comment list to the listener on success. Any failure becomes the same fixed
  * "Something wrong" message.
  */
-public class CommentsFetchCallback implements d_2<CommentsResponse> {
+public class CommentsFetchCallback implements Callback<CommentsResponse> {
     public final CommentsRepository.CommentsListener listener;
 
     public CommentsFetchCallback(CommentsRepository commentsRepository, CommentsRepository.CommentsListener listener) {
@@ -18,8 +18,8 @@ public class CommentsFetchCallback implements d_2<CommentsResponse> {
     }
 
     @Override
-    public void a(b_2<CommentsResponse> call, E<CommentsResponse> response) {
-        CommentsResponse body = response.b;
+    public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
+        CommentsResponse body = response.body();
         // A null body or a false status is treated like a failure.
         if (body != null && body.getStatus()) {
             listener.onCommentsLoaded(body.getComments());
@@ -33,7 +33,7 @@ public class CommentsFetchCallback implements d_2<CommentsResponse> {
      * on.
      */
     @Override
-    public void a(b_2<CommentsResponse> call, Throwable t) {
+    public void onFailure(Call<CommentsResponse> call, Throwable t) {
         t.getMessage();
         listener.onError("Something wrong");
     }

@@ -15,18 +15,18 @@ import java.util.List;
  */
 public class CommentsRepository {
     public void loadComments(CommentsListener callback, int instituteId, int videoId) {
-        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().a(PscGuidanceApi.class);
-        m.b_2<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, instituteId, videoId);
-        commentsFetchCall.a(new CommentsFetchCallback(this, callback));
+        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        retrofit2.Call<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, instituteId, videoId);
+        commentsFetchCall.enqueue(new CommentsFetchCallback(this, callback));
     }
 
     public void addComment(CommentsListener listener, int parentId, int videoId, int studentId, String comment) {
-        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().a(PscGuidanceApi.class);
+        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
         // The parameter order must match postVideoComment: token, parentId, videoId, studentId,
         // comment.
-        m.b_2<AddCommentResponse> postCommentCall = pscGuidanceApi.postVideoComment(ApiClient.token,
+        retrofit2.Call<AddCommentResponse> postCommentCall = pscGuidanceApi.postVideoComment(ApiClient.token,
                 parentId, videoId, studentId, comment);
-        postCommentCall.a(new AddCommentCallback(this, listener));
+        postCommentCall.enqueue(new AddCommentCallback(this, listener));
     }
 
     /**

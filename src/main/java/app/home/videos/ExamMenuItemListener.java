@@ -3,7 +3,7 @@ package app.home.videos;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.ExamPopup;
 import com.alsavia.pscguidance.R;
@@ -12,7 +12,7 @@ import com.alsavia.pscguidance.R;
  * Opens ExamPopup with this content id and type 5 when menu3 is picked. Any other item does
  * nothing.
  */
-public class ExamMenuItemListener implements da.b_2 {
+public class ExamMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final QuestionsMenuListener parent;
     public final int conId;
 

@@ -3,7 +3,7 @@ package app.home.videos;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.Model.VideosResult;
 import com.alsavia.pscguidance.R;
@@ -21,15 +21,15 @@ public class QuestionsMenuListener implements View.OnClickListener {
 
     /**
      * Builds a new popup anchored to this row's more button on every click. The item listener is
-     * set before popupMenu.c.d() runs.
+     * set before popupMenu.show() runs.
      */
     @Override
     public void onClick(View v) {
         // The video id is captured here and later sent as con_id.
         int conId = video.getId();
-        da popupMenu = new da(adapter.context, moreButton);
-        popupMenu.a(R.menu.pop_up_questions);
-        popupMenu.d = new ExamMenuItemListener(this, conId);
-        popupMenu.c.d();
+        PopupMenu popupMenu = new PopupMenu(adapter.context, moreButton);
+        popupMenu.inflate(R.menu.pop_up_questions);
+        popupMenu.setOnMenuItemClickListener(new ExamMenuItemListener(this, conId));
+        popupMenu.show();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.alsavia.pscguidance.Model.SubjectsResult;
 import com.alsavia.pscguidance.R;
@@ -51,9 +51,9 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.Subjec
         final SubjectsResult subject = subjects.get(position);
 
         CommonUtils.imageLoader(subjects.get(position), holder.subjectName)
-                .a("https://media.example/my/uploads/subject/crop/"
+                .load("https://media.example/my/uploads/subject/crop/"
                         + subjects.get(position).getIcon())
-                .a(holder.subjectIcon, null);
+                .into(holder.subjectIcon, null);
         holder.itemView.setOnClickListener(new SimpleSubjectClickListener(this, subject));
     }
 

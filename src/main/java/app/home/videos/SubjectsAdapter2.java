@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.SubjectsResult;
 import com.alsavia.pscguidance.R;
@@ -52,9 +52,9 @@ public class SubjectsAdapter2 extends RecyclerView.Adapter<SubjectsAdapter2.Subj
         holder.nameView.setText(subjects.get(position).getSub_name());
         // The icon value is appended to the crop upload path, so it must be a file name relative
         // to that path.
-        F.a()
-                .a("https://backend.example/my/uploads/subject/crop/" + subjects.get(position).getIcon())
-                .a(holder.iconView, null);
+        Picasso.get()
+                .load("https://backend.example/my/uploads/subject/crop/" + subjects.get(position).getIcon())
+                .into(holder.iconView, null);
 
         // A new listener on every bind ties a recycled row to the subject it currently shows.
         holder.itemView.setOnClickListener(new SubjectClickListener(this, subject));

@@ -8,7 +8,7 @@ import com.alsavia.pscguidance.Model.SubjectsResult;
 
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 public class SubjectsRepository {
     public interface SubjectsListener {
@@ -22,9 +22,9 @@ public class SubjectsRepository {
      * the listener only through SubjectsResponseCallback.
      */
     public void loadSubjects(SubjectsListener listener, int userId, int examId, int proId, int subId) {
-        PscGuidanceApi service = ApiClient.getClient().a(PscGuidanceApi.class);
-        b_2<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, userId, examId, proId, subId);
-        call.a(new SubjectsResponseCallback(this, listener));
+        PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
+        Call<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, userId, examId, proId, subId);
+        call.enqueue(new SubjectsResponseCallback(this, listener));
     }
 
 

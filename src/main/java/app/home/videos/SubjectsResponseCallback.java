@@ -2,15 +2,15 @@ package app.home.videos;
 
 import com.alsavia.pscguidance.Model.SubjectsResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Unlike the videos callback, a null body calls neither listener method, so the caller gets no
  * signal in that case. A false status or a network failure reports "Something wrong".
  */
-public class SubjectsResponseCallback implements d_2<SubjectsResponse> {
+public class SubjectsResponseCallback implements Callback<SubjectsResponse> {
     public final SubjectsRepository.SubjectsListener listener;
 
     public SubjectsResponseCallback(SubjectsRepository repository, SubjectsRepository.SubjectsListener listener) {
@@ -18,8 +18,8 @@ public class SubjectsResponseCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void a(b_2<SubjectsResponse> call, E<SubjectsResponse> response) {
-        SubjectsResponse subResponse = response.b;
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+        SubjectsResponse subResponse = response.body();
         if (subResponse != null) {
             if (subResponse.getStatus()) {
                 listener.onSubjectsLoaded(subResponse.getSubjectsResults(), subResponse);
@@ -30,7 +30,7 @@ public class SubjectsResponseCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void a(b_2<SubjectsResponse> call, Throwable t) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable t) {
         String errorMessage = t.getMessage();
         listener.showError("Something wrong");
     }

@@ -25,7 +25,7 @@ public class VideoControlsShowListener implements View.OnClickListener {
             // The layout views are shown even if the player is not ready yet. Only the player call
             // waits for it.
             if (videos.youTubePlayer != null) {
-                ((c.f.a.e.a.a.q) videos.youTubePlayer).l();
+                videos.youTubePlayer.pause();
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.home.videos;
 
-import c.f.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import com.alsavia.pscguidance.Home.Videos.Videos2;
 
 /**
  * All four callbacks are empty, and an error string is dropped.
  */
-public class VideoEventListener implements d_2.d_3 {
+public class VideoEventListener implements YouTubePlayer.PlayerStateChangeListener {
     public final Videos2 videos;
 
     public VideoEventListener(Videos2 videos) {
@@ -15,18 +15,18 @@ public class VideoEventListener implements d_2.d_3 {
     }
 
     @Override
-    public void a() {
+    public void onLoading() {
     }
 
     @Override
-    public void a(String error) {
+    public void onLoaded(String error) {
     }
 
     @Override
-    public void b() {
+    public void onVideoStarted() {
     }
 
     @Override
-    public void c() {
+    public void onVideoEnded() {
     }
 }

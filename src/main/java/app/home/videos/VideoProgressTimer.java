@@ -2,8 +2,7 @@ package app.home.videos;
 
 import android.os.CountDownTimer;
 
-import c.f.a.e.a.a.q;
-import c.f.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import com.alsavia.pscguidance.Home.Videos.Videos2;
 
@@ -21,10 +20,10 @@ public class VideoProgressTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        d_2 youTubePlayer = videos.youTubePlayer;
+        YouTubePlayer youTubePlayer = videos.youTubePlayer;
         // The null check runs first, so the cast and the calls are skipped while no player is set.
-        if (youTubePlayer != null && ((q) youTubePlayer).k()) {
-            videos.seekBar.setProgress(((q) videos.youTubePlayer).h());
+        if (youTubePlayer != null && youTubePlayer.isPlaying()) {
+            videos.seekBar.setProgress(videos.youTubePlayer.getCurrentTimeMillis());
             Videos2.refreshDuration(videos);
         }
     }

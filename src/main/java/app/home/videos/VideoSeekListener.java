@@ -27,11 +27,11 @@ public class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
             videos.seekTimer.cancel();
         }
 
-        ((c.f.a.e.a.a.q) videos.youTubePlayer).b(i);
+        videos.youTubePlayer.seekToMillis(i);
         // Stays visible until the drag ends in onStopTrackingTouch.
         videos.progressView.setVisibility(View.VISIBLE);
         Videos2.updateProgress(videos, i);
-        Videos2.startSeekTimer(videos, ((c.f.a.e.a.a.q) videos.youTubePlayer).i());
+        Videos2.startSeekTimer(videos, videos.youTubePlayer.getDurationMillis());
     }
 
     @Override

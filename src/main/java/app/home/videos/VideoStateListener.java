@@ -1,13 +1,13 @@
 package app.home.videos;
 
-import c.f.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import com.alsavia.pscguidance.Home.Videos.Videos2;
 
 /**
  * Both callbacks are empty, so progress and full-screen changes have no effect here.
  */
-public class VideoStateListener implements d_2.c_2 {
+public class VideoStateListener implements YouTubePlayer.PlaybackEventListener {
     public final Videos2 videos;
 
     public VideoStateListener(Videos2 videos) {
@@ -15,10 +15,10 @@ public class VideoStateListener implements d_2.c_2 {
     }
 
     @Override
-    public void a(int progress) {
+    public void onSeekTo(int progress) {
     }
 
     @Override
-    public void a(boolean isFullScreen) {
+    public void onBuffering(boolean isFullScreen) {
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.BookmarkApi;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Home.Videos.Videos;
 import com.alsavia.pscguidance.Model.VideosResult;
@@ -87,7 +87,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
 
         // The thumbnail value is appended to a fixed upload path, so it must be a file name
         // relative to that path.
-        F.a().a("https://backend.example/my/uploads/videos/" + videosResult.getThumbnail()).a(holder.thumbnailView, null);
+        Picasso.get().load("https://backend.example/my/uploads/videos/" + videosResult.getThumbnail()).into(holder.thumbnailView, null);
         // FROM_HTML_MODE_COMPACT needs API 24 (N), so older devices use the one-argument overload.
         // The description below follows the same pattern.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

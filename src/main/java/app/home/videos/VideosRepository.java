@@ -8,7 +8,7 @@ import com.alsavia.pscguidance.Model.VideosResult;
 
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 public class VideosRepository {
     public interface VideosListener {
@@ -22,9 +22,9 @@ public class VideosRepository {
      * receives results only through that callback, and this method returns nothing.
      */
     public void loadVideos(VideosListener listener, int userId, int examId, int proId, int subId) {
-        PscGuidanceApi service = ApiClient.getClient().a(PscGuidanceApi.class);
-        b_2<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, userId, examId, proId, subId);
-        call.a(new VideosResponseCallback(this, listener));
+        PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
+        Call<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, userId, examId, proId, subId);
+        call.enqueue(new VideosResponseCallback(this, listener));
     }
 
 

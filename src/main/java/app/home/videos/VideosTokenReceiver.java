@@ -24,7 +24,7 @@ public class VideosTokenReceiver extends BroadcastReceiver {
             if (typeKey == 9) {
                 // A missing extra yields null, which never equals the saved string, so that case
                 // logs out.
-                String token = videos.getIntent().getStringExtra("token");
+                String token = intent.getStringExtra("token");
                 // Saved token defaults to "" when absent. Matching tokens leave the screen open.
                 if (videos.getSharedPreferences("user_and_institute_id", 0)
                         .getString("token", "").equals(token))

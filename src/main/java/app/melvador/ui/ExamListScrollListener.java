@@ -21,9 +21,9 @@ public class ExamListScrollListener extends RecyclerView.OnScrollListener {
         // Nothing is requested while a load is in flight or after the end has been reached, which
         // prevents duplicate page requests.
         if(!MelvaDorList.isLoading(list) && !MelvaDorList.isReachedEnd(list)){
-            int visibleItems=MelvaDorList.getLayoutManager(list).e();
-            int totalItems=MelvaDorList.getLayoutManager(list).j();
-            int firstVisible=MelvaDorList.getLayoutManager(list).H();
+            int visibleItems=MelvaDorList.getLayoutManager(list).getChildCount();
+            int totalItems=MelvaDorList.getLayoutManager(list).getItemCount();
+            int firstVisible=MelvaDorList.getLayoutManager(list).findFirstVisibleItemPosition();
             // Example: with visibleItems 5, firstVisible 15 and totalItems 20, the sum reaches 20
             // and the next page loads. A negative firstVisible never triggers a load.
             if(visibleItems+firstVisible>=totalItems && firstVisible>=0){

@@ -2,7 +2,7 @@ package app.melvador.ui;
 
 import android.view.MenuItem;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.Home.SideMenu.MelvaDorPractice.MelvaDor;
 import com.alsavia.pscguidance.R;
@@ -10,7 +10,7 @@ import com.alsavia.pscguidance.R;
 /**
  * Switches the practice list between all questions and only those still unanswered.
  */
-public class MelvaDorMenuListener implements da.b_2 {
+public class MelvaDorMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final MelvaDor exam;
     public MelvaDorMenuListener(MelvaDor activity){ this.exam=activity; }
     @Override

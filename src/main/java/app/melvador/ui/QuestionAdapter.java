@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.a_2;
-import c.l.a.F;
+import app.util.CommonUtils;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.Options;
 import com.alsavia.pscguidance.Model.ResultData_Model;
@@ -61,7 +61,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = a_2.a(parent, R.layout.practice_item, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.practice_item, parent, false);
         return new QuestionViewHolder(view);
     }
 
@@ -186,8 +186,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 viewHolder.questionImage.setVisibility(View.VISIBLE);
                 // The image name is appended to a fixed base path, and the loaded image goes into
                 // questionImage.
-                F.a().a(a_2.a("https://cdn.example/my/uploads/question/").append(question.getImage()).toString())
-                        .a(viewHolder.questionImage, null);
+                Picasso.get().load(CommonUtils.buildUrl("https://cdn.example/my/uploads/question/").append(question.getImage()).toString())
+                        .into(viewHolder.questionImage, null);
             } else {
                 // Hidden for null or empty names, so a recycled holder does not keep showing the
                 // previous question's image.

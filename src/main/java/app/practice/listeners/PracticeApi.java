@@ -10,7 +10,7 @@ import com.alsavia.pscguidance.Model.PracticeSummery_Parent;
 
 import java.util.List;
 
-import m.Call;
+import retrofit2.Call;
 
 public class PracticeApi {
 

@@ -8,7 +8,7 @@ import com.alsavia.pscguidance.R;
 /**
  * Switches the adapter filter from the popup menu and returns the list to the top.
  */
-public class PracticeMenuItemListener implements b.b.f.da.b_2 {
+public class PracticeMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final Practice_2 practice;
 
     public PracticeMenuItemListener(Practice_2 practice) {

@@ -6,7 +6,7 @@ import com.alsavia.pscguidance.Model.PracticeSummeryResponse;
  * Delivers a practice summary response to the listener. Only a non-null body whose status is true
  * reaches showSummary.
  */
-public class PracticeSummaryFetchCallback implements m.Callback<PracticeSummeryResponse> {
+public class PracticeSummaryFetchCallback implements retrofit2.Callback<PracticeSummeryResponse> {
 
     public final PracticeApi.PracticeResultListener listener;
 
@@ -15,7 +15,7 @@ public class PracticeSummaryFetchCallback implements m.Callback<PracticeSummeryR
     }
 
     @Override
-    public void onResponse(m.Call<PracticeSummeryResponse> call, m.Response<PracticeSummeryResponse> response) {
+    public void onResponse(retrofit2.Call<PracticeSummeryResponse> call, retrofit2.Response<PracticeSummeryResponse> response) {
         PracticeSummeryResponse data = response.body();
         if (data != null && data.isStatus()) {
             listener.showSummary(
@@ -31,7 +31,7 @@ public class PracticeSummaryFetchCallback implements m.Callback<PracticeSummeryR
     }
 
     @Override
-    public void onFailure(m.Call<PracticeSummeryResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PracticeSummeryResponse> call, Throwable t) {
         // The failure text is read but not passed on, so the user sees one message for every
         // failure.
         String msg = t.getMessage();

@@ -6,7 +6,7 @@ import com.alsavia.pscguidance.Model.PracticeSummeryResponse;
  * Handles a practice summary response like the other summary callbacks. Only a non-null body with
  * status true counts as success.
  */
-public class PracticeSummaryReloadCallback implements m.Callback<PracticeSummeryResponse> {
+public class PracticeSummaryReloadCallback implements retrofit2.Callback<PracticeSummeryResponse> {
 
     public final PracticeApi.PracticeResultListener listener;
 
@@ -15,7 +15,7 @@ public class PracticeSummaryReloadCallback implements m.Callback<PracticeSummery
     }
 
     @Override
-    public void onResponse(m.Call<PracticeSummeryResponse> call, m.Response<PracticeSummeryResponse> response) {
+    public void onResponse(retrofit2.Call<PracticeSummeryResponse> call, retrofit2.Response<PracticeSummeryResponse> response) {
 
         PracticeSummeryResponse data = response.body();
         if (data != null && data.isStatus()) {
@@ -31,7 +31,7 @@ public class PracticeSummaryReloadCallback implements m.Callback<PracticeSummery
     }
 
     @Override
-    public void onFailure(m.Call<PracticeSummeryResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PracticeSummeryResponse> call, Throwable t) {
 
         // The throwable's message is not shown, so every failure looks the same to the user.
         String msg = t.getMessage();

@@ -19,12 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.pscguidance.Model.Subwise_Result;
 import com.alsavia.pscguidance.R;
 
-import app.common.ui.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eazegraph.lib.charts.BarChart;
+import org.eazegraph.lib.models.BarModel;
 
 /**
  * Lists subjects as expandable rows. At most one row, selectedPosition, is expanded, and -1 means
@@ -80,20 +81,20 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                 // The chart and the practice link are filled only when sub-items are off; sub-item
                 // rows get the counts alone.
                 if (!showSubItems) {
-                    h.summaryGraph.d();
+                    h.summaryGraph.clearChart();
                     // Three entries are added in the order correct, skipped, wrong.
-                    l.a.a.c.a_2 set1 = new l.a.a.c.a_2(item.getSubResult().getCorrect(), -14894239);
-                    set1.b = true;
+                    BarModel set1 = new BarModel(item.getSubResult().getCorrect(), -14894239);
+                    set1.setShowLabel(true);
 
-                    l.a.a.c.a_2 set2 = new l.a.a.c.a_2(item.getSubResult().getSkip(), -9134610);
-                    set2.b = true;
+                    BarModel set2 = new BarModel(item.getSubResult().getSkip(), -9134610);
+                    set2.setShowLabel(true);
 
-                    l.a.a.c.a_2 set3 = new l.a.a.c.a_2(item.getSubResult().getWrong(), -313292);
-                    set3.b = true;
-                    h.summaryGraph.a(set1);
-                    h.summaryGraph.a(set2);
-                    h.summaryGraph.a(set3);
-                    h.summaryGraph.c();
+                    BarModel set3 = new BarModel(item.getSubResult().getWrong(), -313292);
+                    set3.setShowLabel(true);
+                    h.summaryGraph.addBar(set1);
+                    h.summaryGraph.addBar(set2);
+                    h.summaryGraph.addBar(set3);
+                    h.summaryGraph.startAnimation();
                     h.summaryGraph.setShowValues(false);
                     h.pracTV.setOnClickListener(new SubjectDetailsClickListener(this, item));
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.PromoResult;
 import com.alsavia.pscguidance.R;
@@ -57,12 +57,12 @@ public class PromoAdapter extends RecyclerView.Adapter {
         PromoResult promo = promos.get(position);
 
         // load the thumbnail into the image view
-        F.a()
-                .a(CommonUtils.buildUrl("https://content.example/app/uploads/videos/")
+        Picasso.get()
+                .load(CommonUtils.buildUrl("https://content.example/app/uploads/videos/")
                         .append(promo.getThumbnail())
                         .toString()
                 )
-                .a(promoHolder.thumbnail, null);
+                .into(promoHolder.thumbnail, null);
 
         promoHolder.heading.setText(promo.getHeading());
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alsavia.pscguidance.Launcher.Splash;
 
-public class DynamicLinkFailureListener implements c.f.a.c.m.f_2 {
+public class DynamicLinkFailureListener implements com.google.android.gms.tasks.OnFailureListener {
   
   public final Splash splash;
 
@@ -16,7 +16,7 @@ public class DynamicLinkFailureListener implements c.f.a.c.m.f_2 {
    * A failed link lookup still goes on to the normal route check.
    */
   @Override
-  public void a(Exception e) {
+  public void onFailure(Exception e) {
     Log.e("dyn link", "getDynamicLink:onFailure", e);
     Splash.checkRoute(splash);
   }

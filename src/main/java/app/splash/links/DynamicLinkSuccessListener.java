@@ -5,21 +5,25 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
-import com.alsavia.pscguidance.Launcher.Splash;
+import app.common.Constants;
 
-public class DynamicLinkSuccessListener implements c.f.a.c.m.g_2 {
+import com.alsavia.pscguidance.Launcher.Splash;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+public class DynamicLinkSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
   
   public final Splash splash;
 
   @Override
-  public void a(Object o) {
-    c.f.b.d.b_2 response = (c.f.b.d.b_2) o;
+  public void onSuccess(Object o) {
+    PendingDynamicLinkData response = (PendingDynamicLinkData) o;
     // Any level may be null; deepLink stays null unless the whole chain holds a link string.
     Uri deepLink = null;
     if (response != null) {
-      c.f.b.d.a.a_2 link = response.a;
+      DynamicLinkData link = response.dynamicLinkData;
       if (link != null) {
-        String linkText = link.b_4;
+        String linkText = link.deepLink;
         if (linkText != null) {
           deepLink = Uri.parse(linkText);
         }
@@ -37,6 +41,7 @@ public class DynamicLinkSuccessListener implements c.f.a.c.m.g_2 {
           editor.putString("referralCode", referall);
           // commit writes synchronously, so the value is stored before this method returns.
           editor.commit();
+          Constants.referralInstituteId = Integer.parseInt(referall);
         } catch (NumberFormatException nf) {
           Log.e("referral code:", "number format#################################");
         }

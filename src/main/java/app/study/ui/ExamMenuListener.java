@@ -3,7 +3,7 @@ package app.study.ui;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.ExamPopup;
 import com.alsavia.pscguidance.R;
@@ -11,7 +11,7 @@ import com.alsavia.pscguidance.R;
 /**
  * Handles a pick from the per-question popup. conId is fixed when the menu is built.
  */
-public class ExamMenuListener implements da.b_2 {
+public class ExamMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int conId;
     public final MoreButtonClickListener holder;

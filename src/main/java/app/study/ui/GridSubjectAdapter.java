@@ -70,11 +70,11 @@ public class GridSubjectAdapter extends RecyclerView.Adapter {
         // Appends "preliminary" or "subject", then "/crop/", then the icon. For example, a
         // non-preliminary icon "b.png" appends "subject/crop/b.png".
         CommonUtils.withPlaceholder(subjects.get(position), subHolder.subName)
-                .a(CommonUtils.buildUrl("https://content.example/app/uploads/")
+                .load(CommonUtils.buildUrl("https://content.example/app/uploads/")
                         .append(preliminary ? "preliminary" : "subject")
                         .append("/crop/")
                         .append(subjectsResult.getIcon()).toString())
-                .a(subHolder.icon, null);
+                .into(subHolder.icon, null);
 
         // Rebuilt per bind so a recycled cell opens its current subject.
         holder.itemView.setOnClickListener(new GridSubjectClickListener(this, subjectsResult));

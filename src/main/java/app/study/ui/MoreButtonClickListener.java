@@ -3,7 +3,7 @@ package app.study.ui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.f.da;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pscguidance.R;
 
@@ -31,15 +31,15 @@ public class MoreButtonClickListener implements View.OnClickListener {
         int conId = adapter.results.get(position).getId();
 
         //creating a popup menu
-        da popup = new da(adapter.context, moreButton);
+        PopupMenu popup = new PopupMenu(adapter.context, moreButton);
 
         //inflating menu from xml resource
-        popup.a(R.menu.pop_up_questions);
+        popup.inflate(R.menu.pop_up_questions);
 
         //adding click listener
-        popup.d = new ExamMenuListener(this, conId);
+        popup.setOnMenuItemClickListener(new ExamMenuListener(this, conId));
 
         //displaying the popup
-        popup.c.d();
+        popup.show();
     }
 }

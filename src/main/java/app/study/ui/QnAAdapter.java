@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.BookmarkApi;
 
 import app.util.CommonUtils;
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Model.QnAResult;
 import com.alsavia.pscguidance.R;
@@ -120,11 +120,11 @@ public class QnAAdapter extends RecyclerView.Adapter {
             qnaViewHolder.image.setVisibility(View.VISIBLE);
 
             // load the question image into the image view
-            F.a()
-                    .a(CommonUtils.buildUrl("https://content.example/app/uploads/question/")
+            Picasso.get()
+                    .load(CommonUtils.buildUrl("https://content.example/app/uploads/question/")
                             .append(qnaResult.getImage())
                             .toString())
-                    .a(qnaViewHolder.image, null);
+                    .into(qnaViewHolder.image, null);
         } else {
             qnaViewHolder.image.setVisibility(View.GONE);
         }

@@ -2,14 +2,14 @@ package app.study.ui;
 
 import com.alsavia.pscguidance.Model.QnAResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Maps the questions response onto the answer listener, with one listener call per callback.
  */
-public class QnAResponseCallback implements d_2<QnAResponse> {
+public class QnAResponseCallback implements Callback<QnAResponse> {
 
     public final AnswerLoader.AnswerListener listener;
 
@@ -19,9 +19,9 @@ public class QnAResponseCallback implements d_2<QnAResponse> {
 
     // called with the server response
     @Override
-    public void a(b_2<QnAResponse> call, E<QnAResponse> response) {
+    public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
         // No body or a false status gives the same generic error as a failed request.
-        final QnAResponse body = response.b;
+        final QnAResponse body = response.body();
 
         if (body != null && body.getStatus()) {
             listener.onAnswersLoaded(body.getQnAResults(), body);
@@ -32,7 +32,7 @@ public class QnAResponseCallback implements d_2<QnAResponse> {
 
     // called when the request fails
     @Override
-    public void a(b_2<QnAResponse> call, Throwable t) {
+    public void onFailure(Call<QnAResponse> call, Throwable t) {
         listener.onLoadError("Something wrong");
     }
 }

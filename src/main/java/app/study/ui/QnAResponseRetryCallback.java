@@ -2,14 +2,14 @@ package app.study.ui;
 
 import com.alsavia.pscguidance.Model.QnAResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the retried questions request and reports the same way as QnAResponseCallback.
  */
-public class QnAResponseRetryCallback implements d_2<QnAResponse> {
+public class QnAResponseRetryCallback implements Callback<QnAResponse> {
 
     public final AnswerLoader.AnswerListener listener;
 
@@ -19,10 +19,10 @@ public class QnAResponseRetryCallback implements d_2<QnAResponse> {
 
     // called with the server response
     @Override
-    public void a(b_2<QnAResponse> call, E<QnAResponse> response) {
+    public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
         // A missing body and a false status both end in the generic error that a failed request
         // also gets.
-        final QnAResponse body = response.b;
+        final QnAResponse body = response.body();
 
         if (body != null && body.getStatus()) {
             listener.onAnswersLoaded(body.getQnAResults(), body);
@@ -33,7 +33,7 @@ public class QnAResponseRetryCallback implements d_2<QnAResponse> {
 
     // called when the request fails
     @Override
-    public void a(b_2<QnAResponse> call, Throwable t) {
+    public void onFailure(Call<QnAResponse> call, Throwable t) {
         listener.onLoadError("Something wrong");
     }
 }

@@ -70,11 +70,11 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         // After the upload base it appends "preliminary" or "subject", then "/crop/", then the
         // icon name. For example, preliminary with icon "a.png" appends "preliminary/crop/a.png".
         CommonUtils.withPlaceholder(subjects.get(position), subHolder.subName)
-                .a(CommonUtils.buildUrl("https://content.example/app/uploads/")
+                .load(CommonUtils.buildUrl("https://content.example/app/uploads/")
                         .append(preliminary ? "preliminary" : "subject")
                         .append("/crop/")
                         .append(subjectsResult.getIcon()).toString())
-                .a(subHolder.icon, null);
+                .into(subHolder.icon, null);
 
         // Rebuilt on each bind so a recycled row opens its current subject.
         holder.itemView.setOnClickListener(new SubjectClickListener(this, subjectsResult));

@@ -2,14 +2,14 @@ package app.study.ui;
 
 import com.alsavia.pscguidance.Model.SubjectsResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Turns the unpaged subjects response into one listener call per callback.
  */
-public class SubjectsLoadCallback implements d_2<SubjectsResponse> {
+public class SubjectsLoadCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsRepository.SubjectsListener listener;
 
@@ -19,10 +19,10 @@ public class SubjectsLoadCallback implements d_2<SubjectsResponse> {
 
     // called with the server response
     @Override
-    public void a(b_2<SubjectsResponse> call, E<SubjectsResponse> response) {
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
         // A missing body and a false status both end in the same generic error, the same one a
         // failed request gets.
-        final SubjectsResponse body = response.b;
+        final SubjectsResponse body = response.body();
 
         if (body != null && body.getStatus()) {
             listener.onSubjectsLoaded(body.getSubjectsResults(), body);
@@ -33,7 +33,7 @@ public class SubjectsLoadCallback implements d_2<SubjectsResponse> {
 
     // called when the request fails
     @Override
-    public void a(b_2<SubjectsResponse> call, Throwable t) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable t) {
         listener.onError("Something wrong");
     }
 }

@@ -2,14 +2,14 @@ package app.study.ui;
 
 import com.alsavia.pscguidance.Model.SubjectsResponse;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the paged subjects request and reports the same way as SubjectsLoadCallback.
  */
-public class SubjectsRefreshCallback implements d_2<SubjectsResponse> {
+public class SubjectsRefreshCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsRepository.SubjectsListener listener;
 
@@ -19,11 +19,11 @@ public class SubjectsRefreshCallback implements d_2<SubjectsResponse> {
 
     // called with the server response
     @Override
-    public void a(b_2<SubjectsResponse> call, E<SubjectsResponse> response) {
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
 
         // No body or a false status gives the generic error, the same text a failed request
         // produces.
-        final SubjectsResponse body = response.b;
+        final SubjectsResponse body = response.body();
 
         if (body != null && body.getStatus()) {
             listener.onSubjectsLoaded(body.getSubjectsResults(), body);
@@ -34,7 +34,7 @@ public class SubjectsRefreshCallback implements d_2<SubjectsResponse> {
 
     // called when the request fails
     @Override
-    public void a(b_2<SubjectsResponse> call, Throwable t) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable t) {
         listener.onError("Something wrong");
     }
 }

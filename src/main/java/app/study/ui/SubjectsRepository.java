@@ -21,20 +21,20 @@ public class SubjectsRepository {
     }
 
     public void loadSubjects(SubjectsListener listener, int level, int type) {
-        PscGuidanceApi api = ApiClient.getClient().a(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
         // ApiClient.token is read each time a request is made.
-        m.b_2<SubjectsResponse> call = api.fetchPrelimSubSubjects(ApiClient.token, level, type);
-        call.a(new SubjectsLoadCallback(this, listener));
+        retrofit2.Call<SubjectsResponse> call = api.fetchPrelimSubSubjects(ApiClient.token, level, type);
+        call.enqueue(new SubjectsLoadCallback(this, listener));
     }
 
     /**
      * sub_id and page are sent unchanged. No range checks are done here.
      */
     public void loadSubjectsPaged(SubjectsListener listener, int level, int type, int sub_id, int page) {
-        PscGuidanceApi api = ApiClient.getClient().a(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
-        m.b_2<SubjectsResponse> call = api.fetchSubSubjects(ApiClient.token, level, type, sub_id, page);
-        call.a(new SubjectsRefreshCallback(this, listener));
+        retrofit2.Call<SubjectsResponse> call = api.fetchSubSubjects(ApiClient.token, level, type, sub_id, page);
+        call.enqueue(new SubjectsRefreshCallback(this, listener));
     }
 }

@@ -2,9 +2,7 @@ package app.ui.sidemenu;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.a.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.pscguidance.Home.SideMenu.Settings;
 import com.alsavia.pscguidance.R;
@@ -22,17 +20,14 @@ public class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        m_2.a_2 builder = new m_2.a_2(this.settings);
-        // Title, message and buttons are written straight into the builder's alert params
-        builder.a.f = "Logout";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.settings);
+        // Title, message and buttons are set on the builder
+        builder.setTitle("Logout");
         // The app name is read from resources on each click.
-        builder.a.h = "Do you want to logout from " + settings.getResources().getString(R.string.app_name) + "?";
+        builder.setMessage("Do you want to logout from " + settings.getResources().getString(R.string.app_name) + "?");
         LogoutConfirmListener confirmListener = new LogoutConfirmListener(this);
-        AlertController.a_2 params = builder.a;
-        params.i = "Logout";
-        params.k = confirmListener;
-        params.l = "Cancel";
-        params.n = null;
-        builder.b();
+        builder.setPositiveButton("Logout", confirmListener);
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 }

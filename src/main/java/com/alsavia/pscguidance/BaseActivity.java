@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 import app.core.api.TaskReceiver;
 
-import b.b.a.n;
-import b.r.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alsavia.pscguidance.Login.Login;
 
@@ -18,7 +18,7 @@ import com.alsavia.pscguidance.Login.Login;
  * Base for screens that react to "task" broadcasts only while in the foreground. Subclasses may
  * override the register and unregister pair to use a receiver of their own.
  */
-public class BaseActivity extends n {
+public class BaseActivity extends AppCompatActivity {
     public BroadcastReceiver receiver = new TaskReceiver(this);
 
 
@@ -37,13 +37,13 @@ public class BaseActivity extends n {
 
 
     public void registerTaskReceiver() {
-        b_2.a(this)
-                .a(receiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(receiver, new IntentFilter("task"));
     }
 
     public void unregisterTaskReceiver() {
-        b_2.a(this)
-                .a(receiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(receiver);
     }
 
     @Override

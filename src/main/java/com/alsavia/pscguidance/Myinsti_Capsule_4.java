@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one capsule image by the file name passed in "file_name".
@@ -27,6 +27,6 @@ public class Myinsti_Capsule_4 extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         // The image is loaded from the capsule uploads folder, with the passed file name appended
         // to the path.
-        F.a().a("https://files.example/my/uploads/institutes/capsules/" + fileName).a(capsuleImage, null);
+        Picasso.get().load("https://files.example/my/uploads/institutes/capsules/" + fileName).into(capsuleImage, null);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.core.api.ContactClickListener;
 import app.core.api.PaymentErrorReceiver;
 
-import b.r.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alsavia.pscguidance.Home.Home;
 
@@ -51,14 +51,14 @@ public class Payment_Error extends BaseActivity {
 
     @Override
     public void registerTaskReceiver() {
-        b_2.a(this)
-                .a(taskReceiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(taskReceiver, new IntentFilter("task"));
     }
 
     @Override
     public void unregisterTaskReceiver() {
-        b_2.a(this)
-                .a(taskReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(taskReceiver);
     }
 
     /**

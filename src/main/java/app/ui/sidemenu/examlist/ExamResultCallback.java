@@ -5,15 +5,15 @@ import com.alsavia.pscguidance.Model.AllKeralaExamResult;
 
 import java.util.List;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reduces a response to exactly one listener call. onSuccess fires only when a body exists and its
  * status flag is true.
  */
-public class ExamResultCallback implements d_2<AllKeralaExamResponse> {
+public class ExamResultCallback implements Callback<AllKeralaExamResponse> {
     public final ExamResultRepository.ExamResultListener listener;
 
     public ExamResultCallback(ExamResultRepository repository,
@@ -22,8 +22,8 @@ public class ExamResultCallback implements d_2<AllKeralaExamResponse> {
     }
 
     @Override
-    public void a(b_2<AllKeralaExamResponse> call, E<AllKeralaExamResponse> response) {
-        AllKeralaExamResponse body = response.b;
+    public void onResponse(Call<AllKeralaExamResponse> call, Response<AllKeralaExamResponse> response) {
+        AllKeralaExamResponse body = response.body();
         if (body != null && body.isStatus()) {
             List<AllKeralaExamResult> results = body.getAllKeralaExamResults();
             listener.onSuccess(results, body);
@@ -35,7 +35,7 @@ public class ExamResultCallback implements d_2<AllKeralaExamResponse> {
      * The Throwable is not passed on. Callers get the same generic message as for a bad body.
      */
     @Override
-    public void a(b_2<AllKeralaExamResponse> call, Throwable t) {
+    public void onFailure(Call<AllKeralaExamResponse> call, Throwable t) {
         listener.onError("Something wrong");
     }
 }

@@ -19,8 +19,8 @@ public class ExamResultRepository {
      * through the listener, never as a return value.
      */
     public void fetchResults(ExamResultListener listener, int id, int category_id) {
-        PscGuidanceApi api = ApiClient.getInstance().a(PscGuidanceApi.class);
-        m.b_2<AllKeralaExamResponse> call = api.fetchPscTodayExamList(ApiClient.token, id, category_id);
-        call.a(new ExamResultCallback(this, listener));
+        PscGuidanceApi api = ApiClient.getInstance().create(PscGuidanceApi.class);
+        retrofit2.Call<AllKeralaExamResponse> call = api.fetchPscTodayExamList(ApiClient.token, id, category_id);
+        call.enqueue(new ExamResultCallback(this, listener));
     }
 }

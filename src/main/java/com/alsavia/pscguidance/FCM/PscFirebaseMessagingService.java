@@ -12,15 +12,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.a.j_2;
-import b.h.a.l_2;
-import b.r.a.b_2;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.fcm.FcmUpdateApi;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Model.NotificationModel;
 import com.alsavia.pscguidance.R;
@@ -35,14 +35,14 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(c.f.b.l.b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.e("---------------", "fcm-->" + remoteMessage.toString());
         // Messages without data entries are ignored.
-        if (remoteMessage.b().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // A missing or non-numeric "id" or "type" throws, and the message is logged and
             // dropped.
             try {
-                Map<String, String> map = remoteMessage.b();
+                Map<String, String> map = remoteMessage.getData();
                 // Optional keys default to empty strings. The token is read from the key "tocken".
                 NotificationModel notificationModel = new NotificationModel(
                         Integer.parseInt(map.get("id")),
@@ -109,22 +109,22 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                         PendingIntent.FLAG_ONE_SHOT);
                 String channelId = getString(R.string.default_notification_channel_id);
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                l_2 notificationBuilder = new l_2(this, channelId);
-                notificationBuilder.O.icon = R.drawable.applogo_36;
-                notificationBuilder.c(notificationModel.getText1());
-                notificationBuilder.b(notificationModel.getText2());
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.drawable.applogo_36);
+                notificationBuilder.setContentTitle(notificationModel.getText1());
+                notificationBuilder.setContentText(notificationModel.getText2());
                 // 16 is the auto-cancel notification flag
-                notificationBuilder.a(16, true);
-                notificationBuilder.a(uri);
-                notificationBuilder.f = pendingIntent;
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(uri);
+                notificationBuilder.setContentIntent(pendingIntent);
                 // An empty image string is not null, so loading is still attempted. A failure
                 // caught as IOException leaves the notification without a picture.
                 if (notificationModel.getImage() != null) {
                     try {
-                        Bitmap bitmap = F.a().a(notificationModel.getImage()).a();
-                        j_2 pictureStyle = new j_2();
-                        pictureStyle.e = bitmap;
-                        notificationBuilder.a(pictureStyle);
+                        Bitmap bitmap = Picasso.get().load(notificationModel.getImage()).get();
+                        NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                        pictureStyle.bigPicture(bitmap);
+                        notificationBuilder.setStyle(pictureStyle);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -140,7 +140,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                                 NotificationManager.IMPORTANCE_DEFAULT);
                         notificationManager.createNotificationChannel(channel);
                     }
-                    notificationManager.notify(0, notificationBuilder.a());
+                    notificationManager.notify(0, notificationBuilder.build());
                 }
 
                 // Type 4 also raises the "notif" count by one, starting from 0.
@@ -161,7 +161,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sp.getInt("user_id", 0);
@@ -176,7 +176,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
         // Only type 9 carries the token.
         if (id == 9)
             intent.putExtra("token", token);
-        b_2.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 

@@ -7,14 +7,17 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.b.a.n;
-import b.z.O;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Tasks;
 
-import c.f.a.c.d.b.a.c_2;
-import c.f.a.c.m.k_2;
-import c.f.b.d.a.f_2;
-import c.f.b.d.a.j_2;
-import c.f.b.d.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 import app.splash.links.DynamicLinkFailureListener;
 import app.splash.links.DynamicLinkSuccessListener;
@@ -27,24 +30,24 @@ import com.alsavia.pscguidance.R;
 /**
  * Launch screen that routes to Login, Details or Home from the stored ids, then finishes itself.
  */
-public class Splash extends n {
+public class Splash extends AppCompatActivity {
 
     // resolves a pending dynamic link carried by the launch intent
     public final void handleDynamicLink() {
-        c.f.b.d.a_2 dynamicLinks = c.f.b.d.a_2.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intent intent = getIntent();
-        f_2 dynamicLinksImpl = (f_2) dynamicLinks;
-        k_2 task = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
-        Parcelable.Creator<c.f.b.d.a.a_2> creator = c.f.b.d.a.a_2.CREATOR;
+        FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
+        Task task = dynamicLinksImpl.googleApi.doWrite(new GetDynamicLinkImpl(dynamicLinksImpl.analytics, intent.getDataString()));
+        Parcelable.Creator<DynamicLinkData> creator = DynamicLinkData.CREATOR;
         // If this extra is present, the link arrives as a parcel marshalled into bytes. Without
         // it, the task built from the data string is kept.
         byte[] linkBytes = intent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        b_2 pendingLink = null;
-        c_2 parcelable;
+        PendingDynamicLinkData pendingLink = null;
+        SafeParcelable parcelable;
         if (linkBytes == null) {
             parcelable = null;
         } else {
-            O.a(creator);
+            Preconditions.checkNotNull(creator);
             Parcel parcel = Parcel.obtain();
             parcel.unmarshall(linkBytes, 0, linkBytes.length);
             // unmarshall leaves the read position at the end. Without this rewind,
@@ -55,16 +58,16 @@ public class Splash extends n {
             // parcel.
             parcel.recycle();
         }
-        c.f.b.d.a.a_2 linkData = (c.f.b.d.a.a_2) parcelable;
+        DynamicLinkData linkData = (DynamicLinkData) parcelable;
         if (linkData != null) {
-            pendingLink = new b_2(linkData);
+            pendingLink = new PendingDynamicLinkData(linkData);
         }
         if (pendingLink != null) {
-            task = O.b(pendingLink);
+            task = Tasks.forResult(pendingLink);
         }
 
-        task.a(this, new DynamicLinkSuccessListener(this));
-        task.a(this, new DynamicLinkFailureListener(this));
+        task.addOnSuccessListener(this, new DynamicLinkSuccessListener(this));
+        task.addOnFailureListener(this, new DynamicLinkFailureListener(this));
     }
 
     /**

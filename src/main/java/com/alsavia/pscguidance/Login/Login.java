@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ExpiredUserDialog;
 import app.login.LoginService;
@@ -16,7 +16,7 @@ import app.login.LoginService;
 import com.alsavia.pscguidance.Otp.Otp;
 import com.alsavia.pscguidance.R;
 
-public class Login extends n implements LoginService.LoginListener {
+public class Login extends AppCompatActivity implements LoginService.LoginListener {
 
     public EditText phoneInput;
     public String phone;

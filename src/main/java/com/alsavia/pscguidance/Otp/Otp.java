@@ -58,7 +58,7 @@ public class Otp extends AppCompatActivity implements OtpService.OtpListener {
             editor.apply();
 
             // The instance-id lookup finishes later; navigation below does not wait for it.
-            FirebaseInstanceId.getInstance().getInstanceId().a(new OtpTokenCallback(this, id));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OtpTokenCallback(this, id));
 
             Intent intent = new Intent(Otp.this, OtpVerified.class);
             intent.putExtra("isLogin", isLogin);

@@ -58,7 +58,7 @@ public class ViewPagerArrowIndicator extends LinearLayout {
     this.viewPager = viewPager;
     leftArrow.setOnClickListener(new LeftArrowClickListener(this));
     rightArrow.setOnClickListener(new RightArrowClickListener(this));
-    this.viewPager.a(new ArrowPageChangeListener(this));
+    this.viewPager.addOnPageChangeListener(new ArrowPageChangeListener(this));
 
     // making appropriate arrangements to the child
     setGravity(Gravity.CENTER_VERTICAL);

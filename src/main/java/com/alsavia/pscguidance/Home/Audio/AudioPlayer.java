@@ -26,8 +26,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.n;
-import b.r.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.home.videos.CommentsAdapter;
 import app.home.videos.CommentsRepository;
@@ -37,7 +37,7 @@ import app.audio.PreparedListener;
 import app.audio.ProgressTimer;
 import app.audio.SeekBarListener;
 import app.util.CommonUtils;
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.Login.Login;
 import com.alsavia.pscguidance.Model.Comment;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * starts AudioService so a notification can pause or close it. Playback stays in this activity's
  * MediaPlayer.
  */
-public class AudioPlayer extends n implements CommentsRepository.CommentsListener {
+public class AudioPlayer extends AppCompatActivity implements CommentsRepository.CommentsListener {
     public int id, userId, instituteId;
     public RelativeLayout progressLayout;
     public String thumbnail, audioUrl, heading, description, endTime;
@@ -196,9 +196,9 @@ public class AudioPlayer extends n implements CommentsRepository.CommentsListene
         commentInput = findViewById(R.id.addCommentET);
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
         ImageView audioImage = findViewById(R.id.audioImage);
-        F.a().a(CommonUtils.buildUrl("https://media-host.example/my/uploads/audio/crop/").append(thumbnail).toString()).a(audioImage, null);
+        Picasso.get().load(CommonUtils.buildUrl("https://media-host.example/my/uploads/audio/crop/").append(thumbnail).toString()).into(audioImage, null);
         ImageView profileImage = findViewById(R.id.profileimg);
-        F.a().a("https://media-host.example/my/uploads/student_reg/" + userImage).a(profileImage, null);
+        Picasso.get().load("https://media-host.example/my/uploads/student_reg/" + userImage).into(profileImage, null);
         RecyclerView commentsRV = findViewById(R.id.commentsRV);
         CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, commentsRV);
         CommonUtils.setupAdapter(commentsRV, commentAdapter, this, 8192, 8192);
@@ -287,11 +287,11 @@ public class AudioPlayer extends n implements CommentsRepository.CommentsListene
 
     public void registerReceiver() {
         // Listens for "task" broadcasts. Paired with unregisterReceiver in onDestroy.
-        b_2.a(this).a(receiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("task"));
     }
 
     public void unregisterReceiver() {
-        b_2.a(this).a(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
-import b.h.a.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.alsavia.pscguidance.R;
 
@@ -76,17 +76,17 @@ public class AudioService extends Service {
                             PendingIntent.getActivity(this, 0, closeIntent, 0);
                     Bitmap icon = BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher);
-                    l_2 builder = new l_2(this, "Audio Class");
-                    builder.c("Audio Class");
-                    builder.b(intent.getStringExtra("audioName"));
-                    builder.O.icon = R.mipmap.ic_launcher;
-                    builder.a(Bitmap.createScaledBitmap(icon, 128, 128, false));
-                    builder.f = pendingIntent;
-                    builder.a(2, true);
-                    builder.a(R.drawable.ic_pause_white_24dp, "PAUSE", pipendingIntent);
-                    builder.a(R.drawable.ic_action_navigation_close, "CLOSE", piClose);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Audio Class");
+                    builder.setContentTitle("Audio Class");
+                    builder.setContentText(intent.getStringExtra("audioName"));
+                    builder.setSmallIcon(R.mipmap.ic_launcher);
+                    builder.setLargeIcon(Bitmap.createScaledBitmap(icon, 128, 128, false));
+                    builder.setContentIntent(pendingIntent);
+                    builder.setOngoing(true);
+                    builder.addAction(R.drawable.ic_pause_white_24dp, "PAUSE", pipendingIntent);
+                    builder.addAction(R.drawable.ic_action_navigation_close, "CLOSE", piClose);
                     // The notification id must be nonzero for startForeground.
-                    startForeground(101, builder.a());
+                    startForeground(101, builder.build());
                 }
             }
         }

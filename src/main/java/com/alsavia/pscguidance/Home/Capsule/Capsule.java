@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ui.home.capsule.SubjectAdapter;
 import app.core.ui.home.capsule.SubjectPresenter;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ui.home.capsule.CapsuleSubjectAdapter;
 import app.core.ui.home.capsule.SubjectPresenter;
 
-import app.support.util.common.CommonUtils;
-import c.l.a.F;
+import app.util.CommonUtils;
+import com.squareup.picasso.Picasso;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -73,7 +73,7 @@ public class Capsule_2 extends BaseActivity implements SubjectPresenter.SubjectL
         allInIcon=findViewById(R.id.allin_icon);
         // The icon extra is a file name appended to the upload path and loaded into the header
         // image.
-        F.a().a("https://content.example/my/uploads/subject/crop/" + icon).a(allInIcon, null);
+        Picasso.get().load("https://content.example/my/uploads/subject/crop/" + icon).into(allInIcon, null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
 

@@ -14,7 +14,7 @@ import app.core.ui.home.capsule.CapsuleAdapter;
 import app.core.ui.home.capsule.CapsulePresenter;
 import app.core.ui.home.capsule.CapsuleScrollListener;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

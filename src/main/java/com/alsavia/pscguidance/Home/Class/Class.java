@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.n;
-import b.h.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.classlist.ClassFragment;
 import app.classlist.ScheduledFragment;
@@ -21,7 +21,7 @@ import com.alsavia.pscguidance.R;
 /**
  * The "type" extra picks both the title and which fragment fills frameLayout.
  */
-public class Class extends n {
+public class Class extends AppCompatActivity {
 
     public int type;
     public int subId;
@@ -74,7 +74,7 @@ public class Class extends n {
 
         // Status bar colour needs API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(a_2.a(getApplicationContext(), R.color.v_light_blue));
+            getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.v_light_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

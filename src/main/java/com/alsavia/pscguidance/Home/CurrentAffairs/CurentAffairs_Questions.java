@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.general.CommonUtils;
+import app.util.CommonUtils;
 
 import app.guidance.ui.home.currentaffairs.QuestionsAdapter;
 import app.guidance.ui.home.currentaffairs.QuestionsFetcher;

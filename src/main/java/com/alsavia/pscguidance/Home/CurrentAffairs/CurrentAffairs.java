@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.util.general.CommonUtils;
+import app.util.CommonUtils;
 import app.guidance.ui.home.currentaffairs.CurrentAffairsComparator;
 import app.guidance.ui.home.currentaffairs.CurrentAffairsFetcher;
 import app.guidance.ui.home.currentaffairs.CurrentAffairsPagerAdapter;

@@ -17,7 +17,7 @@ import app.home.events.NewsReceiver;
 import app.home.events.QuestionRepository;
 import com.squareup.picasso.Picasso;
 
-import app.common.util.general.CommonUtils;
+import app.util.CommonUtils;
 
 import com.alsavia.pscguidance.BaseActivity;
 import com.alsavia.pscguidance.ConnectionFail;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.general.CommonUtils;
+import app.util.CommonUtils;
 import app.institute.InstituteRepository;
 import app.institute.achievements.AchievementsAdapter;
 import app.institute.courses.CoursesAdapter;

@@ -22,7 +22,7 @@ import app.learningmode.LearningOptionClickListener;
 import app.learningmode.PqQuestionsFallbackCallback;
 import app.learningmode.PqQuestionsRepository;
 
-import app.common.util.nav.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -257,9 +257,9 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
             new PqQuestionsRepository().loadPqByIdsWithCount(this,subjectId,classId,pageNumber,status);
         }else if(type == 6){
             PqQuestionsRepository repository = new PqQuestionsRepository();
-            ApiClient.getClient().a(PscGuidanceApi.class)
+            ApiClient.getClient().create(PscGuidanceApi.class)
                     .getPreliQuestions(ApiClient.apiKey, subjectId, pageNumber, userId, preliType)
-                    .a(new PqQuestionsFallbackCallback(repository, this));
+                    .enqueue(new PqQuestionsFallbackCallback(repository, this));
         }
 
 

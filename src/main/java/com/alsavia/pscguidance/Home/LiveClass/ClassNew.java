@@ -19,7 +19,7 @@ import com.alsavia.pscguidance.Model.LiveClassResult;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
 
-import app.util.common.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class ClassNew  extends BaseActivity implements LiveClassPresenter.LiveCl
 
         // Request the institute's live classes; results come back through the callback
         LiveClassPresenter presenter = new LiveClassPresenter();
-        PscGuidanceApi liveClassApi = ApiClient.getInstance().a(PscGuidanceApi.class);
-        liveClassApi.fetchTodayLiveLink(ApiClient.baseUrl, instId).a(new LiveClassCallback(presenter, this));
+        PscGuidanceApi liveClassApi = ApiClient.getInstance().create(PscGuidanceApi.class);
+        liveClassApi.fetchTodayLiveLink(ApiClient.token, instId).enqueue(new LiveClassCallback(presenter, this));
 
     }
 

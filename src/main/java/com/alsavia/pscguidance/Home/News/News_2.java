@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.l.a.F;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscguidance.BaseActivity;
 import com.alsavia.pscguidance.R;
@@ -41,7 +41,7 @@ public class News_2 extends BaseActivity {
         // The image extra is a file name appended to the uploads path. A missing extra gives the
         // literal suffix "null", since Java string concatenation turns null into that text.
         String imgUrl = "https://learning-portal.example/my/uploads/news/" + img;
-        F.a().a(imgUrl).a(image, null);
+        Picasso.get().load(imgUrl).into(image, null);
 
     }
 

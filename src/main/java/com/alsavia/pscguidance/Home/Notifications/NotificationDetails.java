@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.l.a.F;
-import app.util.common.helpers.CommonUtils;
+import com.squareup.picasso.Picasso;
+import app.util.CommonUtils;
 
 import com.alsavia.pscguidance.BaseActivity;
 import com.alsavia.pscguidance.Model.NotificationModel;
@@ -46,7 +46,7 @@ public class NotificationDetails extends BaseActivity {
             String news = CommonUtils.startBuilder(url)
                     .append(notif.getImage())
                     .toString();
-            F.a().a(news).a(imageView, null);
+            Picasso.get().load(news).into(imageView, null);
         }
 
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.main.core.home.notifications.NotificationAdapter;
 import app.main.core.home.notifications.NotificationPresenter;
@@ -25,7 +25,7 @@ import com.alsavia.pscguidance.Model.NotificationResponse;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
 
-import app.util.common.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -89,12 +89,12 @@ public class Notifications extends BaseActivity implements NotificationPresenter
 
     @Override
     public void registerTaskReceiver() {
-        b_2.a(this).a(refreshReceiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("task"));
     }
 
     @Override
     public void unregisterTaskReceiver() {
-        b_2.a(this).a(refreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.alsavia.pscguidance.Model.CorrectAns_Result;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
 
-import app.util.common.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.a.d.e_2;
-import c.e.a.a.d.f_2;
-import c.e.a.a.d.g_2;
-import c.f.c.r;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.google.gson.GsonBuilder;
 
 import app.practice.listeners.ExamJobScheduler;
 import app.practice.listeners.PracticeApi;
@@ -33,7 +33,7 @@ import com.alsavia.pscguidance.Model.PracticeSummery_Parent;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
 
-import app.util.common.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,12 +119,12 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             // Values are added in the order correct, wrong, unanswered. That order must match the
             // labels in xVals and the colours below; for example, 7, 2 and 1 give slices in a
             // 7:2:1 proportion.
-            ArrayList<e_2> yVals1 = new ArrayList<e_2>();
-            yVals1.add(new e_2(correct, 0));
-            yVals1.add(new e_2(wrong, 1));
-            yVals1.add(new e_2(missed, 2));
+            ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+            yVals1.add(new Entry(correct, 0));
+            yVals1.add(new Entry(wrong, 1));
+            yVals1.add(new Entry(missed, 2));
 
-            g_2 dataSet = new g_2(yVals1, "");
+            PieDataSet dataSet = new PieDataSet(yVals1, "");
 
             ArrayList<String> xVals = new ArrayList<String>();
 
@@ -132,19 +132,19 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             xVals.add("Wrong");
             xVals.add("Unanswered");
 
-            f_2 data = new f_2(xVals, dataSet);
+            PieData data = new PieData(xVals, dataSet);
 
             pieChart.setData(data);
-            dataSet.x();
+            dataSet.resetColors();
             // Colours are applied in the same order as the values.
-            dataSet.a(Color.parseColor("#1CBB61"));
-            dataSet.a(Color.parseColor("#FB3834"));
-            dataSet.a(Color.parseColor("#749DEE"));
+            dataSet.addColor(Color.parseColor("#1CBB61"));
+            dataSet.addColor(Color.parseColor("#FB3834"));
+            dataSet.addColor(Color.parseColor("#749DEE"));
 
-            dataSet.b(5f);
-            dataSet.a(15f);
-            dataSet.a(false);
-            dataSet.b(true);
+            dataSet.setSliceSpace(5f);
+            dataSet.setSelectionShift(15f);
+            dataSet.setDrawValues(false);
+            dataSet.setHighlightEnabled(true);
 
             // The server score replaces the yourScore value from the intent shown above.
             yourScoreText.setText(String.valueOf(practiceSummaryResult.getScore()));
@@ -259,7 +259,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
 
         // resultJson is built once from the result extra. The same string is submitted, saved on
         // failure and passed to the answer screens.
-        resultJson = new r().a().a(results);
+        resultJson = new GsonBuilder().create().toJson(results);
 
         int PerformanceStatus = intent.getIntExtra("performance", 0);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.practice.listeners.SubSubDetailsPresenter;
 import app.practice.listeners.SummaryAdapter;
 
-import app.support.ui.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 
-import app.support.ui.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import app.api.NetworkUtils;
 import app.practice.listeners.ExamUploadJobScheduler;

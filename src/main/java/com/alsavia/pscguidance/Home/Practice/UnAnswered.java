@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.practice.listeners.UnAnsweredAdapter;
 import app.practice.listeners.UnAnsweredLoader;
 
-import app.support.ui.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.practice.listeners.WrongAnswersAdapter;
 import app.practice.listeners.WrongAnswersLoader;
 
-import app.support.ui.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -29,7 +29,7 @@ import com.alsavia.pscguidance.Model.ResultData_Model;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
 
-import app.base.utils.common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.guidance.ui.home.preliminary.PreliLimitListener;
-import b.b.a.m_2;
-import b.b.a.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.Practice.Practice_2;
@@ -19,7 +19,7 @@ import com.alsavia.pscguidance.R;
  * Subject menu for the preliminary flow. The "type" extra picks the layout and is passed on
  * unchanged to both the test and the learning screens.
  */
-public class PreliminarySubjects extends n {
+public class PreliminarySubjects extends AppCompatActivity {
 
     public int type;
 
@@ -62,11 +62,11 @@ public class PreliminarySubjects extends n {
 
             View dialogView = LayoutInflater.from(PreliminarySubjects.this).inflate(R.layout.preli_exam_limit_exceeded, null);
 
-            m_2.a_2 alert = new m_2.a_2(PreliminarySubjects.this);
-            m_2 dialog = alert.a();
+            AlertDialog.Builder alert = new AlertDialog.Builder(PreliminarySubjects.this);
+            AlertDialog dialog = alert.create();
             // The content view is set on the dialog before show(), and the OK button's listener is
             // given this dialog instance.
-            dialog.c.b(dialogView);
+            dialog.setView(dialogView);
 
             View preliLimitOkBtn = dialogView.findViewById(R.id.preliLimitOkBtn);
             preliLimitOkBtn.setOnClickListener(new PreliLimitListener(PreliminarySubjects.this, dialog));

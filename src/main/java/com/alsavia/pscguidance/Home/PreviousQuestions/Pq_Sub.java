@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.guidance.ui.home.previousquestions.SubjectAdapter;
 import app.guidance.ui.home.subjects.SubjectsLoader;
 

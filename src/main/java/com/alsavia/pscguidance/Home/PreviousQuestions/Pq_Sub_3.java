@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.guidance.ui.home.previousquestions.PqYearAdapter;
 import app.guidance.ui.home.previousquestions.YearLoader;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.guidance.ui.home.previousquestions.DistrictAdapter;
 import app.guidance.ui.home.previousquestions.DistrictLoader;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.home.BookmarkApi;
 import app.guidance.ui.home.previousquestions.LearningClickListener;
 import app.guidance.ui.home.previousquestions.PagingScrollListener;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.guidance.ui.home.previousquestions.ExamAdapter;
 import app.guidance.ui.home.previousquestions.PqExamLoader;
 

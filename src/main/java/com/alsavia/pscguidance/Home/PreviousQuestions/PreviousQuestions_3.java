@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import ui.screens.home.support.previousquestions.YearAdapter;
 import ui.screens.home.support.previousquestions.YearLoader;
 

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.common.util.helpers.CommonUtils;
-import ui.screens.home.support.BookmarkManager;
+import app.util.CommonUtils;
+import app.home.BookmarkApi;
 import ui.screens.home.support.previousquestions.LearningClickListener;
 import ui.screens.home.support.previousquestions.PracticeClickListener;
 import ui.screens.home.support.previousquestions.QuestionAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows previous questions page by page. isLoading and reachedEnd are shared with ScrollListener
  * through the static accessors below.
  */
-public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.QuestionListener, BookmarkManager.BookmarkListener {
+public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.QuestionListener, BookmarkApi.BookmarkListener {
 
     /**
      * isLoading is cleared on every load result and on error. reachedEnd is set once a short or

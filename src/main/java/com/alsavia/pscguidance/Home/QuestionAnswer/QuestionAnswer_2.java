@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.study.ui.SubjectAdapter;
 import app.study.ui.SubjectsRepository;
 

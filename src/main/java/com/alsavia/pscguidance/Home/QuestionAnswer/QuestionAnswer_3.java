@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.common.util.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.study.ui.GridSubjectAdapter;
 import app.study.ui.SubjectsRepository;
 

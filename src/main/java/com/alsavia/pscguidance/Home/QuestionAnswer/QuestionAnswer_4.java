@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.common.util.helpers.CommonUtils;
-import ui.screens.home.support.BookmarkManager;
+import app.util.CommonUtils;
+import app.home.BookmarkApi;
 import app.study.ui.AnswerLoader;
 import app.study.ui.LearningModeClickListener;
 import app.study.ui.PaginationScrollListener;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the questions and answers for one subject, page by page. isLoading, reachedEnd and the
  * layout manager are shared with PaginationScrollListener through the static accessors.
  */
-public class QuestionAnswer_4 extends BaseActivity implements AnswerLoader.AnswerListener, BookmarkManager.BookmarkListener {
+public class QuestionAnswer_4 extends BaseActivity implements AnswerLoader.AnswerListener, BookmarkApi.BookmarkListener {
 
     public boolean isLoading = false, isPreliminary, reachedEnd = false;
     public CircularProgressBar progressBar;

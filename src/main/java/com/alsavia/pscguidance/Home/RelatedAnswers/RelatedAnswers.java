@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.modules.content.related.RelatedAnswersAdapter;
 import app.home.modules.content.related.RelatedAnswersPresenter;
 
-import app.support.shared.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

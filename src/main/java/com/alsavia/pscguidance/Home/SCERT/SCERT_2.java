@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.modules.content.scert.SubjectAdapter;
 import app.home.modules.content.scert.SubjectPresenter;
 
-import app.support.shared.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -13,7 +13,7 @@ import app.home.BookmarkApi;
 import app.home.modules.content.scert.SubjectListAdapter;
 import app.home.modules.content.scert.SubjectPresenter;
 
-import app.support.shared.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

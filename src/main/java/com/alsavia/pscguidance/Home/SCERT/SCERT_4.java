@@ -18,7 +18,7 @@ import app.home.modules.content.scert.LessonPresenter;
 import app.home.modules.content.scert.LessonScrollListener;
 import app.home.modules.content.scert.PracticeClickListener;
 
-import app.support.shared.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.guidance.core.features.materials.StudyMaterialsAdapter;
 import app.guidance.core.features.materials.StudyMaterialsPresenter;
-import app.shared.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -11,7 +11,7 @@ import app.guidance.core.features.subjects.SubjectsAdapter;
 import app.guidance.core.features.subjects.SubjectsParentCallback;
 import app.guidance.core.features.subjects.SubjectsParentLoadCallback;
 import app.guidance.core.features.subjects.SubjectsPresenter;
-import app.shared.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -66,20 +66,20 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
             if (is_audio) {
                 // The audio and plain variants take the same arguments in the same order:
                 // ApiClient.token, userId, inst_id.
-                ApiClient.getInstance().a(PscGuidanceApi.class).getType15AudioSubjects( ApiClient.token,
-                        userId, inst_id).a(callback);
+                ApiClient.getInstance().create(PscGuidanceApi.class).getType15AudioSubjects( ApiClient.token,
+                        userId, inst_id).enqueue(callback);
             }else{
-                ApiClient.getInstance().a(PscGuidanceApi.class).getType15Subjects( ApiClient.token,
-                        userId, inst_id).a(callback);
+                ApiClient.getInstance().create(PscGuidanceApi.class).getType15Subjects( ApiClient.token,
+                        userId, inst_id).enqueue(callback);
             }
         }else if (type == 16){
             SubjectsParentLoadCallback loadCallback = new SubjectsParentLoadCallback(presenter, this);
             if (is_audio) {
-                ApiClient.getInstance().a(PscGuidanceApi.class).getType16AudioSubjects( ApiClient.token,
-                        userId, inst_id).a(loadCallback);
+                ApiClient.getInstance().create(PscGuidanceApi.class).getType16AudioSubjects( ApiClient.token,
+                        userId, inst_id).enqueue(loadCallback);
             }else {
-                ApiClient.getInstance().a(PscGuidanceApi.class).getType16Subjects(ApiClient.token,
-                        userId, inst_id).a(loadCallback);
+                ApiClient.getInstance().create(PscGuidanceApi.class).getType16Subjects(ApiClient.token,
+                        userId, inst_id).enqueue(loadCallback);
             }
         }else {
             // The second argument is the parent subject id, which is 0 at this top level.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.guidance.core.features.subjects.SubjectsPresenter;
 import app.guidance.core.features.subjects.SubjectsSubAdapter;
-import app.shared.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

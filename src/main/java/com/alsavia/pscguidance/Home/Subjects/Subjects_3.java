@@ -13,9 +13,9 @@ import app.home.BookmarkApi;
 import app.guidance.core.features.subjects.NotesAdapter;
 import app.guidance.core.features.subjects.NotesPresenter;
 import app.guidance.core.features.subjects.NotesScrollListener;
-import app.shared.util.common.CommonUtils;
+import app.util.CommonUtils;
 
-import c.f.c.q;
+import com.google.gson.Gson;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -109,8 +109,8 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
 
     @Override
     public void onNotesLoaded(List<NotesResult> notes, NotesResponse response) {
-        q gson = new q();
-        gson.a(response);
+        Gson gson = new Gson();
+        gson.toJson(response);
         if (notes != null) {
             // a page shorter than 20 notes is the last one
             if (notes.size() < 20) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.util.helper.CommonUtils;
+import app.util.CommonUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -223,14 +223,14 @@ public class TodaysExam_History extends BaseActivity implements ExamHistoryApi.E
 
             PieData data = new PieData(xVals, dataSet);
             mChart.setData(data);
-            dataSet.x();
-            dataSet.a(0xff1cbb61);
-            dataSet.a(0xfffb3834);
-            dataSet.a(0xff749dee);
-            dataSet.b(5f);
-            dataSet.a(15f);
-            dataSet.a(false);
-            dataSet.b(true);
+            dataSet.resetColors();
+            dataSet.addColor(0xff1cbb61);
+            dataSet.addColor(0xfffb3834);
+            dataSet.addColor(0xff749dee);
+            dataSet.setSliceSpace(5f);
+            dataSet.setSelectionShift(15f);
+            dataSet.setDrawValues(false);
+            dataSet.setHighlightEnabled(true);
         }else {
             // A null result is treated as not found, not as a connection failure.
             CommonUtils.openActivity(this,this,PageNotFound.class);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.helper.CommonUtils;
+import app.util.CommonUtils;
 import app.home.BookmarkApi;
 import app.home.videos.VideosAdapter;
 import app.home.videos.VideosRepository;

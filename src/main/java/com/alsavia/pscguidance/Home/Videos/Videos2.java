@@ -25,8 +25,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.e.a.a.l_2;
-import c.f.a.e.a.a.q;
 import app.home.videos.CommentsAdapter;
 import app.home.videos.CommentsRepository;
 import com.app.core.home.videos.CommentTextWatcher;
@@ -280,7 +278,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
             seekTimer.cancel();
 
         if (youTubePlayer != null)
-            ((q) youTubePlayer).a(true);
+            youTubePlayer.release();
 
         // Undoes the microphone mute set in onResume.
         AudioManager audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
@@ -304,11 +302,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
         if (!restored)
             if (videoId != null && videoId.length() > 0) {
                 playing = false;
-                try {
-                    ((q) player).b.a(videoId, 0);
-                } catch (RemoteException e) {
-                    throw new l_2(e);
-                }
+                player.cueVideo(videoId, 0);
             }
 
         seekBar.setProgress(0);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.common.ui.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.alsavia.pscguidance.BaseActivity;
 import com.alsavia.pscguidance.R;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.util.CommonUtils;
+import app.util.CommonUtils;
 import app.features.main.home.sidemenu.bookmark.BookmarkListPresenter;
 import app.features.main.home.sidemenu.bookmark.BookmarkRemovePresenter;
 import app.features.main.home.sidemenu.bookmark.BookmarkAdapter;

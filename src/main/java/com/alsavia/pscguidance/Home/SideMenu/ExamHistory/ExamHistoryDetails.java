@@ -20,7 +20,7 @@ import com.alsavia.pscguidance.Model.ExamHistoryDetails_Model;
 import com.alsavia.pscguidance.Model.ExamHistoryResponse;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
-import app.common.ui.util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

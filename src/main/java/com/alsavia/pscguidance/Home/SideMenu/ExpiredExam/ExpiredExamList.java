@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.util.CommonUtils;
+import app.util.CommonUtils;
 import app.features.main.home.sidemenu.expiredexam.ExpiredExamAdapter;
 import app.features.main.home.sidemenu.expiredexam.ExpiredExamReceiver;
 import app.features.main.home.sidemenu.expiredexam.ExpiredExamScrollListener;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.whatsnew.FeatureAdapter;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.pscguidance.Model.WhatsNewModel;
 import com.alsavia.pscguidance.R;
 
-public class UpdateDetails extends n {
+public class UpdateDetails extends AppCompatActivity {
 
     public WhatsNewModel details;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.guidance.core.features.sidemenu.updates.UpdatesAdapter;
 import app.guidance.core.features.sidemenu.updates.UpdatesPresenter;
-import app.shared.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;

@@ -1,0 +1,17 @@
+package com.alsavia.pscguidance;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Error screen that other screens open in place of content they could not show.
+ */
+public class ConnectionFail extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_connection_fail);
+    }
+}

@@ -1,0 +1,18 @@
+package com.alsavia.pscguidance.Home;
+
+import android.os.Bundle;
+
+import com.alsavia.pscguidance.BaseActivity;
+import com.alsavia.pscguidance.R;
+
+/**
+ * The hub that sign-in leads to.
+ */
+public class Home extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+    }
+}
