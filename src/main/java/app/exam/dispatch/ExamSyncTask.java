@@ -8,7 +8,7 @@ import app.api.PscGuidanceApi;
 import app.exam.AppDatabase;
 import app.exam.ExamDaoImpl;
 import app.practice.listeners.PracticeApi;
-import app.ui.practice.PracticeExamSummaryCallback;
+import app.practice.listeners.PracticeSummaryCallback1;
 import app.practice.listeners.PracticeSummaryFetchCallback;
 import app.practice.listeners.PracticeSummaryReloadCallback;
 import app.practice.listeners.PracticeSummaryRetryCallback;
@@ -52,16 +52,16 @@ public class ExamSyncTask implements Runnable {
       Exam exam = list.get(i);
       // Types are compared with ==, so each branch matches exactly one of the PracticeSummary type
       // constants.
-      if (exam.getType() == PracticeSummary.todayExamType){
+      if (exam.getType() == PracticeSummary.TYPE_SUBJECT_WISE){
         TodayExamResultCallback callback = new TodayExamResultCallback(this, examDao, exam);
         // The argument order follows the API method: examNewId goes before result here, and examId
         // goes last.
-        ApiClient.getClient().create( PscGuidanceApi.class).submitTodayExamSummary(ApiClient.token,exam.getId(),
+        ApiClient.getClient().create( PscGuidanceApi.class).submitTodayExamSummaryX1(ApiClient.token,exam.getId(),
                 exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),
                 exam.getWrong_ans(),exam.getExamNewId(),exam.getResult(),exam.getType(),exam.getExamId()
                 ).enqueue(new PracticeSummaryRetryCallback(practiceApi, callback) );
         
-      } else if (exam.getType() == PracticeSummary.pqPracticeType) {
+      } else if (exam.getType() == PracticeSummary.TYPE_PRACTICE_TWO) {
         PqPracticeResultCallback callback = new PqPracticeResultCallback(this, examDao, exam);
         // Here examId takes the slot that examNewId has for today exams, and examName is sent
         // last.
@@ -70,12 +70,12 @@ public class ExamSyncTask implements Runnable {
                 exam.getWrong_ans(),exam.getExamId(),exam.getResult(),exam.getType(),exam.getExamName()
         ).enqueue(new PracticeSummaryReloadCallback(practiceApi ,callback) );
         
-      } else if (exam.getType() == PracticeSummary.examType){
+      } else if (exam.getType() == PracticeSummary.TYPE_PRACTICE_ONE){
         ExamResultCallback callback = new ExamResultCallback(this, examDao, exam);
         // This type goes through PracticeApi rather than a direct client call.
         practiceApi.submitExam(callback,exam);
         
-      } else if (exam.getType() == PracticeSummary.pscExamType){
+      } else if (exam.getType() == PracticeSummary.TYPE_SECTION){
         PscExamResultCallback callback = new PscExamResultCallback(this, examDao, exam);
         // A null examId is sent as 0; a non-numeric one makes parseInt throw and ends this run.
         ApiClient.getClient().create( PscGuidanceApi.class).submitPscExamSummary(ApiClient.token,exam.getId(),
@@ -89,7 +89,7 @@ public class ExamSyncTask implements Runnable {
         ApiClient.getClient().create( PscGuidanceApi.class).submitPracticeExamSummary(ApiClient.token,exam.getId(),
                 exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),
                 exam.getWrong_ans(),exam.getResult(),exam.getType(),exam.getExamId()
-        ).enqueue(new PracticeExamSummaryCallback(practiceApi ,callback) );
+        ).enqueue(new PracticeSummaryCallback1(practiceApi ,callback) );
         
       }
     }

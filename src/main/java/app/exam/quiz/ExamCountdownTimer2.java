@@ -19,7 +19,7 @@ public class ExamCountdownTimer2 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        service.countdownIntent.putExtra("countdown", 0);
+        service.countdownIntent.putExtra("countdown", 0L);
         service.countdownIntent.putExtra("duration", service.duration);
         // Set before the broadcast, so receivers of the final countdown already see examActive
         // true.

@@ -4,7 +4,6 @@ import app.exam.ExamDao;
 import app.exam.ExamDaoImpl;
 import app.practice.listeners.PracticeApi;
 
-import common.base.SaveHooks;
 
 import com.alsavia.pscguidance.Model.Exam;
 import com.alsavia.pscguidance.Model.PracticeResult_Parentwise;
@@ -15,7 +14,7 @@ import com.alsavia.pscguidance.Model.PracticeSummery_Parent;
 import java.util.List;
 
 /**
- * Receives the practice result for one exam. The exam is saved locally only on success.
+ * Receives the practice result for one resent exam. On success the stored copy is deleted.
  */
 public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
     public final ExamLoadTask task;
@@ -38,8 +37,8 @@ public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
 
     @Override
     public void showSummary(List<PracticeResult_Parentwise> data, List<PracticeSummery_Parent> data1, PracticeSummeryResult practiceSummeryResult, PracticeSummeryResponse response) {
-        ((ExamDaoImpl) callback).insert(exam);
-        // Runs only after the insert above has returned.
-        SaveHooks.afterSave();
+        ((ExamDaoImpl) callback).delete(exam);
+        // Runs only after the delete above has returned, so the list no longer finds the row.
+        task.clickListener.holder.listener.onListRefresh();
     }
 }

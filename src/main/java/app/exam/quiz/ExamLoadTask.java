@@ -23,6 +23,6 @@ public class ExamLoadTask implements Runnable {
         String examId = String.valueOf(clickListener.list.getId());
         ExamDaoImpl examDao = (ExamDaoImpl) executorService;
         Exam exam = examDao.getByExamId(examId);
-        clickListener.holder.helper.loadExam(new ExamLoadCallback(this, examDao, exam), exam);
+        clickListener.holder.helper.submitExam(new ExamLoadCallback(this, examDao, exam), exam);
     }
 }

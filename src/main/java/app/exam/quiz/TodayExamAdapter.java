@@ -37,7 +37,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         TodayExamAdapter.ExamViewHolder viewHolder = (TodayExamAdapter.ExamViewHolder) holder;
         final TodayExamList exam = this.exams.get(position);
         int examId = exam.getId();
-        final ExamDao db = AppDatabase.getInstance(this.context).appDatabase.examDao();
+        final ExamDao db = AppDatabase.getInstance(this.context).database.examDao();
         // Exams already stored locally show the retry layout instead of the countdown
         if (db != null) {
             if (db.countByExamId(String.valueOf(exam.getId())) > 0) {
@@ -94,7 +94,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         }
         // A one-element array so the timer can change the base time in place.
         long[] millis = {System.currentTimeMillis()};
-        new ExamStartCountdownTimer(this, startMillis, 1000L, millis, viewHolder, exam).start();
+        new ExamCountdownTimer3(this, startMillis, 1000L, millis, viewHolder, exam).start();
 
         String date1 = exam.getDate();
 

@@ -22,7 +22,7 @@ public class TodayExamReceiver extends BroadcastReceiver {
         if (intent.hasExtra("type")) {
             int typeKey = intent.getIntExtra("type", 0);
             if (typeKey == 1) {
-                TodayExamList.onExamSelected(list);
+                TodayExamList.triggerLoad(list);
             } else if (typeKey == 9) {
                 // A missing extra yields null, which never equals the saved string, so that case
                 // logs out.

@@ -17,13 +17,13 @@ public class PracticeExamRepository {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         switch (type) {
             case 12:
-                api.fetchLlpDetails(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchPlusTwoOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
                 break;
             case 13:
-                api.fetchFaceDetails(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchDegreeOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
                 break;
             default:
-                api.fetchAllPracticeDetails(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchPrelimOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
                 break;
         }
 
@@ -34,7 +34,7 @@ public class PracticeExamRepository {
      */
     public void loadPracticeExamsById(PracticeExamListener listener, int qsId) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
-        api.fetchPracticeExamsById(ApiClient.authToken, qsId).enqueue(new PracticeResultUnnamedCallback(this, listener));
+        api.fetchPracticeQuestions(ApiClient.authToken, qsId).enqueue(new PracticeResultUnnamedCallback(this, listener));
     }
 
     /**
@@ -42,7 +42,7 @@ public class PracticeExamRepository {
      */
     public void loadPracticeDetails(PracticeExamListener listener, String qsSub, String userId, String examId) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
-        api.fetchPracticeDetails(ApiClient.authToken, qsSub, userId, examId).enqueue(new PracticeResultNamedCallback(this, listener));
+        api.fetchPqOmr(ApiClient.authToken, qsSub, userId, examId).enqueue(new PracticeResultNamedCallback(this, listener));
 
     }
 

@@ -55,13 +55,13 @@ public class SummaryItemClickListener implements View.OnClickListener {
             Callback<PrSummeryDetails_Response> callback;
             if (usePaperIdLookup) {
                 call = showSubItems
-                        ? api.fetchPscSubItemDetails(ApiClient.authToken, paperId, subId, userId)
-                        : api.fetchPscSubjectDetails(ApiClient.authToken, paperId, subId, userId);
+                        ? api.fetchPscSubDetails(ApiClient.authToken, paperId, subId, userId)
+                        : api.fetchPscParentDetails(ApiClient.authToken, paperId, subId, userId);
                 callback = new SubDetailsCallbackById(presenter, target);
             } else {
                 call = showSubItems
-                        ? api.fetchExamSubItemDetails(ApiClient.authToken, examId, subId, userId)
-                        : api.fetchExamSubjectDetails(ApiClient.authToken, examId, subId, userId);
+                        ? api.fetchExamSubDetails(ApiClient.authToken, examId, subId, userId)
+                        : api.fetchExamParentDetails(ApiClient.authToken, examId, subId, userId);
                 callback = new SubDetailsCallbackByExam(presenter, target);
             }
             call.enqueue(callback);

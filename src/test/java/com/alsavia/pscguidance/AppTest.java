@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,7 @@ import backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected Context app;
+    protected Application app;
     protected StandInBackend backend;
 
     @Before

@@ -106,7 +106,7 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 // The request code 0 and notification id 0 are fixed, so each new notification
                 // replaces the previous one. FLAG_ONE_SHOT lets the pending intent fire only once.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 String channelId = getString(R.string.default_notification_channel_id);
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);

@@ -10,6 +10,11 @@ import com.alsavia.pscguidance.R;
  */
 public class Home extends BaseActivity {
 
+    /**
+     * Set by PracticeSummary when a today's exam is finished, so Home reloads on its return.
+     */
+    public static boolean needsReload;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,4 +9,8 @@ import app.exam.ExamDao;
  */
 public abstract class RoomDB extends RoomDatabase {
     public abstract ExamDao getExamDao();
+
+    public ExamDao examDao() {
+        return getExamDao();
+    }
 }

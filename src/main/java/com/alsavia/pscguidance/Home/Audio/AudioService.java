@@ -65,15 +65,15 @@ public class AudioService extends Service {
                     // All three use request code 0. They stay distinct because their actions
                     // differ.
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Intent notIntent1 = new Intent(this, AudioPlayer.class);
                     notIntent1.setAction("action.pause");
                     PendingIntent pipendingIntent =
-                            PendingIntent.getActivity(this, 0, notIntent1, 0);
+                            PendingIntent.getActivity(this, 0, notIntent1, PendingIntent.FLAG_IMMUTABLE);
                     Intent closeIntent = new Intent(this, AudioPlayer.class);
                     closeIntent.setAction("action.close");
                     PendingIntent piClose =
-                            PendingIntent.getActivity(this, 0, closeIntent, 0);
+                            PendingIntent.getActivity(this, 0, closeIntent, PendingIntent.FLAG_IMMUTABLE);
                     Bitmap icon = BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Audio Class");

@@ -135,11 +135,11 @@ public class Practice_2 extends BaseActivity
         // isPreliminary takes priority over isPq. When both are false, the exam falls back to the
         // level-based fetch.
         if (isPreliminary) {
-            questionLoader.fetchPracticeExam(this, examId);
+            questionLoader.loadPracticeExams(this, examId);
         } else if (isPq) {
-            questionLoader.fetchPracticeResultsByKey(this, exam, year, district);
+            questionLoader.loadPracticeDetails(this, exam, year, district);
         } else {
-            questionLoader.fetchPracticeResults(this, level);
+            questionLoader.loadPracticeExamsById(this, level);
         }
     }
 
@@ -236,13 +236,14 @@ public class Practice_2 extends BaseActivity
             adapter.notifyDataSetChanged();
             // resultData gets one placeholder entry per question before any answer, with time 0L.
             // Entries are appended, not replaced, so every call to onResults adds a full set.
-            adapter.timeSpent = 0L;
+            adapter.elapsed = 0L;
             for (PracticeResult result : adapter.results) {
                 // getOptions() must be non-null for every question, or this throws
                 // NullPointerException.
                 ResultData_Model model = new ResultData_Model(result.getId(), result.getSub_id(),
-                        result.getTop_parent(), 0L, 2, "null", null, adapter.userId, result.getQ_type(),
-                        adapter.isPreliminary, examId, result.getQuestion(), result.getDescription(),
+                        result.getTop_parent(), 0L, 2, "null", null, isPq ? PracticeSummary.TYPE_PRACTICE_TWO :
+                        adapter.isPreliminary ? PracticeSummary.TYPE_TODAY_EXAM : PracticeSummary.TYPE_DEFAULT,
+                        result.getQ_type(), adapter.userId, examId, result.getQuestion(), result.getDescription(),
                         result.getOptions().getOption1(), result.getOptions().getOption2(),
                         result.getOptions().getOption3(), result.getOptions().getOption4(), result.getAnswer());
                 adapter.resultData.add(model);

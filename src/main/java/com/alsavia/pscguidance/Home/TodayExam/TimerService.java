@@ -59,10 +59,10 @@ public class TimerService extends Service {
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                            notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     PendingIntent stopIntent =
-                            PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
                     // Notification channels exist only from Android O. Below that, the builder's
                     // channel id is ignored.

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -197,13 +196,13 @@ public class TodayExamPage extends BaseActivity
             practiceAdapter.questions = questionList;
             practiceAdapter.notifyDataSetChanged();
             // Time spent is reset so that it counts from this question set.
-            practiceAdapter.timeTaken = 0L;
-            int resultType = practiceAdapter.isPsc ? PracticeSummary.pscResultType : PracticeSummary.examResultType;
+            practiceAdapter.elapsedSeconds = 0L;
+            int resultType = practiceAdapter.showAnswers ? PracticeSummary.TYPE_SECTION : PracticeSummary.TYPE_PRACTICE_ONE;
             // Every question starts out unanswered in the result list
             for (TExamQuestResult question : questionList) {
                 ResultData_Model model = new ResultData_Model(question.getQuestion_id(), question.getSub_id(),
                         question.getTop_parent(), 0L, 2, "null", null, resultType, question.getQ_type(),
-                        practiceAdapter.userId, String.valueOf(examId), question.getQuestion(),
+                        practiceAdapter.startIndex, String.valueOf(examId), question.getQuestion(),
                         question.getDescription(), question.getOptions().getOption1(),
                         question.getOptions().getOption2(), question.getOptions().getOption3(),
                         question.getOptions().getOption4(), question.getAnswer());
@@ -444,9 +443,9 @@ public class TodayExamPage extends BaseActivity
             submitExam();
         } else {
             // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app.
-            ContextCompat.registerReceiver(this, timerReceiver,
+            registerReceiver(timerReceiver,
                     new IntentFilter("com.alsavia.myinstituter.countdown_br"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+                    Context.RECEIVER_NOT_EXPORTED);
         }
 
     }

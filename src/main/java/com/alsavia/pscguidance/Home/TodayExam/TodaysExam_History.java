@@ -136,9 +136,9 @@ public class TodaysExam_History extends BaseActivity implements ExamHistoryApi.E
         int userId = prefs.getInt("user_id", 0);
         // Only one id is sent: pscExamId for PSC exams, examId otherwise.
         if (isPsc){
-            presenter.loadPscExamHistory(this,userId,pscExamId);
+            presenter.loadExamHistory(this,userId,pscExamId);
         }else {
-            presenter.loadExamHistory(this,userId,examId);
+            presenter.loadExamHistoryByName(this,userId,examId);
 
         }
 
