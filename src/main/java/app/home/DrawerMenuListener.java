@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.MenuItem;
 
+import com.flipboard.bottomsheet.commons.MenuSheetView;
+
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.R;
 
@@ -9,11 +11,11 @@ import com.alsavia.pscguidance.R;
  * Maps the drawer items kl1 through kl14, in order, to district ids 1 through 14. It then opens
  * the exam popup.
  */
-public class DrawerMenuListener implements c.d.a.a.b_2.c_2 {
+public class DrawerMenuListener implements MenuSheetView.OnMenuItemClickListener {
     public final Home home;
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         Home home;
         int p0;
         // Every case stores the id first and shows the popup second. An item id outside kl1 to
@@ -106,8 +108,8 @@ public class DrawerMenuListener implements c.d.a.a.b_2.c_2 {
                 break;
         }
         // This runs for every clicked item, whether or not it matched a case above.
-        if (this.home.bottomSheet.e()) {
-            this.home.bottomSheet.b();
+        if (this.home.bottomSheet.isSheetShowing()) {
+            this.home.bottomSheet.dismissSheet();
         }
         // Returns true for every item, unmatched ones included.
         return true;
