@@ -20,7 +20,7 @@ public class SubjectsRepository {
         void onError(String error);
     }
 
-    public void loadSubjects(SubjectsListener listener, int level, int type) {
+    public void loadPreliminarySubjects(SubjectsListener listener, int level, int type) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
         // ApiClient.token is read each time a request is made.
@@ -31,10 +31,14 @@ public class SubjectsRepository {
     /**
      * sub_id and page are sent unchanged. No range checks are done here.
      */
-    public void loadSubjectsPaged(SubjectsListener listener, int level, int type, int sub_id, int page) {
+    public void loadSubjects(SubjectsListener listener, int level, int type, int sub_id, int page) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
         retrofit2.Call<SubjectsResponse> call = api.fetchSubSubjects(ApiClient.token, level, type, sub_id, page);
         call.enqueue(new SubjectsRefreshCallback(this, listener));
+    }
+
+    public void fetchSubjects(SubjectsListener listener, int level, int type, int sub_id, int page) {
+        loadSubjects(listener, level, type, sub_id, page);
     }
 }
