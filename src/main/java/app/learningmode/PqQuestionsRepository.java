@@ -28,7 +28,7 @@ public class PqQuestionsRepository {
      * Uses PqQuestionsByIdsCallback, so a false status still reaches onQuestionsLoaded.
      */
     public void loadPqByIds(PqQuestionsListener listener, int currentPage, int index, int level) {
-        ApiClient.getClient().create(PscGuidanceApi.class).fetchQuestionsPage(
+        ApiClient.getClient().create(PscGuidanceApi.class).fetchQuestionList(
                 ApiClient.token, currentPage, index, level)
                 .enqueue(new PqQuestionsByIdsCallback(this, listener));
     }
