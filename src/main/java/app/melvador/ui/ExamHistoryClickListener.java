@@ -25,8 +25,8 @@ public class ExamHistoryClickListener implements View.OnClickListener {
         intent.putExtra("total_ques", Integer.parseInt(details.getTotalQuest()));
         intent.putExtra("total_mark", Integer.parseInt(details.getTotalQuest()));
         intent.putExtra("duration", Integer.parseInt(details.getTotalTime()));
-        // Reads the static value at click time, not when the row was bound.
-        intent.putExtra("exam_type", PracticeSummary.examType);
+        // Old exams are practised and submitted as today's exams (type 1).
+        intent.putExtra("exam_type", PracticeSummary.TYPE_PRACTICE_ONE);
         // level is always 5 for exams opened from this list.
         intent.putExtra("level", 5);
         adapter.context.startActivity(intent);

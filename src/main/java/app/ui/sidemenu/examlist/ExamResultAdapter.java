@@ -79,7 +79,7 @@ public class ExamResultAdapter extends RecyclerView.Adapter {
             viewHolder.summaryArrow.setColorFilter(Color.parseColor("#99B7D386"), android.graphics.PorterDuff.Mode.MULTIPLY);
             viewHolder.rankListArrow.setColorFilter(Color.parseColor("#4D104459"), android.graphics.PorterDuff.Mode.MULTIPLY);
             viewHolder.statusView.setTextColor(Color.parseColor("#FC818181"));
-            viewHolder.statusView.setText("Attended");
+            viewHolder.statusView.setText("Not Attended");
             viewHolder.statusButton.setBackgroundResource(R.drawable.circlei_grey);
             viewHolder.summaryClick.setOnClickListener(null);
             viewHolder.rankListClick.setOnClickListener(null);

@@ -3,11 +3,34 @@ package com.alsavia.pscguidance.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+/** The user's totals in one parent subject. */
 public class Performance_ParentWise implements Parcelable {
+    @SerializedName("parent_id")
+    public int parent_id;
+    @SerializedName("subject")
+    public String subject;
+    @SerializedName("total_qs")
+    public int total_qs;
+    @SerializedName("correct")
+    public int correct;
+    @SerializedName("wrong")
+    public int wrong;
+    @SerializedName("unanswered")
+    public int unanswered;
+
     public static final Creator<Performance_ParentWise> CREATOR = new Creator<Performance_ParentWise>() {
         @Override
         public Performance_ParentWise createFromParcel(Parcel in) {
-            return new Performance_ParentWise();
+            Performance_ParentWise p = new Performance_ParentWise();
+            p.parent_id = in.readInt();
+            p.subject = in.readString();
+            p.total_qs = in.readInt();
+            p.correct = in.readInt();
+            p.wrong = in.readInt();
+            p.unanswered = in.readInt();
+            return p;
         }
 
         @Override
@@ -23,5 +46,11 @@ public class Performance_ParentWise implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(parent_id);
+        dest.writeString(subject);
+        dest.writeInt(total_qs);
+        dest.writeInt(correct);
+        dest.writeInt(wrong);
+        dest.writeInt(unanswered);
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.features.main.home.sidemenu.examhistory.ExamHistoryAdapter;
+import app.melvador.ui.ExamHistoryAdapter;
 import app.features.main.home.sidemenu.examhistory.ExamHistoryDetailsPresenter;
 import app.features.main.home.sidemenu.examhistory.ExamHistoryScrollListener;
 

@@ -182,16 +182,14 @@ public class ExpiredExamList extends BaseActivity implements
 
     @Override
     public void onResume() {
+        // BaseActivity registers the receiver here and unregisters it in onPause, so broadcasts
+        // under "task" arrive only while the screen is resumed, once each.
         super.onResume();
-        // Registration is paired with the unregister in onPause, so broadcasts under "task" arrive
-        // only while the screen is resumed.
-        registerTaskReceiver();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        unregisterTaskReceiver();
     }
 
     public void onClickHome(View view) {

@@ -170,6 +170,19 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
 
     public final BroadcastReceiver countdownReceiver = new MelvaDorReceiver(this);
 
+    /** Static accessors for the listeners, which hold only this activity. */
+    public static void triggerSubmit(MelvaDor exam) {
+        exam.submitExam();
+    }
+
+    public static RecyclerView getPracticeList(MelvaDor exam) {
+        return exam.practiceList;
+    }
+
+    public static JobScheduler getJobScheduler(MelvaDor exam) {
+        return exam.jobScheduler;
+    }
+
     // Updates the timer text for each countdown broadcast and submits the exam once time runs out.
     public static void updateCountdown(MelvaDor exam, Intent intent) {
         // Ticks after time-out are ignored, so submitExam is reached from here at most once.
@@ -242,6 +255,9 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
                 summary.putExtra("exam_new_id", examNewId);
                 summary.putExtra("type", examType);
                 summary.putExtra("isToday", true);
+                summary.putExtra("today_exam_id", isPsc ? pscExamId : Integer.parseInt(examId));
+                summary.putExtra("isPsc", isPsc);
+                summary.putExtra("psc_exam_id", pscExamId);
                 startActivity(summary);
             }
         } else {
@@ -329,14 +345,14 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
             // The cast requires the loader to hand back an ArrayList; any other List type throws
             // ClassCastException.
             ArrayList<TExamQuestResult> questions = (ArrayList<TExamQuestResult>) results;
-            practiceAdapter.questionList = questions;
+            practiceAdapter.questions = questions;
             practiceAdapter.notifyDataSetChanged();
-            practiceAdapter.timeSpent = 0L;
+            practiceAdapter.elapsedSeconds = 0L;
             // One result row per question, in question order. resultDataList is appended to, not
             // cleared, and getOptions() must be non-null for every question.
             for (TExamQuestResult result : questions) {
                 ResultData_Model model = new ResultData_Model(result.getQuestion_id(), result.getSub_id(),
-                        result.getTop_parent(), 0L, 2, "null", null, 1, result.getQ_type(), practiceAdapter.userId,
+                        result.getTop_parent(), 0L, 2, "null", null, 1, result.getQ_type(), practiceAdapter.examType,
                         examNewId, result.getQuestion(), result.getDescription(), result.getOptions().getOption1(),
                         result.getOptions().getOption2(), result.getOptions().getOption3(),
                         result.getOptions().getOption4(), result.getAnswer());

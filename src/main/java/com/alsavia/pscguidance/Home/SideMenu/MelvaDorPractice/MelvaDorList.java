@@ -78,6 +78,27 @@ public class MelvaDorList extends BaseActivity implements ExamHistoryLoader.Hist
 
     }
 
+    /** Static accessors over the paging state for ExamListScrollListener. */
+    public static boolean isLoading(MelvaDorList list) {
+        return list.loading;
+    }
+
+    public static boolean isReachedEnd(MelvaDorList list) {
+        return list.reachedEnd;
+    }
+
+    public static LinearLayoutManager getLayoutManager(MelvaDorList list) {
+        return list.layoutManager;
+    }
+
+    public static void setLoading(MelvaDorList list, boolean loading) {
+        list.loading = loading;
+    }
+
+    public static CircularProgressBar getProgressBar(MelvaDorList list) {
+        return list.progressBar;
+    }
+
     public void onClickBack(View v) {
         finish();
     }
