@@ -54,6 +54,7 @@ public class StandInBackend {
     private final Set<Integer> paid = new HashSet<>();
     private final Random random = new Random();
     private final TodayExams exams;
+    final Papers papers;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -71,6 +72,7 @@ public class StandInBackend {
             users.put(u.id, u);
         }
         exams = new TodayExams(this);
+        papers = new Papers(this);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -168,7 +170,9 @@ public class StandInBackend {
             case "Notification/fcm_update":
                 return fcmUpdate(num(f, "user_id"), f.get("fcm"));
             default:
-                return exams.route(path, f);
+                Object answer = exams.route(path, f);
+                if (answer == null) answer = papers.route(path, f);
+                return answer;
         }
     }
 
