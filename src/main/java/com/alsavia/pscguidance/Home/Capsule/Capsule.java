@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ui.home.capsule.SubjectAdapter;
-import app.core.ui.home.capsule.SubjectPresenter;
+import app.study.ui.SubjectsRepository;
 
 import app.util.CommonUtils;
 
@@ -28,10 +28,10 @@ import java.util.List;
  * Lists subjects for the "type" extra. The adapter starts empty and is filled only when the
  * presenter calls onSubjectsLoaded.
  */
-public class Capsule extends BaseActivity implements SubjectPresenter.SubjectListener {
+public class Capsule extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
     public SubjectsResult subject;
-    public SubjectPresenter presenter;
+    public SubjectsRepository presenter;
     public SubjectAdapter subjectAdapter;
     public CircularProgressBar progressBar;
 
@@ -50,7 +50,7 @@ public class Capsule extends BaseActivity implements SubjectPresenter.SubjectLis
 
         subject = new SubjectsResult();
         subjectAdapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), this, type);
-        presenter = new SubjectPresenter();
+        presenter = new SubjectsRepository();
 
 
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ui.home.capsule.CapsuleSubjectAdapter;
-import app.core.ui.home.capsule.SubjectPresenter;
+import app.study.ui.SubjectsRepository;
 
 import app.util.CommonUtils;
 import com.squareup.picasso.Picasso;
@@ -33,10 +33,10 @@ import java.util.List;
  * Shows the child subjects of one subject (the "sub_id" extra) under a header for that subject.
  * Tapping the header opens Capsule_3 for the subject itself.
  */
-public class Capsule_2 extends BaseActivity implements SubjectPresenter.SubjectListener {
+public class Capsule_2 extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
     public SubjectsResult subject;
-    public SubjectPresenter presenter;
+    public SubjectsRepository presenter;
     public CapsuleSubjectAdapter capsuleAdapter;
     public CircularProgressBar progressBar;
 
@@ -66,7 +66,7 @@ public class Capsule_2 extends BaseActivity implements SubjectPresenter.SubjectL
 
         subject = new SubjectsResult();
         capsuleAdapter = new CapsuleSubjectAdapter(new ArrayList<SubjectsResult>(), this, type);
-        presenter = new SubjectPresenter();
+        presenter = new SubjectsRepository();
 
         titleText = findViewById(R.id.subParent);
         parentLayout = findViewById(R.id.parent);

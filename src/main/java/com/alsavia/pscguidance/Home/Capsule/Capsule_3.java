@@ -136,6 +136,7 @@ public class Capsule_3 extends BaseActivity implements CapsulePresenter.CapsuleL
 
     @Override
     public void onError(String error) {
+        loading = false;
         CommonUtils.navigate(Capsule_3.this, this,ConnectionFail.class);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 
 import app.guidance.ui.home.currentaffairs.QuestionsAdapter;
-import app.guidance.ui.home.currentaffairs.QuestionsFetcher;
+import app.guidance.ui.home.currentaffairs.CurrentAffairsFetcher;
 
 import com.alsavia.pscguidance.BaseActivity;
 import com.alsavia.pscguidance.ConnectionFail;
@@ -26,10 +26,10 @@ import java.util.List;
  * Screen that lists current-affairs questions. Both adapter lists are replaced whenever a fetch
  * result arrives.
  */
-public class CurentAffairs_Questions extends BaseActivity implements QuestionsFetcher.QuestionsCallback {
+public class CurentAffairs_Questions extends BaseActivity implements CurrentAffairsFetcher.QuestionsCallback {
 
     public RecyclerView questionsRecycler;
-    public QuestionsFetcher questionsFetcher;
+    public CurrentAffairsFetcher questionsFetcher;
     public QuestionsAdapter questionsAdapter;
 
     @Override
@@ -62,7 +62,7 @@ public class CurentAffairs_Questions extends BaseActivity implements QuestionsFe
         // The adapter starts with empty lists, so the recycler shows nothing until the response
         // replaces them.
         questionsAdapter = new QuestionsAdapter(new ArrayList<Current_Affairs_Result>(), new ArrayList<Current_Afairs_Questions>());
-        questionsFetcher = new QuestionsFetcher();
+        questionsFetcher = new CurrentAffairsFetcher();
         questionsRecycler = findViewById(R.id.current_qRV);
         CommonUtils.configureRecycler(CurentAffairs_Questions.this, RecyclerView.VERTICAL, false, questionsRecycler);
         questionsRecycler.setAdapter(questionsAdapter);

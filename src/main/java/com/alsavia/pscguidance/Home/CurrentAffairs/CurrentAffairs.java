@@ -56,12 +56,11 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsFetche
 
         Log.e("TAG-------", "successResponse: " + CommonUtils.toJson(response));
         if (results != null) {
-            // The adapter keeps a reference to this same list rather than a copy. The sort below
-            // reorders the adapter's data in place. The callback must pass an ArrayList, or the
-            // cast throws.
+            // The adapter keeps a reference to this same list rather than a copy, sorted before it
+            // is shown. The callback must pass an ArrayList, or the cast throws.
+            Collections.sort(results, new CurrentAffairsComparator(CurrentAffairs.this));
             pagerAdapter.resultList = (ArrayList<Current_Affairs_Result>) results;
             pagerAdapter.notifyDataSetChanged();
-            Collections.sort(results, new CurrentAffairsComparator(CurrentAffairs.this));
         } else
             CommonUtils.openActivity(this, CurrentAffairs.this, PageNotFound.class);
     }
@@ -98,8 +97,8 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsFetche
         //<<<<<<<<<<<Fetch Data>>>>>>>>>>
         viewPager.setAdapter(pagerAdapter);
         arrowIndicator = findViewById(R.id.viewPagerArrowIndicator);
-        arrowIndicator.a(R.drawable.left,R.drawable.right);
-        arrowIndicator.a(viewPager);
+        arrowIndicator.setArrowIcons(R.drawable.left,R.drawable.right);
+        arrowIndicator.attachTo(viewPager);
         viewPager.setPageTransformer(true, new PageTransformer());
         // The first load passes no from/to dates. It runs last, after pagerAdapter is attached,
         // because the callback writes into pagerAdapter.

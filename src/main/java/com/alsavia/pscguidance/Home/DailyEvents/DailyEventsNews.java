@@ -97,7 +97,7 @@ public class DailyEventsNews extends BaseActivity implements QuestionRepository.
 
         if (results != null) {
             // The callback must pass an ArrayList, or the cast throws ClassCastException.
-            newsAdapter.resultList = (ArrayList<CA_Quest_Result>) results;
+            newsAdapter.questions = (ArrayList<CA_Quest_Result>) results;
             newsAdapter.notifyDataSetChanged();
         } else
             CommonUtils.openActivity(this, DailyEventsNews.this, PageNotFound.class);
@@ -111,20 +111,5 @@ public class DailyEventsNews extends BaseActivity implements QuestionRepository.
     @Override
     public void unregisterTaskReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // This unregister pairs with the register in onResume, which keeps the two calls balanced.
-        // Broadcasts sent while paused are not handled.
-        unregisterTaskReceiver();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Registering here pairs with the unregister in onPause.
-        registerTaskReceiver();
     }
 }

@@ -113,19 +113,6 @@ public class Notifications extends BaseActivity implements NotificationPresenter
         finish();
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        unregisterTaskReceiver();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        registerTaskReceiver();
-
-    }
-
     /**
      * Static entry point that refetches on the given instance.
      */

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.api.PscGuidanceApi;
 import app.guidance.core.features.subjects.SubjectsAdapter;
-import app.guidance.core.features.subjects.SubjectsParentCallback;
-import app.guidance.core.features.subjects.SubjectsParentLoadCallback;
-import app.guidance.core.features.subjects.SubjectsPresenter;
+import app.study.ui.SubjectsLoadCallback;
+import app.study.ui.SubjectsRepository;
 import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -28,7 +27,7 @@ import java.util.List;
  * Top-level subject list. The type and is_audio extras choose how the list is fetched and are also
  * handed to the adapter.
  */
-public class Subjects extends BaseActivity implements SubjectsPresenter.SubjectsListener {
+public class Subjects extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
     public SubjectsAdapter adapter;
     public CircularProgressBar progressBar;
@@ -56,29 +55,27 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
         int inst_id = sharedPreferences.getInt("institute_id", 0);
         int userId = sharedPreferences.getInt("user_id", 0);
 
-        SubjectsPresenter presenter = new SubjectsPresenter();
+        SubjectsRepository presenter = new SubjectsRepository();
         // types 15 and 16 are loaded straight from the API, audio or not
         if (type == 15) {
-            // Type 15 uses SubjectsParentCallback and type 16 uses SubjectsParentLoadCallback.
-            // Both are built from the presenter and this activity.
-            SubjectsParentCallback callback = new SubjectsParentCallback(presenter, this);
+            SubjectsLoadCallback callback = new SubjectsLoadCallback(presenter, this);
 
             if (is_audio) {
                 // The audio and plain variants take the same arguments in the same order:
                 // ApiClient.token, userId, inst_id.
-                ApiClient.getInstance().create(PscGuidanceApi.class).getType15AudioSubjects( ApiClient.token,
+                ApiClient.getInstance().create(PscGuidanceApi.class).fetchAudioPublicSubjects( ApiClient.token,
                         userId, inst_id).enqueue(callback);
             }else{
-                ApiClient.getInstance().create(PscGuidanceApi.class).getType15Subjects( ApiClient.token,
+                ApiClient.getInstance().create(PscGuidanceApi.class).fetchInstitutePublicSubjects( ApiClient.token,
                         userId, inst_id).enqueue(callback);
             }
         }else if (type == 16){
-            SubjectsParentLoadCallback loadCallback = new SubjectsParentLoadCallback(presenter, this);
+            SubjectsLoadCallback loadCallback = new SubjectsLoadCallback(presenter, this);
             if (is_audio) {
-                ApiClient.getInstance().create(PscGuidanceApi.class).getType16AudioSubjects( ApiClient.token,
+                ApiClient.getInstance().create(PscGuidanceApi.class).fetchAudioPrivateSubjects( ApiClient.token,
                         userId, inst_id).enqueue(loadCallback);
             }else {
-                ApiClient.getInstance().create(PscGuidanceApi.class).getType16Subjects(ApiClient.token,
+                ApiClient.getInstance().create(PscGuidanceApi.class).fetchInstitutePrivateSubjects(ApiClient.token,
                         userId, inst_id).enqueue(loadCallback);
             }
         }else {
@@ -112,7 +109,7 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
     }
 
     @Override
-    public void onSubjectsError(String message) {
+    public void onError(String message) {
         CommonUtils.navigate(Subjects.this, Subjects.this, ConnectionFail.class);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.guidance.core.features.subjects.SubjectsPresenter;
 import app.guidance.core.features.subjects.SubjectsSubAdapter;
+import app.study.ui.SubjectsRepository;
 import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -26,15 +26,16 @@ import java.util.List;
  * Second level: children of the subject given by sub_id, shown under the heading "All in" plus
  * sub_name.
  */
-public class Subjects_2 extends BaseActivity implements SubjectsPresenter.SubjectsListener {
+public class Subjects_2 extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
     public int subId;
     public SubjectsSubAdapter adapter;
-    public SubjectsPresenter presenter;
+    public SubjectsRepository presenter;
     public TextView parentText;
     public String subName;
     public CircularProgressBar progressBar;
     public int type;
+    public boolean isAudio;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
@@ -48,10 +49,11 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         subId = getIntent().getIntExtra("sub_id", 0);
         subName = getIntent().getStringExtra("sub_name");
         type = getIntent().getIntExtra("type", 0);
+        isAudio = getIntent().getBooleanExtra("is_audio", false);
         
-        adapter = new SubjectsSubAdapter(new ArrayList<SubjectsResult>(), this, type);
+        adapter = new SubjectsSubAdapter(new ArrayList<SubjectsResult>(), this, type, isAudio);
         
-        presenter = new SubjectsPresenter();
+        presenter = new SubjectsRepository();
 
         parentText = (TextView) findViewById(R.id.subParent);
 
@@ -78,6 +80,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         intent.putExtra("status", 1);
         intent.putExtra("sub_id", subId);
         intent.putExtra("type", type);
+        intent.putExtra("is_audio", isAudio);
 
         startActivity(intent);
     }
@@ -100,7 +103,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
     }
 
     @Override
-    public void onSubjectsError(String message) {
+    public void onError(String message) {
         CommonUtils.navigate(Subjects_2.this, Subjects_2.this, ConnectionFail.class);
     }
 }

@@ -136,6 +136,7 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
 
     @Override
     public void onNotesError(String message) {
+        loading = false;
         CommonUtils.navigate(Subjects_3.this, Subjects_3.this, ConnectionFail.class);
     }
 

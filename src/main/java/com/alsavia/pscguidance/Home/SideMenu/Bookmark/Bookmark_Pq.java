@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the bookmarks of category 2 for the stored user, and reports removals made from the list.
+ * Shows the bookmarks of category 2 (previous papers) for the stored user, and reports removals made from the list.
  */
 public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.BookmarkListListener,
         BookmarkRemovePresenter.BookmarkRemoveListener {
@@ -35,6 +35,9 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
     public BookmarkListPresenter listPresenter;
     public BookmarkAdapter adapter;
     public CircularProgressBar progressBar;
+    /** The bookmark category; the other bookmark screens set theirs before this onCreate runs. */
+    public int type = 2;
+    public boolean isPreliminary;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +67,8 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
         CommonUtils.setLinearLayoutManager(Bookmark_Pq.this,1,false,recyclerView);
         recyclerView.setAdapter(adapter);
 
-        // Category 2 is fixed here. It is not read from an intent extra.
-        listPresenter.getBookmarkList(Bookmark_Pq.this,userId,2);
+        if (isPreliminary) listPresenter.getPrelimBookmarkList(Bookmark_Pq.this, userId, type);
+        else listPresenter.getBookmarkList(Bookmark_Pq.this,userId,type);
 
     }
 
