@@ -77,7 +77,8 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("institute_id") int instituteId,
-            @Field("sub_id") int subId
+            @Field("sub_id") int subId,
+            @Field("row") int row
     );
 
     /** AUDIO - Get My Institute Special Audio List */
@@ -86,7 +87,8 @@ public interface PscGuidanceApi {
     Call<ClassResponse> fetchInstituteSpecialAudio(
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
-            @Field("institute_id") int instituteId
+            @Field("institute_id") int instituteId,
+            @Field("row") int row
     );
 
     /** AUDIO - Get Subjects List */
@@ -105,7 +107,8 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("institute_id") int instituteId,
-            @Field("sub_id") int subId
+            @Field("sub_id") int subId,
+            @Field("row") int row
     );
 
     /** AUDIO - Get Today Classes */
@@ -114,7 +117,8 @@ public interface PscGuidanceApi {
     Call<ClassResponse> fetchInstituteTodayAudioClass(
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
-            @Field("institute_id") int instituteId
+            @Field("institute_id") int instituteId,
+            @Field("row") int row
     );
 
     /** LIVE STREAMING - Get Institute Today Class Link */
@@ -868,7 +872,8 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("institute_id") int instituteId,
-            @Field("sub_id") int subId
+            @Field("sub_id") int subId,
+            @Field("row") int row
     );
 
     /** VIDEOS - Get My Institute Public Subjects */
@@ -917,7 +922,8 @@ public interface PscGuidanceApi {
     Call<ClassResponse> fetchVideoTodayClass(
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
-            @Field("institute_id") int instituteId
+            @Field("institute_id") int instituteId,
+            @Field("row") int row
     );
 
     /** VIDEOS - Get My Institute Private Subjects */
@@ -936,7 +942,8 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("institute_id") int instituteId,
-            @Field("sub_id") int subId
+            @Field("sub_id") int subId,
+            @Field("row") int row
     );
 
     /** VIDEOS - Get My Institute Special Videos List */
@@ -945,7 +952,8 @@ public interface PscGuidanceApi {
     Call<ClassResponse> fetchInstituteSpecialVideos(
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
-            @Field("institute_id") int instituteId
+            @Field("institute_id") int instituteId,
+            @Field("row") int row
     );
 
     /** MY INSTITUTE - Get Home Data */

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.alsavia.pscguidance.Home.Audio.AudioExoPlayer;
+import com.alsavia.pscguidance.Home.Audio.AudioPlayer;
 
 public class ExoPlayerTokenReceiver extends BroadcastReceiver {
 
-    public final AudioExoPlayer player;
+    public final AudioPlayer player;
 
-    public ExoPlayerTokenReceiver(AudioExoPlayer player) {
+    public ExoPlayerTokenReceiver(AudioPlayer player) {
         this.player = player;
     }
 

@@ -76,8 +76,8 @@ public class ClassFragment extends Fragment implements ClassRepository.ClassList
     public final void fetchPage() {
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
-        if(isAudio) repository.loadAudioClassesBySubId(this, userId, instituteId, subId, type);
-        else repository.loadVideoClassesBySubId(this, userId, instituteId, subId, type);
+        if(isAudio) repository.loadAudioClassesBySubId(this, userId, instituteId, subId, type, page);
+        else repository.loadVideoClassesBySubId(this, userId, instituteId, subId, type, page);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class ScheduledFragment extends Fragment implements ClassRepository.Class
     public final void fetchPage() {
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
-        if (isAudio) repository.loadAudioClasses(this, userId, instituteId, type);
-        else repository.loadVideoClasses(this, userId, instituteId, type);
+        if (isAudio) repository.loadAudioClasses(this, userId, instituteId, type, page);
+        else repository.loadVideoClasses(this, userId, instituteId, type, page);
     }
 
     @Override

@@ -33,18 +33,18 @@ public class SimpleSubjectClickListener implements View.OnClickListener {
         Intent intent;
         // Only 1 opens VideosSub_2. Any other value, including 0, opens Videos.
         if (adapter.selectedIndex == 1) {
-            intent = new Intent(adapter.context, VideosSub_2.class);
+            intent = new Intent(adapter.ctx, VideosSub_2.class);
             intent.putExtra("sub_id", adapter.columnCount);
             intent.putExtra("sub_name", adapter.title);
             // itemWidth is sent under the "type" key, so VideosSub_2 receives whatever that field
             // holds.
             intent.putExtra("type", adapter.itemWidth);
         } else {
-            intent = new Intent(adapter.context, Videos.class);
+            intent = new Intent(adapter.ctx, Videos.class);
             intent.putExtra("sub_id", adapter.columnCount);
             intent.putExtra("sub_name", adapter.title);
         }
-        adapter.context.startActivity(intent);
+        adapter.ctx.startActivity(intent);
     }
 
 }

@@ -97,6 +97,41 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         player.currentPositionTV.setText(player.formatTime(player.mediaPlayer.getCurrentPosition()));
     }
 
+    /**
+     * Accessors through which the app.audio listeners reach this player's state.
+     */
+    public static MediaPlayer getMediaPlayer(AudioPlayer player) {
+        return player.mediaPlayer;
+    }
+
+    public static boolean isPlaying(AudioPlayer player) {
+        return player.isPlaying;
+    }
+
+    public static void setPlaying(AudioPlayer player, boolean playing) {
+        player.isPlaying = playing;
+    }
+
+    public static boolean isRepeating(AudioPlayer player) {
+        return player.repeating;
+    }
+
+    public static void startCountDownTimer(AudioPlayer player, int time) {
+        player.startCountDown(time);
+    }
+
+    public static void updateDurationLabels(AudioPlayer player) {
+        updateDurationViews(player);
+    }
+
+    public static void updateProgressLabels(AudioPlayer player, int progress) {
+        updateProgress(player, progress);
+    }
+
+    public static void seekTo(AudioPlayer player, int position) {
+        player.seekToPosition(position);
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_player);

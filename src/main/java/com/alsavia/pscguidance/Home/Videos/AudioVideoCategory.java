@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alsavia.pscguidance.BaseActivity;
+import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
 import com.alsavia.pscguidance.R;
 
@@ -26,6 +27,8 @@ public class AudioVideoCategory extends BaseActivity {
         isAudio=getIntent().getBooleanExtra("is_audio",false);
         TextView publicV=findViewById(R.id.publicTV);
         publicV.setText((isAudio?getResources().getString(R.string.public_audios):getResources().getString(R.string.public_videos)));
+        // The subject videos and the live class are YouTube streams, so the audio menu hides them.
+        findViewById(R.id.videoOnly).setVisibility(isAudio ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -61,5 +64,18 @@ public class AudioVideoCategory extends BaseActivity {
         intent.putExtra("type",44);
         intent.putExtra("is_audio",isAudio);
         startActivity(intent);
+    }
+
+    /**
+     * The subject video lists, by the type that the Home tile sends here.
+     */
+    public void onClickSubjectVideos(View view) {
+        Intent intent = new Intent(this, VideosSub_1.class);
+        intent.putExtra("type", getIntent().getIntExtra("type", 0));
+        startActivity(intent);
+    }
+
+    public void onClickLiveClass(View view) {
+        startActivity(new Intent(this, ClassNew.class));
     }
 }

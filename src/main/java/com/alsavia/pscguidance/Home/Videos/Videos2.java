@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.videos.CommentsAdapter;
 import app.home.videos.CommentsRepository;
-import com.app.core.home.videos.CommentTextWatcher;
+import app.home.audio.CommentTextWatcher;
 import app.home.videos.RotateClickListener;
 import app.home.videos.VideoBackClickListener;
 import app.home.videos.VideoControlsShowListener;
