@@ -65,7 +65,6 @@ public class Practice extends BaseActivity {
     }
 
     public void showExamPopup() {
-        level = 5;
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.pop_up_exam, null);
 

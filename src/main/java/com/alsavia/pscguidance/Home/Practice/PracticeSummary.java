@@ -342,6 +342,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             wrong.putExtra("exam_id", examType == TYPE_SUBJECT_WISE ? examNewId :
                     isToday ? String.valueOf(todayExamId) : examId);
             wrong.putExtra("isPsc", isPsc);
+            wrong.putExtra("psc_exam_id", pscExamId);
             startActivity(wrong);
         }
     }
@@ -353,6 +354,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             unAnswered.putExtra("exam_id", examType == TYPE_SUBJECT_WISE ? examNewId :
                     isToday ? String.valueOf(todayExamId) : examId);
             unAnswered.putExtra("isPsc", isPsc);
+            unAnswered.putExtra("psc_exam_id", pscExamId);
             startActivity(unAnswered);
         }
     }
@@ -364,6 +366,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             correntAnswer.putExtra("exam_id", examType == TYPE_SUBJECT_WISE ? examNewId :
                     isToday ? String.valueOf(todayExamId) : examId);
             correntAnswer.putExtra("isPsc", isPsc);
+            correntAnswer.putExtra("psc_exam_id", pscExamId);
             startActivity(correntAnswer);
         }
     }
@@ -384,6 +387,8 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
         subWise.putExtra("exam_id", examType == TYPE_SUBJECT_WISE ? examNewId :
                 isToday ? String.valueOf(todayExamId) : examId);
         subWise.putExtra("result", resultJson);
+        subWise.putExtra("isPsc", isPsc);
+        subWise.putExtra("psc_exam_id", pscExamId);
         startActivity(subWise);
     }
 
