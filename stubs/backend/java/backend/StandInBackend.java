@@ -55,6 +55,7 @@ public class StandInBackend {
     private final Random random = new Random();
     private final TodayExams exams;
     final Papers papers;
+    private final PracticePapers practice;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -73,6 +74,7 @@ public class StandInBackend {
         }
         exams = new TodayExams(this);
         papers = new Papers(this);
+        practice = new PracticePapers(this, exams);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -172,6 +174,7 @@ public class StandInBackend {
             default:
                 Object answer = exams.route(path, f);
                 if (answer == null) answer = papers.route(path, f);
+                if (answer == null) answer = practice.route(path, f);
                 return answer;
         }
     }

@@ -23,7 +23,8 @@ import static backend.StandInBackend.ok;
  * Exam windows: an exam runs from the backend's start time plus its seed "start" minutes to plus
  * its "end" minutes. Marking: each correct answer adds the exam's marking.correct, each wrong one
  * adds marking.wrong (negative, e.g. -1/3), unanswered ones add nothing; a submission that is not
- * for a seed exam (practice papers) is marked +1 correct, 0 wrong. result_status is the band of
+ * for a seed exam (practice papers and modes) is marked as practice mode scores it, +1 correct,
+ * -1/3 wrong. result_status is the band of
  * score / (questions x marking.correct): under 20% 1 Very Weak, under 40% 2 Weak, under 60% 3
  * Average, under 75% 4 Good, under 90% 5 Very Good, else 6 Excellent.
  */
@@ -33,15 +34,15 @@ class TodayExams {
     static class Attempt {
         int correct, wrong, unanswered;
         long totalTime;
-        double score;
+        double score, right, wrongMark;
         long avgTime;
         int resultStatus;
         List<Map<String, Object>> rows = new ArrayList<>();
     }
 
     private final StandInBackend backend;
-    private final Map<Integer, JsonObject> questions = new HashMap<>();
-    private final Map<String, Attempt> attempts = new HashMap<>();
+    final Map<Integer, JsonObject> questions = new HashMap<>();
+    private final Map<String, Attempt> attempts = new LinkedHashMap<>();
     private final List<String[]> issues = new ArrayList<>();
 
     TodayExams(StandInBackend backend) {
@@ -159,7 +160,7 @@ class TodayExams {
         return answer;
     }
 
-    private static Map<String, Object> question(JsonObject q) {
+    static Map<String, Object> question(JsonObject q) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("question_id", q.get("id").getAsInt());
         row.put("sub_id", q.get("sub_id").getAsInt());
@@ -194,6 +195,7 @@ class TodayExams {
         Attempt attempt = attempts.get(key);
         if (attempt == null || !seedExam) {
             attempt = grade(f.get("result"), exam, num(f, "time"));
+            attempts.remove(key);
             attempts.put(key, attempt);
         }
         Map<String, Object> answer = ok("result_status", attempt.resultStatus);
@@ -223,8 +225,10 @@ class TodayExams {
         if (exam != null) for (JsonElement q : exam.getAsJsonArray("questions")) ids.add(q.getAsInt());
         else ids.addAll(selected.keySet());
         double right = exam == null ? 1 : exam.getAsJsonObject("marking").get("correct").getAsDouble();
-        double wrongMark = exam == null ? 0 : exam.getAsJsonObject("marking").get("wrong").getAsDouble();
+        double wrongMark = exam == null ? -1 / 3.0 : exam.getAsJsonObject("marking").get("wrong").getAsDouble();
         Attempt a = new Attempt();
+        a.right = right;
+        a.wrongMark = wrongMark;
         for (int id : ids) {
             JsonObject q = questions.get(id);
             String sel = selected.get(id);
@@ -245,13 +249,30 @@ class TodayExams {
         a.totalTime = time;
         a.avgTime = a.correct + a.wrong == 0 ? 0 : Math.round((double) time / (a.correct + a.wrong));
         a.score = round(a.correct * right + a.wrong * wrongMark);
-        double max = ids.size() * right;
-        double percent = max <= 0 ? 0 : a.score * 100 / max;
-        a.resultStatus = percent < 20 ? 1 : percent < 40 ? 2 : percent < 60 ? 3 : percent < 75 ? 4 : percent < 90 ? 5 : 6;
+        a.resultStatus = band(a.score, ids.size() * right);
         return a;
     }
 
-    private static double round(double v) {
+    static int band(double score, double max) {
+        double percent = max <= 0 ? 0 : score * 100 / max;
+        return percent < 20 ? 1 : percent < 40 ? 2 : percent < 60 ? 3 : percent < 75 ? 4 : percent < 90 ? 5 : 6;
+    }
+
+    /**
+     * The user's latest stored attempt at this exam id: a PSC paper's, or any other kind's (today,
+     * practice, previous paper); an absent exam id matches an attempt sent without one.
+     */
+    Attempt latest(boolean psc, int userId, String examId) {
+        Attempt found = null;
+        for (Map.Entry<String, Attempt> e : attempts.entrySet()) {
+            String[] k = e.getKey().split(":", 3);
+            if (k[0].equals("psc") == psc && k[1].equals(String.valueOf(userId)) && k[2].equals(String.valueOf(examId)))
+                found = e.getValue();
+        }
+        return found;
+    }
+
+    static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
