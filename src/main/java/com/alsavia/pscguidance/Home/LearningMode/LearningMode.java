@@ -258,7 +258,7 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
         }else if(type == 6){
             PqQuestionsRepository repository = new PqQuestionsRepository();
             ApiClient.getClient().create(PscGuidanceApi.class)
-                    .getPreliQuestions(ApiClient.apiKey, subjectId, pageNumber, userId, preliType)
+                    .fetchPreliminaryByType(ApiClient.apiKey, subjectId, pageNumber, userId, preliType)
                     .enqueue(new PqQuestionsFallbackCallback(repository, this));
         }
 
@@ -464,16 +464,16 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
     public static Pq_Questions_Result getCurrentQuestion(LearningMode instance) {
         return instance.currentQuestion;
     }
-    public static TextView getOption1Text(LearningMode instance) {
+    public static TextView getOption1TextView(LearningMode instance) {
         return instance.option1Text;
     }
-    public static TextView getOption2Text(LearningMode instance) {
+    public static TextView getOption2TextView(LearningMode instance) {
         return instance.option2Text;
     }
-    public static TextView getOption3Text(LearningMode instance) {
+    public static TextView getOption3TextView(LearningMode instance) {
         return instance.option3Text;
     }
-    public static TextView getOption4Text(LearningMode instance) {
+    public static TextView getOption4TextView(LearningMode instance) {
         return instance.option4Text;
     }
     public static RelativeLayout getOption1Layout(LearningMode instance) {
