@@ -1,0 +1,201 @@
+package com.alsavia.pscguidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.exam.AppDatabase;
+import app.practice.listeners.PracticeMenuItemListener;
+
+import com.alsavia.pscguidance.Home.Practice.CorrectAnswer;
+import com.alsavia.pscguidance.Home.Practice.Practice;
+import com.alsavia.pscguidance.Home.Practice.PracticeSummary;
+import com.alsavia.pscguidance.Home.Practice.PracticeSummerySub_Subwise;
+import com.alsavia.pscguidance.Home.Practice.Practice_2;
+import com.alsavia.pscguidance.Home.Practice.WrongAnswers;
+import com.alsavia.pscguidance.Home.TodayExam.TimerService;
+import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
+import com.alsavia.pscguidance.Model.Exam;
+import com.alsavia.pscguidance.Model.ResultData_Model;
+
+public class PracticeTest extends AppTest {
+
+    /** From the level screen's Plus Two button, through the popup, to its paper. */
+    private Practice_2 openPlusTwoPaper() {
+        storeUser(1, 1, "t");
+        Practice practice = open(Practice.class, new Intent(app, Practice.class));
+        practice.findViewById(R.id.plustwo).performClick();
+        practice.popupWindow.getContentView().findViewById(R.id.popup_start).performClick();
+        Intent toPaper = nextStarted(practice, Practice_2.class);
+        assertEquals(6, toPaper.getIntExtra("level", 0));
+        Practice_2 paper = open(Practice_2.class, toPaper);
+        waitUntil(() -> paper.adapter.getItemCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        return paper;
+    }
+
+    /** Picks the option with this number (1-4) on the question at this position. */
+    private static void answer(Practice_2 paper, int position, int option) {
+        RecyclerView questions = paper.findViewById(R.id.practiceRV);
+        questions.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] rows = {R.id.option1Lyt, R.id.option2Lyt, R.id.option3Lyt, R.id.option4Lyt};
+        questions.findViewHolderForAdapterPosition(position).itemView.findViewById(rows[option - 1]).performClick();
+    }
+
+    /** The Plus Two paper (questions 1, 3, 4, 6, 7, 9): first right, second wrong, submitted. */
+    private PracticeSummary submitPlusTwoPaper() {
+        Practice_2 paper = openPlusTwoPaper();
+        answer(paper, 0, 2);
+        answer(paper, 1, 1);
+        paper.findViewById(R.id.submit_exam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PracticeSummary summary = open(PracticeSummary.class, nextStarted(paper, PracticeSummary.class));
+        waitUntil(() -> text(summary, R.id.rank).length() > 0);
+        return summary;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view that shows this text. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void levelButtonOpensThatLevelsTimedPaper() {
+        Practice_2 paper = openPlusTwoPaper();
+        Intent timer = shadowOf(app).getNextStartedService();
+        assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
+        assertEquals(TimeUnit.MINUTES.toMillis(75), timer.getLongExtra("duration", 0));
+
+        answer(paper, 0, 2);
+        answer(paper, 0, 3);
+        assertEquals(1, paper.adapter.attendedCount);
+        assertEquals(1, paper.adapter.correctCount);
+        assertEquals("(1/100)", text(paper, R.id.countTV));
+
+        // The filter button's menu, picked as its "unanswered" item.
+        PopupMenu filter = new PopupMenu(paper, paper.filterButton);
+        filter.inflate(R.menu.pop_up_filter);
+        new PracticeMenuItemListener(paper).onMenuItemClick(filter.getMenu().findItem(R.id.menu2));
+        assertEquals(5, paper.adapter.getItemCount());
+    }
+
+    @Test
+    public void submittedPaperIsGradedByTheBackend() {
+        PracticeSummary summary = submitPlusTwoPaper();
+        assertEquals("0.67", text(summary, R.id.yourScore));
+        assertEquals("Very Weak", text(summary, R.id.rank));
+        assertEquals("1", text(summary, R.id.correctAnswer));
+        assertEquals("1", text(summary, R.id.wrongAnswer));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.piechart).getVisibility());
+    }
+
+    @Test
+    public void offlinePaperIsSavedForUpload() {
+        Practice_2 paper = openPlusTwoPaper();
+        answer(paper, 0, 2);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        paper.findViewById(R.id.submit_exam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        waitUntil(() -> jobs.getPendingJob(1) != null);
+        Exam saved = AppDatabase.getInstance(app).database.examDao().getAll().get(0);
+        assertEquals(PracticeSummary.TYPE_DEFAULT, saved.getType());
+        assertEquals(paper.examId, saved.getExamId());
+        assertTrue(paper.isFinishing());
+    }
+
+    @Test
+    public void reviewListsTheAttemptsWrongAnswers() {
+        PracticeSummary summary = submitPlusTwoPaper();
+        ((View) summary.findViewById(R.id.wrongAnswer).getParent()).performClick();
+        WrongAnswers wrong = open(WrongAnswers.class, nextStarted(summary, WrongAnswers.class));
+        waitUntil(() -> wrong.adapter.getItemCount() == 1);
+        View item = row(wrong.findViewById(R.id.wrongAnswersRV), 0);
+        assertEquals("Which is the longest river of Kerala?", ((TextView) item.findViewById(R.id.question)).getText().toString());
+        assertEquals("Your answer: Pamba", ((TextView) item.findViewById(R.id.reviewSelected)).getText().toString());
+    }
+
+    @Test
+    public void pscReviewFromHistoryReadsTheStoredAttempt() {
+        storeUser(1, 1, "t");
+        // As MelvaDor sends a PSC paper: the result list travels as the submitted rows.
+        open(PracticeSummary.class, new Intent(app, PracticeSummary.class).putExtra("isPsc", true)
+                .putExtra("psc_exam_id", 201).putExtra("type", PracticeSummary.TYPE_FULL)
+                .putExtra("result", new ArrayList<>(Arrays.asList(
+                        answered(1, "1947"), answered(2, "Sardar Patel")))));
+        TodaysExam_History history = open(TodaysExam_History.class, new Intent(app, TodaysExam_History.class)
+                .putExtra("psc_exam_id", 201).putExtra("isPsc", true));
+        waitUntil(() -> text(history, R.id.correctAnswer).equals("1"));
+        ((View) history.findViewById(R.id.correctAnswer).getParent()).performClick();
+        CorrectAnswer correct = open(CorrectAnswer.class, nextStarted(history, CorrectAnswer.class));
+        waitUntil(() -> correct.answerAdapter.getItemCount() == 1);
+        assertEquals("In which year did India become independent?",
+                ((TextView) row(correct.findViewById(R.id.correctRV), 0).findViewById(R.id.question)).getText().toString());
+    }
+
+    private static ResultData_Model answered(int id, String selected) {
+        return new ResultData_Model(id, 0, 0, 3L, 1, selected, null, 0, 1, 1, "201",
+                null, null, null, null, null, null, null);
+    }
+
+    @Test
+    public void subjectWiseSummaryExpandsAndDrillsIntoASubject() {
+        PracticeSummary summary = submitPlusTwoPaper();
+        assertTrue(clickText(summary.getWindow().getDecorView(), summary.getString(R.string.exam_subject_wise)));
+        PracticeSummerySub_Subwise subjects = open(PracticeSummerySub_Subwise.class, nextStarted(summary, PracticeSummerySub_Subwise.class));
+        waitUntil(() -> subjects.adapter.getItemCount() == 3);
+        RecyclerView list = subjects.findViewById(R.id.subsRV);
+        View gk = row(list, 0);
+        assertEquals("General Knowledge", ((TextView) gk.findViewById(R.id.name)).getText().toString());
+        gk.performClick();
+        waitUntil(() -> subjects.adapter.subjects.get(0).getSubResult() != null);
+        View open = row(list, 0);
+        assertEquals("3", ((TextView) open.findViewById(R.id.totalQuest)).getText().toString());
+        assertEquals("1", ((TextView) open.findViewById(R.id.correctAnswer)).getText().toString());
+        assertEquals("1", ((TextView) open.findViewById(R.id.wrongAns)).getText().toString());
+        assertEquals("0.67", ((TextView) open.findViewById(R.id.markPro)).getText().toString());
+
+        open.findViewById(R.id.performanceTV).performClick();
+        Intent toSub = nextStarted(subjects, PracticeSummerySub_Subwise.class);
+        assertEquals(1, toSub.getIntExtra("parent_id", 0));
+        PracticeSummerySub_Subwise sub = open(PracticeSummerySub_Subwise.class, toSub);
+        waitUntil(() -> sub.adapter.getItemCount() == 2);
+        assertEquals("Geography", sub.adapter.subjects.get(1).getSubject());
+    }
+}
