@@ -180,12 +180,6 @@ class Papers {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject q : page(questions, num(f, "row"))) {
             Map<String, Object> row = row(q, bookmarked("", userId, 2, q.get("id").getAsInt()));
-            row.put("top_parent", q.get("top_parent").getAsInt());
-            row.put("question_type", 1);
-            Map<String, Object> options = new LinkedHashMap<>();
-            JsonArray texts = q.getAsJsonArray("options");
-            for (int i = 0; i < texts.size(); i++) options.put("option" + (i + 1), texts.get(i).getAsString());
-            row.put("options", options);
             rows.add(row);
         }
         Map<String, Object> answer = ok("result", questions.isEmpty() ? null : rows);
@@ -204,6 +198,12 @@ class Papers {
         row.put("solution_image", "");
         row.put("formula_status", q.has("formula_status") ? q.get("formula_status").getAsInt() : 0);
         row.put("bookmark_status", bookmarked ? 1 : 0);
+        row.put("top_parent", q.get("top_parent").getAsInt());
+        row.put("question_type", 1);
+        Map<String, Object> options = new LinkedHashMap<>();
+        JsonArray texts = q.getAsJsonArray("options");
+        for (int i = 0; i < texts.size(); i++) options.put("option" + (i + 1), texts.get(i).getAsString());
+        row.put("options", options);
         return row;
     }
 
