@@ -1,6 +1,7 @@
 package com.alsavia.pscguidance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -28,12 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.exam.AppDatabase;
 import app.practice.listeners.PracticeMenuItemListener;
 
+import com.alsavia.pscguidance.Home.LearningMode.LearningMode;
 import com.alsavia.pscguidance.Home.Practice.CorrectAnswer;
 import com.alsavia.pscguidance.Home.Practice.Practice;
 import com.alsavia.pscguidance.Home.Practice.PracticeSummary;
 import com.alsavia.pscguidance.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.pscguidance.Home.Practice.Practice_2;
 import com.alsavia.pscguidance.Home.Practice.WrongAnswers;
+import com.alsavia.pscguidance.Home.PracticeMode.PracticeMode;
 import com.alsavia.pscguidance.Home.TodayExam.TimerService;
 import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
 import com.alsavia.pscguidance.Model.Exam;
@@ -77,7 +82,11 @@ public class PracticeTest extends AppTest {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view that shows this text. */
@@ -197,5 +206,58 @@ public class PracticeTest extends AppTest {
         PracticeSummerySub_Subwise sub = open(PracticeSummerySub_Subwise.class, toSub);
         waitUntil(() -> sub.adapter.getItemCount() == 2);
         assertEquals("Geography", sub.adapter.subjects.get(1).getSubject());
+    }
+
+    /** The intent QuestionAnswer_4's practice and learning buttons build for a subject (type 5). */
+    private Intent modeIntent(Class<? extends Activity> mode, int subId) {
+        storeUser(1, 1, "t");
+        return new Intent(app, mode).putExtra("sub_id", subId).putExtra("level", 5).putExtra("type", 5)
+                .putExtra("preli_type", 10);
+    }
+
+    @Test
+    public void practiceModeKeepsTheLiveScoreAndSubmitsToTheSummary() {
+        PracticeMode mode = open(PracticeMode.class, modeIntent(PracticeMode.class, 12));
+        waitUntil(() -> mode.questionsList.size() == 4);
+        assertEquals("Which is the longest river of Kerala?", text(mode, R.id.question));
+        mode.findViewById(R.id.option3).performClick();
+        assertEquals("1.00", text(mode, R.id.scoreTV));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("How many districts does Kerala have?", text(mode, R.id.question));
+        mode.findViewById(R.id.option1).performClick();
+        // One right and one wrong: 1 - 1/3.
+        assertEquals("0.67", text(mode, R.id.scoreTV));
+        assertEquals("1", text(mode, R.id.wrongTV));
+
+        assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_submit)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent toSummary = nextStarted(mode, PracticeSummary.class);
+        assertEquals(1, toSummary.getIntExtra("correct_ans", 0));
+        assertEquals(1, toSummary.getIntExtra("wrong", 0));
+        PracticeSummary summary = open(PracticeSummary.class, toSummary);
+        waitUntil(() -> text(summary, R.id.rank).length() > 0);
+        assertEquals("0.67", text(summary, R.id.yourScore));
+        assertEquals("Weak", text(summary, R.id.rank));
+    }
+
+    @Test
+    public void learningModeColoursTheTappedOptionAndMovesOn() {
+        LearningMode mode = open(LearningMode.class, modeIntent(LearningMode.class, 11));
+        waitUntil(() -> mode.questions.size() == 2);
+        assertEquals("30", text(mode, R.id.timerTV));
+        mode.findViewById(R.id.hint_icon).performClick();
+        assertEquals("15 August 1947.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hintText));
+
+        mode.findViewById(R.id.option1).performClick();
+        assertEquals(R.drawable.rounded_corner_red_bg, shadowOf(mode.option1Text.getBackground()).getCreatedFromResId());
+        assertEquals(app.getColor(R.color.scert_green), ((ColorDrawable) mode.option2Text.getBackground()).getColor());
+        assertFalse(mode.option3Text.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Who was the first Prime Minister of India?", text(mode, R.id.question));
+        assertTrue(mode.option3Text.isEnabled());
+        // The last question's 30 seconds run out: past the last page the screen closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(mode.isFinishing());
     }
 }
