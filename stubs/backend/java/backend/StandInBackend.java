@@ -56,6 +56,7 @@ public class StandInBackend {
     private final TodayExams exams;
     final Papers papers;
     private final PracticePapers practice;
+    private final Institutes institutes;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -75,6 +76,7 @@ public class StandInBackend {
         exams = new TodayExams(this);
         papers = new Papers(this);
         practice = new PracticePapers(this, exams);
+        institutes = new Institutes(this);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -175,6 +177,7 @@ public class StandInBackend {
                 Object answer = exams.route(path, f);
                 if (answer == null) answer = papers.route(path, f);
                 if (answer == null) answer = practice.route(path, f);
+                if (answer == null) answer = institutes.route(path, f);
                 return answer;
         }
     }

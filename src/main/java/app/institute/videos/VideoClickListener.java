@@ -7,11 +7,13 @@ import com.alsavia.pscguidance.Home.Videos.Videos2;
 
 /**
  * The URL and thumbnail are fixed for each row when the listener is built. The id, heading and
- * description are read from the adapter's fields when the row is tapped.
+ * description are set on the adapter's fields from the row at position when it is tapped.
  */
 public class VideoClickListener implements View.OnClickListener {
 
     public final VideosAdapter adapter;
+
+    public final int position;
 
     public final String videoUrl;
 
@@ -19,10 +21,14 @@ public class VideoClickListener implements View.OnClickListener {
 
     public VideoClickListener(VideosAdapter adapter,
 
+                              int position,
+
                               String videoUrl,
 
                               String thumbnail) {
         this.adapter = adapter;
+
+        this.position = position;
 
         this.videoUrl = videoUrl;
 
@@ -31,6 +37,12 @@ public class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        adapter.videoId = adapter.videos.get(position).getId();
+
+        adapter.heading = adapter.videos.get(position).getHeading();
+
+        adapter.description = adapter.videos.get(position).getDescription();
+
         Intent videosIntent = new Intent(adapter.context, Videos2.class);
 
         videosIntent.putExtra("id", adapter.videoId);

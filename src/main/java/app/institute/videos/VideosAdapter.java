@@ -16,8 +16,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * The list is kept by reference and its size is the item count. The public fields are set again on
- * every bind and are read by VideoClickListener when a row is tapped.
+ * The list is kept by reference and its size is the item count. VideoClickListener sets the public
+ * fields from the tapped row and reads them back.
  */
 public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewHolder> {
 
@@ -70,7 +70,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
         String thumbnail = video.getThumbnail();
 
         holder.itemView.setOnClickListener(new VideoClickListener(
-                this, videoUrl, thumbnail));
+                this, position, videoUrl, thumbnail));
     }
 
     @Override

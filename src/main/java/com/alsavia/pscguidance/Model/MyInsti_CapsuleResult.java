@@ -11,4 +11,8 @@ public class MyInsti_CapsuleResult {
     public String getSub_name() {
         return sub_name;
     }
+
+    public String getFile_name() {
+        return file_name;
+    }
 }

@@ -1,4 +1,4 @@
 package com.alsavia.pscguidance.Model;
 
-public class MyInsti_News {
+public class MyInsti_News extends MyInsti_CurrentAffair {
 }

@@ -56,7 +56,7 @@ public class InstituteProfile extends AppCompatActivity implements InstituteRepo
      * Every load error opens ConnectionFail, and the error text is not used.
      */
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         CommonUtils.openActivity(this, InstituteProfile.this, ConnectionFail.class);
     }
 
@@ -75,17 +75,17 @@ public class InstituteProfile extends AppCompatActivity implements InstituteRepo
             // The course, achievement, video and exam lists must be ArrayList instances, or the
             // casts throw. An empty list sets its section to GONE instead.
             if (!response.getCourseDetails().isEmpty()) {
-                coursesAdapter.courseList = (ArrayList) response.getCourseDetails();
+                coursesAdapter.courses = (ArrayList) response.getCourseDetails();
                 coursesAdapter.notifyDataSetChanged();
             } else
                 courseLayout.setVisibility(View.GONE);
             if (!response.getInstituteAchievements().isEmpty()) {
-                achievementsAdapter.achievementList = (ArrayList) response.getInstituteAchievements();
+                achievementsAdapter.achievements = (ArrayList) response.getInstituteAchievements();
                 achievementsAdapter.notifyDataSetChanged();
             } else
                 achievementsLayout.setVisibility(View.GONE);
             if (!response.getInstituteVideos().isEmpty()) {
-                videosAdapter.videoList = (ArrayList) response.getInstituteVideos();
+                videosAdapter.videos = (ArrayList) response.getInstituteVideos();
                 videosAdapter.notifyDataSetChanged();
             } else {
                 // The video title and its recycler are hidden separately, unlike the other
@@ -94,7 +94,7 @@ public class InstituteProfile extends AppCompatActivity implements InstituteRepo
                 featuredClassRecycler.setVisibility(View.GONE);
             }
             if (!response.getInstituteExams().isEmpty()) {
-                examsAdapter.examList = (ArrayList) response.getInstituteExams();
+                examsAdapter.exams = (ArrayList) response.getInstituteExams();
                 examsAdapter.notifyDataSetChanged();
             } else
                 modelExamLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.home.sidemenu.institute.capsule.SubjectAdapter;
-import app.ui.main.home.sidemenu.institute.capsule.SubjectsLoader;
+import app.home.videos.SubjectsRepository;
 
 import com.google.gson.Gson;
 import com.alsavia.pscguidance.BaseActivity;
@@ -25,9 +25,9 @@ import java.util.List;
 /**
  * First capsule level: the subjects of the current institute, shown in a two-column grid.
  */
-public class Myinsti_Capsule extends BaseActivity implements SubjectsLoader.Listener {
+public class Myinsti_Capsule extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
-    public SubjectsLoader capsuleLoader;
+    public SubjectsRepository capsuleLoader;
     public SubjectsResult subject;
     public SubjectAdapter subjectAdapter;
 
@@ -51,7 +51,7 @@ public class Myinsti_Capsule extends BaseActivity implements SubjectsLoader.List
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void showError(String errorMessage) {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 
     }
@@ -73,7 +73,7 @@ public class Myinsti_Capsule extends BaseActivity implements SubjectsLoader.List
         // Must exist before the callback, which reads it.
         subject = new SubjectsResult();
         subjectAdapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), this, 1);
-        capsuleLoader = new SubjectsLoader();
+        capsuleLoader = new SubjectsRepository();
 
         RecyclerView subjectView = findViewById(R.id.capsuleRV);
         subjectView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));

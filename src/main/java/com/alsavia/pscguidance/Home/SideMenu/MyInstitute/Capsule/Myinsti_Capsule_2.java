@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.main.home.sidemenu.institute.capsule.SubjectAdapter;
-import app.ui.main.home.sidemenu.institute.capsule.SubjectsLoader;
+import app.home.videos.SubjectsRepository;
 
 import com.google.gson.Gson;
 import com.alsavia.pscguidance.BaseActivity;
@@ -27,9 +27,9 @@ import java.util.List;
  * Second capsule level: the entries under the subject received in "sub_id", with its name in the
  * header.
  */
-public class Myinsti_Capsule_2 extends BaseActivity implements SubjectsLoader.Listener {
+public class Myinsti_Capsule_2 extends BaseActivity implements SubjectsRepository.SubjectsListener {
 
-    public SubjectsLoader capsuleLoader;
+    public SubjectsRepository capsuleLoader;
     public SubjectsResult subject;
     public SubjectAdapter subjectAdapter;
     public String subjectName;
@@ -54,7 +54,7 @@ public class Myinsti_Capsule_2 extends BaseActivity implements SubjectsLoader.Li
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void showError(String errorMessage) {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 
     }
@@ -87,7 +87,7 @@ public class Myinsti_Capsule_2 extends BaseActivity implements SubjectsLoader.Li
         /* Intializing views */
         subject = new SubjectsResult();
         subjectAdapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), this, 1);
-        capsuleLoader = new SubjectsLoader();
+        capsuleLoader = new SubjectsRepository();
         parentText = findViewById(R.id.subParent);
 
         RecyclerView subjectView = findViewById(R.id.capsule_2RV);

@@ -78,7 +78,8 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleLoader.Lis
         subjectId = getIntent().getIntExtra("sub_id", 0);
         Log.e("cap3 start", "onCreate: " + subjectId);
         // The result comes back to this activity through onCapsulesLoaded or onFailure.
-        capsuleLoader.loadCapsules(Myinsti_Capsule_3.this, 1, 40, subjectId);
+        int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        capsuleLoader.loadCapsules(Myinsti_Capsule_3.this, 1, instituteId, subjectId);
 
 
     }
