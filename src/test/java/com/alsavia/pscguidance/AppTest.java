@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StandInBackend;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Runs each test against a fresh stand-in backend on the port the app's base_url setting names. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -35,6 +37,8 @@ public abstract class AppTest {
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
         backend = StandInBackend.start(Uri.parse(app.getString(R.string.base_url)).getPort());
+        // Robolectric does not create the manifest's providers, so Picasso's is set up here.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
