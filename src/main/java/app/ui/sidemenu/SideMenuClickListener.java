@@ -3,6 +3,7 @@ package app.ui.sidemenu;
 import android.view.View;
 
 import com.alsavia.pscguidance.Help.Help;
+import com.alsavia.pscguidance.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.pscguidance.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
 import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.pscguidance.Home.SideMenu.ContactUs;
@@ -39,6 +40,10 @@ public class SideMenuClickListener implements View.OnClickListener {
                 // openScreen sends no extras, so every screen reached from this menu has to start
                 // without any.
                 menu.openScreen(Myinstitute.class);
+                break;
+
+            case R.id.side_profileimg:
+                menu.openScreen(InstituteProfile.class);
                 break;
 
             case R.id.side_contactus:

@@ -1,6 +1,7 @@
 package com.alsavia.pscguidance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Test;
+import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alsavia.pscguidance.Home.Achievements.AchievementsView;
+import com.alsavia.pscguidance.Home.InstituteProfile.InstituteProfile;
+import com.alsavia.pscguidance.Home.SideMenu.MelvaDorPractice.MelvaDor;
+import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.pscguidance.Home.Videos.Videos2;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_2;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
@@ -28,6 +37,83 @@ public class InstituteTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The profile as the side menu opens it, once loaded. */
+    private InstituteProfile openProfile() {
+        storeUser(1, 1, "t");
+        InstituteProfile profile = open(InstituteProfile.class, new Intent(app, InstituteProfile.class));
+        waitUntil(() -> profile.fetchDataLayout.getVisibility() == View.GONE);
+        return profile;
+    }
+
+    @Test
+    public void profileShowsTheInstituteAndOpensItsVideosAndModelExams() {
+        InstituteProfile profile = openProfile();
+        assertEquals("Model Coaching Centre", profile.instituteNameText.getText().toString());
+        assertEquals("MG Road, Thiruvananthapuram", profile.addressText.getText().toString());
+        assertEquals(2, profile.coursesAdapter.getItemCount());
+        assertEquals("LGS Coaching", text(row(profile.findViewById(R.id.coursesRV), 1), R.id.text1));
+
+        profile.findViewById(R.id.call).performClick();
+        Intent dial = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:04712345678", dial.getData().toString());
+
+        // Each video row opens its own video, not the last one bound.
+        row(profile.featuredClassRecycler, 0).performClick();
+        Intent video = nextStarted(profile, Videos2.class);
+        assertEquals(601, video.getIntExtra("id", 0));
+        assertEquals("Freedom struggle", video.getStringExtra("heading"));
+
+        // Only the exam whose window has closed is a model exam.
+        RecyclerView exams = profile.findViewById(R.id.modelExamRV);
+        assertEquals(1, exams.getAdapter().getItemCount());
+        row(exams, 0).performClick();
+        Intent exam = nextStarted(profile, MelvaDor.class);
+        assertEquals("103", exam.getStringExtra("exam_id"));
+        assertEquals(3, exam.getIntExtra("total_ques", 0));
+        assertEquals(10, exam.getIntExtra("duration", 0));
+    }
+
+    @Test
+    public void achievementOpensWithItsPhotoNameExamAndRank() {
+        InstituteProfile profile = openProfile();
+        row(profile.findViewById(R.id.achievementsRV), 1).performClick();
+        AchievementsView view = open(AchievementsView.class, nextStarted(profile, AchievementsView.class));
+        assertEquals("Meera S", text(view.getWindow().getDecorView(), R.id.name));
+        assertEquals("Secretariat Assistant", text(view.getWindow().getDecorView(), R.id.exam));
+        assertEquals("Rank: 12", text(view.getWindow().getDecorView(), R.id.rank));
+        assertEquals("meera.jpg", view.getIntent().getStringExtra("image"));
+    }
+
+    @Test
+    public void myInstituteShowsItsPagesAndOpensItsServices() {
+        storeUser(1, 1, "t");
+        Myinstitute home = open(Myinstitute.class, new Intent(app, Myinstitute.class));
+        waitUntil(() -> "Model Coaching Centre".equals(home.nameText.getText().toString()));
+        assertEquals("04712345678", home.phoneText.getText().toString());
+        assertEquals("office@model-coaching.example", home.mailText.getText().toString());
+        assertEquals(3, home.bannerAdapter.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((TabLayout) home.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(1, home.currentAffairAdapter.getItemCount());
+        assertEquals("Holiday", text(row(home.findViewById(R.id.myinsti_newsRV), 1), R.id.heading));
+
+        View capsules = row(home.findViewById(R.id.myinsti_gridRV), 1);
+        assertEquals("Capsule", text(capsules, R.id.title));
+        capsules.performClick();
+        nextStarted(home, Myinsti_Capsule.class);
+    }
+
+    @Test
+    public void anUnknownInstituteGetsTheErrorScreenAndMessage() {
+        storeUser(1, 9, "t");
+        InstituteProfile profile = open(InstituteProfile.class, new Intent(app, InstituteProfile.class));
+        nextStarted(profile, ConnectionFail.class);
+        Myinstitute home = open(Myinstitute.class, new Intent(app, Myinstitute.class));
+        waitUntil(() -> "Server not responding...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(home.nameText.getText().toString().isEmpty());
     }
 
     /** Subjects → sub-subjects → a sub-subject's capsules → the capsule's image; "All in" lists the parent's. */
