@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import static backend.StandInBackend.fail;
 import static backend.StandInBackend.num;
@@ -179,8 +180,7 @@ class Papers {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject q : page(questions, num(f, "row"))) {
-            Map<String, Object> row = row(q, bookmarked("", userId, 2, q.get("id").getAsInt()));
-            rows.add(row);
+            rows.add(row(q, bookmarked("", userId, 2, q.get("id").getAsInt())));
         }
         Map<String, Object> answer = ok("result", questions.isEmpty() ? null : rows);
         answer.put("deleted_questions", deleted);
@@ -188,6 +188,7 @@ class Papers {
         return answer;
     }
 
+    /** A question row with the keys of both QnAResult and Pq_Questions_Result. */
     private static Map<String, Object> row(JsonObject q, boolean bookmarked) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", q.get("id").getAsInt());
@@ -230,14 +231,14 @@ class Papers {
         return ok("result", questions.isEmpty() ? null : rows);
     }
 
-    /** Questions whose answer or question mentions the answer, ignoring case. */
+    /** Questions whose answer or question holds the answer as a whole word, ignoring case. */
     private Map<String, Object> related(String answer) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        String wanted = answer == null ? "" : answer.trim().toLowerCase();
+        String wanted = answer == null ? "" : answer.trim();
+        Pattern word = Pattern.compile("(?<!\\w)" + Pattern.quote(wanted) + "(?!\\w)", Pattern.CASE_INSENSITIVE);
         for (JsonObject q : all("questions")) {
             if (wanted.isEmpty()) break;
-            if (q.get("answer").getAsString().toLowerCase().contains(wanted)
-                    || q.get("question").getAsString().toLowerCase().contains(wanted)) {
+            if (word.matcher(q.get("answer").getAsString()).find() || word.matcher(q.get("question").getAsString()).find()) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("question", q.get("question").getAsString());
                 row.put("answer", q.get("answer").getAsString());

@@ -15,6 +15,11 @@ public class Home extends BaseActivity {
      */
     public static boolean needsReload;
 
+    /**
+     * The home data's preliAttendStatus: 0 until the user has attended the preliminary test.
+     */
+    public static int preliAttendStatus;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

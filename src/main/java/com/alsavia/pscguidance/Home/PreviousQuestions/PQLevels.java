@@ -21,7 +21,7 @@ public class PQLevels extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_question_answer);
+        setContentView(R.layout.activity_pq_levels);
 
         // A missing "type" becomes 0. It is passed on unchanged as "type".
         examType = getIntent().getIntExtra("type", 0);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 import app.guidance.ui.home.previousquestions.SubjectAdapter;
-import app.guidance.ui.home.subjects.SubjectsLoader;
+import app.study.ui.SubjectsRepository;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -27,10 +27,10 @@ import java.util.List;
  * Subject list for previous questions. It loads once in onCreate and fills the adapter from the
  * callback.
  */
-public class Pq_Sub extends BaseActivity implements SubjectsLoader.SubjectsLoadListener, Serializable {
+public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsListener, Serializable {
 
     public CircularProgressBar progressBar;
-    public SubjectsLoader loader;
+    public SubjectsRepository loader;
     public RecyclerView subjectsList;
     public SubjectAdapter adapter;
     public int type, level;
@@ -49,7 +49,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsLoader.SubjectsLoadL
         type = getIntent().getIntExtra("type", 0);
         level = getIntent().getIntExtra("level", 0);
 
-        loader = new SubjectsLoader();
+        loader = new SubjectsRepository();
 
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 

@@ -17,7 +17,7 @@ import app.guidance.ui.home.previousquestions.LearningClickListener;
 import app.guidance.ui.home.previousquestions.PagingScrollListener;
 import app.guidance.ui.home.previousquestions.PracticeClickListener;
 import app.guidance.ui.home.previousquestions.QuestionsAdapter;
-import app.guidance.ui.home.previousquestions.QuestionsLoader;
+import app.learningmode.PqQuestionsRepository;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -34,9 +34,9 @@ import java.util.List;
  * Paged question list. Page 0 is requested in onCreate. PagingScrollListener reads and updates
  * loading and endReached through the static accessors below.
  */
-public class Pq_Sub_5 extends BaseActivity implements QuestionsLoader.QuestionsListener, BookmarkApi.BookmarkListener {
+public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQuestionsListener, BookmarkApi.BookmarkListener {
 
-    public QuestionsLoader loader;
+    public PqQuestionsRepository loader;
     public QuestionsAdapter adapter;
     public String yearId, distId, examId, subId;
     public CircularProgressBar progressBar;
@@ -68,7 +68,7 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsLoader.QuestionsL
 
         subId = getIntent().getStringExtra("sub_id");
 
-        loader = new QuestionsLoader();
+        loader = new PqQuestionsRepository();
 
         TextView deletedQstn = findViewById(R.id.deletedQstn);
 
@@ -94,7 +94,7 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsLoader.QuestionsL
 
         // The first page is requested before the scroll listener is attached, and loading is not
         // set for this request.
-        loader.loadQuestions(this, examId, yearId, distId, subId, page, userId);
+        loader.loadPqByStringsWithImage(this, examId, yearId, distId, subId, page, userId);
 
         examsList.addOnScrollListener(new PagingScrollListener(this, userId));
 
@@ -142,13 +142,13 @@ public class Pq_Sub_5 extends BaseActivity implements QuestionsLoader.QuestionsL
         }
 
         progressBar.setVisibility(View.GONE);
-        // Loading is cleared after both branches, but onError does not clear it.
+        // Loading is cleared after both branches and on error.
         loading = false;
     }
 
     @Override
     public void onError(String message) {
-
+        loading = false;
         CommonUtils.launchActivity(Pq_Sub_5.this, this, ConnectionFail.class);
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
-import ui.screens.home.support.previousquestions.YearAdapter;
-import ui.screens.home.support.previousquestions.YearLoader;
+import app.guidance.ui.home.previousquestions.PqYearAdapter;
+import app.guidance.ui.home.previousquestions.YearLoader;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -35,7 +35,7 @@ public class PreviousQuestions_3 extends BaseActivity implements YearLoader.Year
     public TextView subParentText;
     public boolean isPractice;
     public String districtId, examId, examName, selectedDistrict, yearId;
-    public YearAdapter yearAdapter;
+    public PqYearAdapter yearAdapter;
     public YearLoader yearLoader;
     public CircularProgressBar progressBar;
 
@@ -76,7 +76,7 @@ public class PreviousQuestions_3 extends BaseActivity implements YearLoader.Year
         }
 
         yearLoader = new YearLoader();
-        yearAdapter = new YearAdapter(new ArrayList<>(), this, examId, examName, isPractice);
+        yearAdapter = new PqYearAdapter(new ArrayList<>(), this, examId, examName, isPractice);
 
         subParentText = findViewById(R.id.subParent);
         subParentText.setText(examName);

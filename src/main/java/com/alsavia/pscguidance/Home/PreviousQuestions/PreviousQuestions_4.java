@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
-import ui.screens.home.support.previousquestions.DistrictAdapter;
-import ui.screens.home.support.previousquestions.DistrictLoader;
+import app.guidance.ui.home.previousquestions.DistrictAdapter;
+import app.guidance.ui.home.previousquestions.DistrictLoader;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -107,7 +107,7 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictLoader.
     }
 
     @Override
-    public void onDistrictsError(String errMsg) {
+    public void onError(String errMsg) {
         CommonUtils.openScreen(this, this, ConnectionFail.class);
     }
 }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 import app.home.BookmarkApi;
-import ui.screens.home.support.previousquestions.LearningClickListener;
-import ui.screens.home.support.previousquestions.PracticeClickListener;
-import ui.screens.home.support.previousquestions.QuestionAdapter;
-import ui.screens.home.support.previousquestions.QuestionLoader;
-import ui.screens.home.support.previousquestions.ScrollListener;
+import app.guidance.ui.home.previousquestions.LearningClickListener;
+import app.guidance.ui.home.previousquestions.PracticeClickListener;
+import app.guidance.ui.home.previousquestions.QuestionsAdapter;
+import app.learningmode.PqQuestionsRepository;
+import app.guidance.ui.home.previousquestions.ScrollListener;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscguidance.BaseActivity;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows previous questions page by page. isLoading and reachedEnd are shared with ScrollListener
  * through the static accessors below.
  */
-public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.QuestionListener, BookmarkApi.BookmarkListener {
+public class PreviousQuestions_5 extends BaseActivity implements PqQuestionsRepository.PqQuestionsListener, BookmarkApi.BookmarkListener {
 
     /**
      * isLoading is cleared on every load result and on error. reachedEnd is set once a short or
@@ -48,8 +48,8 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.
     public CircularProgressBar progressBar;
     public LinearLayoutManager layoutManager;
     public int mode, page = 0;
-    public QuestionAdapter questionAdapter;
-    public QuestionLoader questionLoader;
+    public QuestionsAdapter questionAdapter;
+    public PqQuestionsRepository questionLoader;
     public RelativeLayout gridLayout;
     public String deletedCount, districtId, examId, totalMark, yearId;
     public TextView deletedQstnText, maxMarkText, totalTimeText;
@@ -78,7 +78,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.
         if(mode == 0)
             gridLayout.setVisibility(View.GONE);
         else gridLayout.setVisibility(View.VISIBLE);
-        questionLoader = new QuestionLoader();
+        questionLoader = new PqQuestionsRepository();
 
         deletedQstnText = findViewById(R.id.deletedQstn);
         maxMarkText = findViewById(R.id.maxMark);
@@ -87,7 +87,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.
         // Falls back to 0 when no user id is stored. That 0 is still passed to the adapter, the
         // loader and the scroll listener.
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
-        questionAdapter = new QuestionAdapter(new ArrayList<>(), this, userId);
+        questionAdapter = new QuestionsAdapter(new ArrayList<>(), this, userId);
 
         RecyclerView resultRV = findViewById(R.id.pq_ResultQstn);
 
@@ -96,7 +96,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.
 
         CommonUtils.setAdapterAndWindowFlags(resultRV, questionAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // The first request uses page 0. This class never advances page.
-        questionLoader.loadQuestions(this, examId, yearId, districtId, page, userId);
+        questionLoader.loadPqByStrings(this, examId, yearId, districtId, page, userId);
 
         NestedScrollView scrollView = findViewById(R.id.nestedScroll);
         // Paging is driven by the outer NestedScrollView, not by scrolling the RecyclerView
@@ -180,7 +180,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionLoader.
     }
 
     @Override
-    public void onQuestionsError(String errMsg) {
+    public void onError(String errMsg) {
         // Cleared so that paging is not left locked after a failed request.
         isLoading = false;
         CommonUtils.openScreen(this, this, ConnectionFail.class);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.modules.content.scert.SubjectAdapter;
-import app.home.modules.content.scert.SubjectPresenter;
+import app.study.ui.SubjectsRepository;
 
 import app.util.CommonUtils;
 
@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * Subject list for the class and course type chosen in SCERT.
  */
-public class SCERT_2 extends BaseActivity implements SubjectPresenter.SubjectView {
-    public SubjectPresenter presenter;
+public class SCERT_2 extends BaseActivity implements SubjectsRepository.SubjectsListener {
+    public SubjectsRepository presenter;
     public SubjectAdapter adapter;
     public CircularProgressBar progressBar;
 
@@ -45,7 +45,7 @@ public class SCERT_2 extends BaseActivity implements SubjectPresenter.SubjectVie
 
         // Starts empty; onSubjectsLoaded replaces the items.
         adapter = new SubjectAdapter(new ArrayList<>(), this, clss, type);
-        presenter = new SubjectPresenter();
+        presenter = new SubjectsRepository();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_2RV);
         CommonUtils.setLinearLayout(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.setAdapterAndFlags(recyclerView, adapter, this,
@@ -80,7 +80,7 @@ public class SCERT_2 extends BaseActivity implements SubjectPresenter.SubjectVie
     }
 
     @Override
-    public void onSubjectsFailed(String message) {
+    public void onError(String message) {
         // The progress bar is left visible, because only onSubjectsLoaded hides it.
         CommonUtils.openFrom(this, this, ConnectionFail.class);
     }

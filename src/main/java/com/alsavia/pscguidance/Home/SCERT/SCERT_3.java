@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.BookmarkApi;
-import app.home.modules.content.scert.SubjectListAdapter;
-import app.home.modules.content.scert.SubjectPresenter;
+import app.home.modules.content.scert.SubjectAdapter;
+import app.study.ui.SubjectsRepository;
 
 import app.util.CommonUtils;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * Lists the entries under one subject, with a header that reads "All in <subject name>". The
  * bookmark callbacks are implemented but have no effect on this screen.
  */
-public class SCERT_3 extends BaseActivity implements SubjectPresenter.SubjectView, BookmarkApi.BookmarkListener {
-    public SubjectPresenter presenter;
-    public SubjectListAdapter adapter;
+public class SCERT_3 extends BaseActivity implements SubjectsRepository.SubjectsListener, BookmarkApi.BookmarkListener {
+    public SubjectsRepository presenter;
+    public SubjectAdapter adapter;
 
     public TextView parentLabel;
 
@@ -57,8 +57,8 @@ public class SCERT_3 extends BaseActivity implements SubjectPresenter.SubjectVie
         int type = getIntent().getIntExtra("type", 0);
         classId = getIntent().getIntExtra("cls", 0);
 
-        adapter = new SubjectListAdapter(new ArrayList<>(), this, classId, type);
-        presenter = new SubjectPresenter();
+        adapter = new SubjectAdapter(new ArrayList<>(), this, classId, type);
+        presenter = new SubjectsRepository();
         parentLabel = findViewById(R.id.subParent);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_3RV);
         CommonUtils.setLinearLayout(this, RecyclerView.VERTICAL, false, recyclerView);
@@ -114,7 +114,7 @@ public class SCERT_3 extends BaseActivity implements SubjectPresenter.SubjectVie
     }
 
     @Override
-    public void onSubjectsFailed(String message) {
+    public void onError(String message) {
         // The progress bar stays visible, because only onSubjectsLoaded hides it.
         CommonUtils.openFrom(this, this, ConnectionFail.class);
     }

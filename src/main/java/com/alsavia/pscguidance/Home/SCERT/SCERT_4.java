@@ -51,7 +51,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
     public LinearLayoutManager layoutManager;
 
     /**
-     * onLessonsLoaded clears isLoading; onLessonsFailed leaves it unchanged. isLastPage is only
+     * onLessonsLoaded and onLessonsFailed clear isLoading. isLastPage is only
      * ever set to true here, never reset.
      */
     public boolean isLoading = false;
@@ -155,7 +155,8 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
 
     @Override
     public void onLessonsFailed(String message) {
-        // isLoading and the progress bar are left as they are.
+        // The progress bar is left as it is.
+        isLoading = false;
         CommonUtils.openFrom(this, this, ConnectionFail.class);
     }
 }

@@ -1,0 +1,243 @@
+package com.alsavia.pscguidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import com.alsavia.pscguidance.Home.Home;
+import com.alsavia.pscguidance.Home.LearningMode.LearningMode;
+import com.alsavia.pscguidance.Home.Practice.Practice_2;
+import com.alsavia.pscguidance.Home.PracticeMode.PracticeMode;
+import com.alsavia.pscguidance.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PQLevels;
+import com.alsavia.pscguidance.Home.PreviousQuestions.Pq_Sub;
+import com.alsavia.pscguidance.Home.PreviousQuestions.Pq_Sub_2;
+import com.alsavia.pscguidance.Home.PreviousQuestions.Pq_Sub_3;
+import com.alsavia.pscguidance.Home.PreviousQuestions.Pq_Sub_4;
+import com.alsavia.pscguidance.Home.PreviousQuestions.Pq_Sub_5;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_2;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_3;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_4;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_5;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_3;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.pscguidance.Home.RelatedAnswers.RelatedAnswers;
+import com.alsavia.pscguidance.Home.SCERT.SCERT_2;
+import com.alsavia.pscguidance.Home.SCERT.SCERT_3;
+import com.alsavia.pscguidance.Home.SCERT.SCERT_4;
+
+/** Previous papers, SCERT lessons, questions and answers, related answers and preliminary. */
+public class PapersTest extends AppTest {
+
+    /** The row at this position of the list, laid out. */
+    private static View row(Activity screen, int listId, int position) {
+        RecyclerView rows = screen.findViewById(listId);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view that shows this text on the screen. */
+    private static void tap(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static int count(Activity screen, int listId) {
+        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Waits for the list to fill, then taps the row at this position and opens the next screen. */
+    private static <T extends Activity> T tapRow(Activity screen, int listId, int position, int rows, Class<T> next) {
+        waitUntil(() -> count(screen, listId) == rows);
+        row(screen, listId, position).performClick();
+        return open(next, nextStarted(screen, next));
+    }
+
+    /** Home's tile 2 opens PQLevels with type 6; the 10th level's year button opens its exams. */
+    private PreviousQuestions_5 openPaperByYear() {
+        storeUser(1, 1, "t");
+        PQLevels levels = open(PQLevels.class, new Intent(app, PQLevels.class).putExtra("type", 6));
+        levels.findViewById(R.id.yearTenth).performClick();
+        PreviousQuestions_2 exams = open(PreviousQuestions_2.class, nextStarted(levels, PreviousQuestions_2.class));
+        PreviousQuestions_3 years = tapRow(exams, R.id.recyclerView, 0, 1, PreviousQuestions_3.class);
+        PreviousQuestions_4 districts = tapRow(years, R.id.recyclerView, 0, 2, PreviousQuestions_4.class);
+        assertEquals("LD Clerk in 2019", text(districts.getWindow().getDecorView(), R.id.subParent));
+        PreviousQuestions_5 paper = tapRow(districts, R.id.recyclerView, 0, 2, PreviousQuestions_5.class);
+        waitUntil(() -> count(paper, R.id.pq_ResultQstn) == 20);
+        return paper;
+    }
+
+    @Test
+    public void paperByYearShowsItsQuestionsAndStatsAndOpensLearningAndPractice() {
+        PreviousQuestions_5 paper = openPaperByYear();
+        View first = row(paper, R.id.pq_ResultQstn, 0);
+        assertEquals("1. In which year did India become independent?", text(first, R.id.question));
+        assertTrue(text(first, R.id.options).contains("B) 1947"));
+        assertEquals("1947", text(first, R.id.answer));
+        assertEquals("1", ((TextView) paper.findViewById(R.id.deletedQstn)).getText().toString());
+        assertEquals("25", ((TextView) paper.findViewById(R.id.maxMark)).getText().toString());
+
+        paper.findViewById(R.id.learning).performClick();
+        Intent learning = nextStarted(paper, LearningMode.class);
+        assertEquals(3, learning.getIntExtra("type", 0));
+        assertEquals("1", learning.getStringExtra("pqdist_id"));
+        paper.findViewById(R.id.practice).performClick();
+        assertEquals(3, nextStarted(paper, PracticeMode.class).getIntExtra("type", 0));
+        tap(paper, "Exam");
+        Intent exam = nextStarted(paper, Practice_2.class);
+        assertTrue(exam.getBooleanExtra("is_pq", false));
+        assertEquals("1", exam.getStringExtra("exam"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilAShortOne() {
+        PreviousQuestions_5 paper = openPaperByYear();
+        NestedScrollView scroll = paper.findViewById(R.id.nestedScroll);
+        scroll.scrollTo(0, 1000000);
+        waitUntil(() -> count(paper, R.id.pq_ResultQstn) == 25);
+        assertTrue(PreviousQuestions_5.reachedEnd(paper));
+        assertFalse(PreviousQuestions_5.isLoading(paper));
+        assertEquals("25. What is 16 + 33?", text(row(paper, R.id.pq_ResultQstn, 24), R.id.question));
+    }
+
+    @Test
+    public void paperBySubjectKeepsTheSubjectToItsQuestions() {
+        storeUser(1, 1, "t");
+        PQLevels levels = open(PQLevels.class, new Intent(app, PQLevels.class).putExtra("type", 6));
+        levels.findViewById(R.id.subjectTenth).performClick();
+        Pq_Sub subjects = open(Pq_Sub.class, nextStarted(levels, Pq_Sub.class));
+        Pq_Sub_2 exams = tapRow(subjects, R.id.subjectsRV, 1, 3, Pq_Sub_2.class);
+        assertEquals("2", exams.subId);
+        Pq_Sub_3 years = tapRow(exams, R.id.recyclerView, 0, 1, Pq_Sub_3.class);
+        Pq_Sub_4 districts = tapRow(years, R.id.recyclerView, 0, 2, Pq_Sub_4.class);
+        Pq_Sub_5 paper = tapRow(districts, R.id.recyclerView, 0, 2, Pq_Sub_5.class);
+        assertEquals("2", paper.subId);
+        waitUntil(() -> count(paper, R.id.pq_ResultQstn) == 17);
+        assertEquals("1. What is 15% of 200?", text(row(paper, R.id.pq_ResultQstn, 0), R.id.question));
+        paper.findViewById(R.id.learning).performClick();
+        Intent learning = nextStarted(paper, LearningMode.class);
+        assertEquals(4, learning.getIntExtra("type", 0));
+        assertEquals("2", learning.getStringExtra("subject"));
+    }
+
+    @Test
+    public void scertLessonsOfASubjectWithBookmarks() {
+        storeUser(1, 1, "t");
+        SCERT_2 subjects = open(SCERT_2.class, new Intent(app, SCERT_2.class).putExtra("type", 1));
+        SCERT_3 children = tapRow(subjects, R.id.scert_2RV, 0, 2, SCERT_3.class);
+        assertEquals("All in Social Science", ((TextView) children.findViewById(R.id.subParent)).getText().toString());
+        SCERT_4 lessons = tapRow(children, R.id.scert_3RV, 0, 2, SCERT_4.class);
+        waitUntil(() -> count(lessons, R.id.scert_4RV) == 2);
+        assertEquals("Mahatma Gandhi", text(row(lessons, R.id.scert_4RV, 0), R.id.text2));
+
+        row(lessons, R.id.scert_4RV, 0).findViewById(R.id.bookmark).performClick();
+        assertEquals(1, lessons.adapter.items.get(0).getBookmark_status());
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        lessons.findViewById(R.id.learning).performClick();
+        Intent learning = nextStarted(lessons, LearningMode.class);
+        assertEquals(2, learning.getIntExtra("type", 0));
+        assertEquals(41, learning.getIntExtra("sub_id", 0));
+
+        SCERT_4 again = open(SCERT_4.class, new Intent(app, SCERT_4.class).putExtra("sub_id", 41));
+        waitUntil(() -> count(again, R.id.scert_4RV) == 2);
+        assertEquals(1, again.adapter.items.get(0).getBookmark_status());
+    }
+
+    /** Home's tile 5 opens QuestionAnswer_2 with type 3 and level 5. */
+    private QuestionAnswer_4 openArithmetic() {
+        storeUser(1, 1, "t");
+        QuestionAnswer_2 subjects = open(QuestionAnswer_2.class,
+                new Intent(app, QuestionAnswer_2.class).putExtra("type", 3).putExtra("level", 5));
+        QuestionAnswer_3 children = tapRow(subjects, R.id.question_ans_2RV, 1, 3, QuestionAnswer_3.class);
+        QuestionAnswer_4 answers = tapRow(children, R.id.question_ans_3RV, 0, 1, QuestionAnswer_4.class);
+        waitUntil(() -> count(answers, R.id.qstnanswerRV) == 17);
+        return answers;
+    }
+
+    @Test
+    public void questionsWithAnswersOpenRelatedAnswersAndTheModes() {
+        QuestionAnswer_4 answers = openArithmetic();
+        View first = row(answers, R.id.qstnanswerRV, 0);
+        assertEquals("30", text(first, R.id.text2));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.hintLyt).getVisibility());
+        first.findViewById(R.id.text2).performClick();
+        RelatedAnswers related = open(RelatedAnswers.class, nextStarted(answers, RelatedAnswers.class));
+        waitUntil(() -> count(related, R.id.relatedRV) == 1);
+        assertEquals("What is 15% of 200?", text(row(related, R.id.relatedRV, 0), R.id.text1));
+
+        answers.findViewById(R.id.learning).performClick();
+        Intent learning = nextStarted(answers, LearningMode.class);
+        assertEquals(5, learning.getIntExtra("type", 0));
+        assertEquals(21, learning.getIntExtra("sub_id", 0));
+        answers.findViewById(R.id.practice).performClick();
+        assertEquals(5, nextStarted(answers, PracticeMode.class).getIntExtra("type", 0));
+
+        row(answers, R.id.qstnanswerRV, 0).findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bookmarkStarTogglesOnTheServer() {
+        QuestionAnswer_4 answers = openArithmetic();
+        row(answers, R.id.qstnanswerRV, 2).findViewById(R.id.bookmark).performClick();
+        row(answers, R.id.qstnanswerRV, 3).findViewById(R.id.bookmark).performClick();
+        row(answers, R.id.qstnanswerRV, 3).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
+
+        QuestionAnswer_4 again = open(QuestionAnswer_4.class, new Intent(app, QuestionAnswer_4.class)
+                .putExtra("sub_id", 21).putExtra("level", 5).putExtra("type", 3));
+        waitUntil(() -> count(again, R.id.qstnanswerRV) == 17);
+        assertEquals(1, again.answerAdapter.results.get(2).getBookmark_status());
+        assertEquals(0, again.answerAdapter.results.get(3).getBookmark_status());
+    }
+
+    @Test
+    public void preliminaryOpensTheTestOnceAndTheLearningRoute() {
+        storeUser(1, 1, "t");
+        Home.preliAttendStatus = 0;
+        PreliminarySubjects menu = open(PreliminarySubjects.class,
+                new Intent(app, PreliminarySubjects.class).putExtra("type", 10));
+        tap(menu, "Screening test");
+        Intent test = nextStarted(menu, Practice_2.class);
+        assertEquals(10, test.getIntExtra("type", 0));
+        assertTrue(test.getBooleanExtra("isPreliminary", false));
+
+        tap(menu, "Learning mode");
+        QuestionAnswer_2 subjects = open(QuestionAnswer_2.class, nextStarted(menu, QuestionAnswer_2.class));
+        QuestionAnswer_3 children = tapRow(subjects, R.id.question_ans_2RV, 0, 1, QuestionAnswer_3.class);
+        QuestionAnswer_4 answers = tapRow(children, R.id.question_ans_3RV, 0, 2, QuestionAnswer_4.class);
+        waitUntil(() -> count(answers, R.id.qstnanswerRV) == 2);
+
+        Home.preliAttendStatus = 1;
+        tap(menu, "Screening test");
+        AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(limit.isShowing());
+        limit.findViewById(R.id.preliLimitOkBtn).performClick();
+        assertFalse(limit.isShowing());
+        Home.preliAttendStatus = 0;
+    }
+}
