@@ -36,8 +36,6 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
-        // The system starts the manifest's PicassoProvider before any screen; Robolectric doesn't.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         backend = StandInBackend.start(Uri.parse(app.getString(R.string.base_url)).getPort());
         // Robolectric does not create the manifest's providers, so Picasso's is set up here.
         Robolectric.setupContentProvider(PicassoProvider.class);
