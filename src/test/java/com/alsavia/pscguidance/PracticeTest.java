@@ -134,6 +134,32 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void previousAndPreliminaryPapersComeFromTheirOwnEndpoints() {
+        storeUser(1, 1, "t");
+        // As PreviousQuestions_5's practice button opens a paper: LD Clerk 2019, Kollam.
+        Practice_2 pq = open(Practice_2.class, new Intent(app, Practice_2.class).putExtra("is_pq", true)
+                .putExtra("exam", "1").putExtra("year", "1").putExtra("district", "2"));
+        waitUntil(() -> pq.adapter.getItemCount() == 5);
+        assertEquals("5", text(pq, R.id.total_ques));
+        answer(pq, 0, 3);
+        pq.findViewById(R.id.submit_exam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent toSummary = nextStarted(pq, PracticeSummary.class);
+        assertEquals(PracticeSummary.TYPE_PRACTICE_TWO, toSummary.getIntExtra("type", 0));
+        assertEquals(4, toSummary.getIntExtra("missed", 0));
+        PracticeSummary summary = open(PracticeSummary.class, toSummary);
+        waitUntil(() -> text(summary, R.id.rank).length() > 0);
+        assertEquals("1.0", text(summary, R.id.yourScore));
+
+        // As PreliminarySubjects' screen test opens the Plus Two OMR paper.
+        Practice_2 prelim = open(Practice_2.class, new Intent(app, Practice_2.class).putExtra("type", 12)
+                .putExtra("isPreliminary", true));
+        waitUntil(() -> prelim.adapter.getItemCount() == 5);
+        assertEquals(app.getString(R.string.preliminary_screen), text(prelim, R.id.title));
+        assertEquals("Which is the longest river of Kerala?", prelim.adapter.results.get(0).getQuestion());
+    }
+
+    @Test
     public void offlinePaperIsSavedForUpload() {
         Practice_2 paper = openPlusTwoPaper();
         answer(paper, 0, 2);
@@ -244,7 +270,9 @@ public class PracticeTest extends AppTest {
     public void learningModeColoursTheTappedOptionAndMovesOn() {
         LearningMode mode = open(LearningMode.class, modeIntent(LearningMode.class, 11));
         waitUntil(() -> mode.questions.size() == 2);
-        assertEquals("30", text(mode, R.id.timerTV));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int left = Integer.parseInt(text(mode, R.id.timerTV));
+        assertTrue("30 s counting down, 5 s gone: " + left, left == 24 || left == 25);
         mode.findViewById(R.id.hint_icon).performClick();
         assertEquals("15 August 1947.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hintText));
 
