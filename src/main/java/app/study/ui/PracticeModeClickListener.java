@@ -24,9 +24,8 @@ public class PracticeModeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, PracticeMode.class);
         intent.putExtra("sub_id", activity.subId);
         intent.putExtra("level", activity.level);
-        // Always sends type 5, even for preliminary subjects, unlike the learning-mode launcher,
-        // which sends 6.
-        intent.putExtra("type", 5);
+        // type is 6 for preliminary subjects and 5 otherwise, as in the learning-mode launcher.
+        intent.putExtra("type", activity.isPreliminary ? 6 : 5);
         intent.putExtra("preli_type", preliminaryType);
         activity.startActivity(intent);
     }

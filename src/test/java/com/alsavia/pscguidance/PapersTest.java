@@ -231,6 +231,12 @@ public class PapersTest extends AppTest {
         QuestionAnswer_3 children = tapRow(subjects, R.id.question_ans_2RV, 0, 1, QuestionAnswer_3.class);
         QuestionAnswer_4 answers = tapRow(children, R.id.question_ans_3RV, 0, 2, QuestionAnswer_4.class);
         waitUntil(() -> count(answers, R.id.qstnanswerRV) == 2);
+        answers.findViewById(R.id.practice).performClick();
+        Intent practice = nextStarted(answers, PracticeMode.class);
+        assertEquals(6, practice.getIntExtra("type", 0));
+        assertEquals(10, practice.getIntExtra("preli_type", 0));
+        PracticeMode mode = open(PracticeMode.class, practice);
+        waitUntil(() -> mode.questionsList.size() == 2);
 
         Home.preliAttendStatus = 1;
         tap(menu, "Screening test");

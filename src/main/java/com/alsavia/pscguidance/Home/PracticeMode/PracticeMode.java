@@ -15,7 +15,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.api.ApiClient;
 import app.api.NetworkUtils;
+import app.api.PscGuidanceApi;
+import app.learningmode.PqQuestionsFallbackCallback;
 import app.learningmode.PqQuestionsRepository;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -36,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class PracticeMode extends BaseActivity implements PqQuestionsRepository.PqQuestionsListener {
-    public int subId, classId, level, status, quizType;
+    public int subId, classId, level, status, quizType, preliType;
     public CircularProgressBar progressBar;
     public TextView q, o1, o2, o3, o4;
     public ArrayList<Pq_Questions_Result> questionsList;
@@ -75,6 +78,7 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         examId = getIntent().getStringExtra("pqexam_id");
         yearId = getIntent().getStringExtra("pqyear_id");
         subject = getIntent().getStringExtra("subject");
+        preliType = getIntent().getIntExtra("preli_type", 10);
         handler=new Handler();
         result = new ArrayList<>();
         selectedAnswer = "";
@@ -117,7 +121,7 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
     public final void fetchQuestions() {
         progressBar.setVisibility(View.VISIBLE);
         setOptionsEnabled(false);
-        // Only types 2 to 5 start a load; any other type leaves the spinner showing and the
+        // Only types 2 to 6 start a load; any other type leaves the spinner showing and the
         // options disabled.
         if (quizType == 3) {
             new PqQuestionsRepository().loadPqByStrings(this, examId, yearId, distId, pageNo, userId);
@@ -127,6 +131,10 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
             new PqQuestionsRepository().loadPqByIds(this, subId,level, pageNo);
         } else if (quizType==2){
             new PqQuestionsRepository().loadPqByIdsWithCount(this, subId, classId, pageNo, status);
+        } else if (quizType == 6) {
+            ApiClient.getClient().create(PscGuidanceApi.class)
+                    .fetchPreliminaryByType(ApiClient.apiKey, subId, pageNo, userId, preliType)
+                    .enqueue(new PqQuestionsFallbackCallback(new PqQuestionsRepository(), this));
         }
     }
 
