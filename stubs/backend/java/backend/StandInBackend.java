@@ -57,6 +57,7 @@ public class StandInBackend {
     final Papers papers;
     private final PracticePapers practice;
     private final Institutes institutes;
+    final Content content;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -77,6 +78,7 @@ public class StandInBackend {
         papers = new Papers(this);
         practice = new PracticePapers(this, exams);
         institutes = new Institutes(this);
+        content = new Content(this);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -178,6 +180,7 @@ public class StandInBackend {
                 if (answer == null) answer = papers.route(path, f);
                 if (answer == null) answer = practice.route(path, f);
                 if (answer == null) answer = institutes.route(path, f);
+                if (answer == null) answer = content.route(path, f);
                 return answer;
         }
     }
