@@ -1,0 +1,237 @@
+package com.alsavia.pscguidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alsavia.pscguidance.Home.Capsule.Capsule;
+import com.alsavia.pscguidance.Home.Capsule.Capsule_2;
+import com.alsavia.pscguidance.Home.Capsule.Capsule_3;
+import com.alsavia.pscguidance.Home.Capsule.Capsule_4;
+import com.alsavia.pscguidance.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.pscguidance.Home.DailyEvents.DailyEventsNews;
+import com.alsavia.pscguidance.Home.News.News_2;
+import com.alsavia.pscguidance.Home.Notifications.NotificationDetails;
+import com.alsavia.pscguidance.Home.Notifications.Notifications;
+import com.alsavia.pscguidance.Home.SideMenu.Bookmark.BookmarkNotes;
+import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_1;
+import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_Pq;
+import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateDetails;
+import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateHistory;
+import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.pscguidance.Home.Subjects.Subjects_3;
+import com.alsavia.pscguidance.Home.Subjects.Subjects_4;
+
+public class ContentTest extends AppTest {
+
+    /** The row at this position of the list, laid out. */
+    private static View row(Activity screen, int listId, int position) {
+        RecyclerView rows = screen.findViewById(listId);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view that shows this text, as a user taps a labelled button. */
+    private static void tap(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static int count(Activity screen, int listId) {
+        RecyclerView rows = screen.findViewById(listId);
+        return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void capsuleTileOpensSubjectThenAllInThenCapsule() {
+        storeUser(1, 1, "t");
+        // HomeClickListener case 3
+        Intent tile = new Intent(app, Capsule.class).putExtra("type", 2);
+        Capsule capsule = open(Capsule.class, tile);
+        waitUntil(() -> count(capsule, R.id.capsuleRV) == 2);
+        assertEquals("General Knowledge", text(row(capsule, R.id.capsuleRV, 0), R.id.heading));
+        row(capsule, R.id.capsuleRV, 0).performClick();
+
+        Capsule_2 second = open(Capsule_2.class, nextStarted(capsule, Capsule_2.class));
+        waitUntil(() -> count(second, R.id.capsule_2RV) == 2);
+        second.findViewById(R.id.parent).performClick();
+
+        Intent allIn = nextStarted(second, Capsule_3.class);
+        assertEquals(1, allIn.getIntExtra("status", 0));
+        Capsule_3 third = open(Capsule_3.class, allIn);
+        // History's and Geography's capsules, both under General Knowledge
+        waitUntil(() -> count(third, R.id.capsule_3RV) == 2);
+        row(third, R.id.capsule_3RV, 1).performClick();
+
+        Capsule_4 fourth = open(Capsule_4.class, nextStarted(third, Capsule_4.class));
+        assertEquals("Western Ghats", ((TextView) fourth.findViewById(R.id.heading)).getText().toString());
+    }
+
+    @Test
+    public void studyMaterialsShowTodaysFilesAndOpenThem() {
+        storeUser(1, 1, "t");
+        StudyMaterials materials = open(StudyMaterials.class, new Intent(app, StudyMaterials.class));
+        waitUntil(() -> count(materials, R.id.subjectsRV) == 1);
+        assertEquals("Today's GK digest", text(row(materials, R.id.subjectsRV, 0), R.id.heading));
+        row(materials, R.id.subjectsRV, 0).performClick();
+
+        Subjects_4 document = open(Subjects_4.class, nextStarted(materials, Subjects_4.class));
+        String url = shadowOf(document.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/study_materials/gk_digest.pdf"));
+    }
+
+    private static String pageHeading(CurrentAffairs screen, int position) {
+        return screen.pagerAdapter.resultList.get(position).getHeading();
+    }
+
+    private static void pickDate(CurrentAffairs screen, int viewId, LocalDate date) {
+        screen.findViewById(viewId).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void currentAffairsComeByDateAndTheDatePickersNarrowThem() {
+        CurrentAffairs screen = open(CurrentAffairs.class, new Intent(app, CurrentAffairs.class));
+        waitUntil(() -> screen.pagerAdapter.getCount() == 3);
+        assertEquals("New metro line opened", pageHeading(screen, 0));
+        assertEquals("Monsoon reaches Kerala", pageHeading(screen, 2));
+        ViewPager pager = screen.findViewById(R.id.currentRV);
+        screen.arrowIndicator.rightArrow.performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        LocalDate today = LocalDate.now();
+        pickDate(screen, R.id.fromLayout, today.minusDays(2));
+        waitUntil(() -> screen.pagerAdapter.getCount() == 2);
+        assertEquals("State budget presented", pageHeading(screen, 0));
+        pickDate(screen, R.id.toLayout, today.minusDays(1));
+        waitUntil(() -> screen.pagerAdapter.getCount() == 1);
+        assertEquals(today.minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                screen.toDateText.getText().toString());
+    }
+
+    @Test
+    public void dailyEventShowsItsQuestions() {
+        // the intent EventClickListener builds for a Home daily-event card
+        Intent card = new Intent(app, DailyEventsNews.class).putExtra("id", 2).putExtra("heading", "New metro line opened")
+                .putExtra("description", "").putExtra("image", "metro.png").putExtra("time", "10 Dec");
+        DailyEventsNews news = open(DailyEventsNews.class, card);
+        waitUntil(() -> count(news, R.id.ca_qnaRV) == 2);
+        assertEquals("Kochi", text(row(news, R.id.ca_qnaRV, 0), R.id.answer));
+        assertEquals("10 Dec", news.timeText.getText().toString());
+    }
+
+    @Test
+    public void announcementOpensNews() {
+        // the intent AnnouncementClickListener builds
+        Intent announcement = new Intent(app, News_2.class).putExtra("id", 1).putExtra("title", "Exam calendar")
+                .putExtra("description", "The calendar is out.").putExtra("image", "cal.png").putExtra("author", "PSC");
+        News_2 news = open(News_2.class, announcement);
+        assertEquals("Exam calendar", ((TextView) news.findViewById(R.id.title)).getText().toString());
+        assertEquals("PSC", ((TextView) news.findViewById(R.id.author)).getText().toString());
+    }
+
+    @Test
+    public void bellListsTheInstitutesNotificationsAndOpensOne() {
+        storeUser(1, 1, "t");
+        app.getSharedPreferences("notif", Context.MODE_PRIVATE).edit().putInt("count", 3).commit();
+        Notifications list = open(Notifications.class, new Intent(app, Notifications.class));
+        assertEquals(0, app.getSharedPreferences("notif", Context.MODE_PRIVATE).getInt("count", -1));
+        waitUntil(() -> count(list, R.id.notifRV) == 2);
+        row(list, R.id.notifRV, 1).performClick();
+
+        NotificationDetails details = open(NotificationDetails.class, nextStarted(list, NotificationDetails.class));
+        assertEquals("Class rescheduled", ((TextView) details.findViewById(R.id.titleTV)).getText().toString());
+    }
+
+    @Test
+    public void notificationDetailsLowerTheUnreadCountAndAType4PushReloads() {
+        storeUser(1, 1, "t");
+        Notifications list = open(Notifications.class, new Intent(app, Notifications.class));
+        waitUntil(() -> list.progressBar.getVisibility() == View.GONE);
+        row(list, R.id.notifRV, 0).performClick();
+        Intent toDetails = nextStarted(list, NotificationDetails.class);
+
+        app.getSharedPreferences("notif", Context.MODE_PRIVATE).edit().putInt("count", 2).commit();
+        open(NotificationDetails.class, toDetails);
+        assertEquals(1, app.getSharedPreferences("notif", Context.MODE_PRIVATE).getInt("count", -1));
+
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("task").putExtra("type", 4));
+        assertEquals(View.VISIBLE, list.progressBar.getVisibility());
+        waitUntil(() -> list.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void updateHistoryOpensAnUpdatesFeatures() {
+        UpdateHistory history = open(UpdateHistory.class, new Intent(app, UpdateHistory.class));
+        waitUntil(() -> count(history, R.id.updatesRV) == 2);
+        row(history, R.id.updatesRV, 0).performClick();
+
+        UpdateDetails details = open(UpdateDetails.class, nextStarted(history, UpdateDetails.class));
+        assertEquals("Version 2.1", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, count(details, R.id.featuresRV));
+    }
+
+    @Test
+    public void aStarredNoteShowsInBookmarksUntilItsStarIsTappedThere() {
+        storeUser(1, 1, "t");
+        Subjects_3 notes = open(Subjects_3.class, new Intent(app, Subjects_3.class).putExtra("sub_id", 11).putExtra("type", 5));
+        waitUntil(() -> count(notes, R.id.subjectsRV) == 2);
+        row(notes, R.id.subjectsRV, 1).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> "Bookmarked...!".equals(ShadowToast.getTextOfLatestToast()));
+
+        Bookmark_1 menu = open(Bookmark_1.class, new Intent(app, Bookmark_1.class));
+        tap(menu, app.getString(R.string.bm_notes));
+        Intent toNotes = nextStarted(menu, BookmarkNotes.class);
+        assertEquals(6, toNotes.getIntExtra("type", 0));
+        BookmarkNotes bookmarks = open(BookmarkNotes.class, toNotes);
+        waitUntil(() -> count(bookmarks, R.id.pqRV) == 1);
+        assertEquals("Kerala renaissance leaders", text(row(bookmarks, R.id.pqRV, 0), R.id.heading));
+
+        row(bookmarks, R.id.pqRV, 0).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        BookmarkNotes again = open(BookmarkNotes.class, toNotes);
+        nextStarted(again, PageNotFound.class);
+    }
+
+    @Test
+    public void previousPaperBookmarksListOnlyTheirOwnType() {
+        storeUser(1, 1, "t");
+        Subjects_3 notes = open(Subjects_3.class, new Intent(app, Subjects_3.class).putExtra("sub_id", 11));
+        waitUntil(() -> count(notes, R.id.subjectsRV) == 2);
+        row(notes, R.id.subjectsRV, 0).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> "Bookmarked...!".equals(ShadowToast.getTextOfLatestToast()));
+
+        Bookmark_1 menu = open(Bookmark_1.class, new Intent(app, Bookmark_1.class));
+        tap(menu, app.getString(R.string.bm_previous_papers));
+        Bookmark_Pq papers = open(Bookmark_Pq.class, nextStarted(menu, Bookmark_Pq.class));
+        nextStarted(papers, PageNotFound.class);
+    }
+}
