@@ -39,6 +39,8 @@ import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_Pq;
 import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.pscguidance.Home.Subjects.Subjects;
+import com.alsavia.pscguidance.Home.Subjects.Subjects_2;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_3;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_4;
 
@@ -66,6 +68,30 @@ public class ContentTest extends AppTest {
     private static int count(Activity screen, int listId) {
         RecyclerView rows = screen.findViewById(listId);
         return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void subjectsTileOpensSubjectThenChildThenNoteDocument() {
+        storeUser(1, 1, "t");
+        // HomeClickListener case 7
+        Subjects subjects = open(Subjects.class, new Intent(app, Subjects.class).putExtra("type", 5));
+        waitUntil(() -> count(subjects, R.id.subjectsRV) == 2);
+        row(subjects, R.id.subjectsRV, 0).performClick();
+
+        Subjects_2 second = open(Subjects_2.class, nextStarted(subjects, Subjects_2.class));
+        assertEquals("All in General Knowledge", second.parentText.getText().toString());
+        waitUntil(() -> count(second, R.id.subjects_2RV) == 2);
+        row(second, R.id.subjects_2RV, 0).performClick();
+
+        Intent toNotes = nextStarted(second, Subjects_3.class);
+        assertEquals(11, toNotes.getIntExtra("sub_id", 0));
+        Subjects_3 notes = open(Subjects_3.class, toNotes);
+        waitUntil(() -> count(notes, R.id.subjectsRV) == 2);
+        row(notes, R.id.subjectsRV, 1).performClick();
+
+        Subjects_4 document = open(Subjects_4.class, nextStarted(notes, Subjects_4.class));
+        String url = shadowOf(document.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/notes/renaissance.pdf"));
     }
 
     @Test
