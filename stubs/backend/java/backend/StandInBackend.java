@@ -58,6 +58,7 @@ public class StandInBackend {
     private final PracticePapers practice;
     private final Institutes institutes;
     final Content content;
+    private final ExamRecords records;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -79,6 +80,7 @@ public class StandInBackend {
         practice = new PracticePapers(this, exams);
         institutes = new Institutes(this);
         content = new Content(this);
+        records = new ExamRecords(this, exams);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -181,6 +183,7 @@ public class StandInBackend {
                 if (answer == null) answer = practice.route(path, f);
                 if (answer == null) answer = institutes.route(path, f);
                 if (answer == null) answer = content.route(path, f);
+                if (answer == null) answer = records.route(path, f);
                 return answer;
         }
     }

@@ -38,11 +38,15 @@ class TodayExams {
         long avgTime;
         int resultStatus;
         List<Map<String, Object>> rows = new ArrayList<>();
+        /** Who made it, when, of which exam and exam_type, and the district posted with it. */
+        String kind, examId, name;
+        int userId, examType, districtId;
+        long at;
     }
 
     private final StandInBackend backend;
     final Map<Integer, JsonObject> questions = new HashMap<>();
-    private final Map<String, Attempt> attempts = new LinkedHashMap<>();
+    final Map<String, Attempt> attempts = new LinkedHashMap<>();
     private final List<String[]> issues = new ArrayList<>();
 
     TodayExams(StandInBackend backend) {
@@ -70,7 +74,8 @@ class TodayExams {
             case "Exams/get_summary_practice_exam":
                 return submit("practice", f, null);
             case "Exams/get_today_exam_summary_test":
-                return summary(attempts.get(key("today", num(f, "user_id"), f.get("exam_id"))));
+                Attempt today = attempts.get(key("today", num(f, "user_id"), f.get("exam_id")));
+                return summary(today != null ? today : latest(false, num(f, "user_id"), f.get("exam_id")));
             case "Psc_exam/get_psc_exam_summary":
                 return summary(attempts.get(key("psc", num(f, "user_id"), f.get("exam_id"))));
             case "Question/question_issue_report":
@@ -86,16 +91,16 @@ class TodayExams {
         return last;
     }
 
-    /** The seed exam with this id and kind (PSC or institute exam), or null. */
-    private JsonObject exam(int id, boolean psc) {
-        for (JsonElement e : backend.seed.getAsJsonArray("today_exams")) {
+    /** The seed exam (of today or of past days) with this id and kind (PSC or institute exam), or null. */
+    JsonObject exam(int id, boolean psc) {
+        for (JsonElement e : ExamRecords.exams(backend.seed)) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("id").getAsInt() == id && o.get("psc").getAsBoolean() == psc) return o;
         }
         return null;
     }
 
-    private long at(JsonObject exam, String field) {
+    long at(JsonObject exam, String field) {
         return backend.startedAt + exam.get(field).getAsLong() * 60000L;
     }
 
@@ -136,7 +141,7 @@ class TodayExams {
         return ok("result", rows);
     }
 
-    private static String format(String pattern, Date date) {
+    static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 
@@ -196,6 +201,13 @@ class TodayExams {
         if (attempt == null || !seedExam) {
             attempt = grade(f.get("result"), exam, num(f, "time"));
             attempts.remove(key);
+            attempt.kind = kind;
+            attempt.userId = userId;
+            attempt.examId = f.get("exam_id");
+            attempt.name = exam != null ? exam.get("name").getAsString() : f.getOrDefault("exam_name", "Practice");
+            attempt.examType = num(f, "exam_type");
+            attempt.districtId = num(f, "district_id");
+            attempt.at = System.currentTimeMillis();
             attempts.put(key, attempt);
         }
         Map<String, Object> answer = ok("result_status", attempt.resultStatus);
