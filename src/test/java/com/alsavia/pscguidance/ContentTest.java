@@ -215,6 +215,15 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    public void aType9PushWithAnotherSessionsTokenLogsOutOfNotifications() {
+        storeUser(1, 1, "t");
+        Notifications list = open(Notifications.class, new Intent(app, Notifications.class));
+        waitUntil(() -> list.progressBar.getVisibility() == View.GONE);
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("task").putExtra("type", 9).putExtra("token", "other"));
+        nextStarted(list, com.alsavia.pscguidance.Login.Login.class);
+    }
+
+    @Test
     public void updateHistoryOpensAnUpdatesFeatures() {
         UpdateHistory history = open(UpdateHistory.class, new Intent(app, UpdateHistory.class));
         waitUntil(() -> count(history, R.id.updatesRV) == 2);

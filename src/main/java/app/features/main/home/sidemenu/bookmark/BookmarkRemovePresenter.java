@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Takes a bookmark off: the bookmark call toggles, and the item is bookmarked. */
+/** Takes a bookmark off: the bookmark call toggles, and a listed item is bookmarked. */
 public class BookmarkRemovePresenter {
 
     public interface BookmarkRemoveListener {
