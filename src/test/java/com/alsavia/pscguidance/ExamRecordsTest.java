@@ -17,9 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.exam.AppDatabase;
@@ -35,6 +37,7 @@ import com.alsavia.pscguidance.Home.SideMenu.Performance.PerformanceFirst;
 import com.alsavia.pscguidance.Home.SideMenu.Performance.Performance_2;
 import com.alsavia.pscguidance.Home.SideMenu.RankList.ExamList;
 import com.alsavia.pscguidance.Home.SideMenu.RankList.RankList;
+import com.alsavia.pscguidance.Home.TodayExam.TimerService;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
 
@@ -231,6 +234,18 @@ public class ExamRecordsTest extends AppTest {
         PracticeSummary summary = open(PracticeSummary.class, toSummary);
         waitUntil(() -> text(summary.getWindow().getDecorView(), R.id.rank).length() > 0);
         assertEquals("2.0", text(summary.getWindow().getDecorView(), R.id.yourScore));
+    }
+
+    @Test
+    public void practiceRunsOnTheTimerAndSubmitsItselfAtZero() {
+        MelvaDor exam = startPractice();
+        Intent timer = shadowOf(app).getNextStartedService();
+        assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
+        assertEquals(10 * 60000L, timer.getLongExtra("duration", 0));
+        Robolectric.buildService(TimerService.class, timer).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).plusSeconds(1));
+        assertEquals("Time Out...!", text(exam.getWindow().getDecorView(), R.id.timerTopTV));
+        nextStarted(exam, PracticeSummary.class);
     }
 
     @Test
