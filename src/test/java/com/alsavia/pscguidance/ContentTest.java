@@ -33,7 +33,9 @@ import com.alsavia.pscguidance.Home.DailyEvents.DailyEventsNews;
 import com.alsavia.pscguidance.Home.News.News_2;
 import com.alsavia.pscguidance.Home.Notifications.NotificationDetails;
 import com.alsavia.pscguidance.Home.Notifications.Notifications;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pscguidance.Home.SideMenu.Bookmark.BookmarkNotes;
+import com.alsavia.pscguidance.Home.SideMenu.Bookmark.BookmarkQuestions;
 import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_Pq;
 import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateDetails;
@@ -254,6 +256,28 @@ public class ContentTest extends AppTest {
         waitUntil(() -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         BookmarkNotes again = open(BookmarkNotes.class, toNotes);
         nextStarted(again, PageNotFound.class);
+    }
+
+    @Test
+    public void aStarredPreliminaryQuestionShowsInItsLevelsBookmarks() {
+        storeUser(1, 1, "t");
+        // the intent QuestionAnswer_3's subject row builds on the preliminary route
+        QuestionAnswer_4 answers = open(QuestionAnswer_4.class, new Intent(app, QuestionAnswer_4.class)
+                .putExtra("sub_id", 11).putExtra("type", 10).putExtra("isPreliminary", true));
+        waitUntil(() -> count(answers, R.id.qstnanswerRV) == 2);
+        row(answers, R.id.qstnanswerRV, 0).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+
+        Bookmark_1 menu = open(Bookmark_1.class, new Intent(app, Bookmark_1.class));
+        tap(menu, app.getString(R.string.bm_prelims_tenth));
+        Intent toQuestions = nextStarted(menu, BookmarkQuestions.class);
+        BookmarkQuestions bookmarks = open(BookmarkQuestions.class, toQuestions);
+        waitUntil(() -> count(bookmarks, R.id.pqRV) == 1);
+        assertEquals("In which year did India become independent?", text(row(bookmarks, R.id.pqRV, 0), R.id.heading));
+
+        row(bookmarks, R.id.pqRV, 0).findViewById(R.id.bookmark).performClick();
+        waitUntil(() -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        nextStarted(open(BookmarkQuestions.class, toQuestions), PageNotFound.class);
     }
 
     @Test
