@@ -39,6 +39,9 @@ import com.alsavia.pscguidance.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.pscguidance.Home.Practice.Practice_2;
 import com.alsavia.pscguidance.Home.Practice.WrongAnswers;
 import com.alsavia.pscguidance.Home.PracticeMode.PracticeMode;
+import com.alsavia.pscguidance.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_5;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pscguidance.Home.TodayExam.TimerService;
 import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
 import com.alsavia.pscguidance.Model.Exam;
@@ -136,9 +139,11 @@ public class PracticeTest extends AppTest {
     @Test
     public void previousAndPreliminaryPapersComeFromTheirOwnEndpoints() {
         storeUser(1, 1, "t");
-        // As PreviousQuestions_5's practice button opens a paper: LD Clerk 2019, Kollam.
-        Practice_2 pq = open(Practice_2.class, new Intent(app, Practice_2.class).putExtra("is_pq", true)
-                .putExtra("exam", "1").putExtra("year", "1").putExtra("district", "2"));
+        // A previous paper's "Exam" button: LD Clerk 2019, Kollam.
+        PreviousQuestions_5 paper = open(PreviousQuestions_5.class, new Intent(app, PreviousQuestions_5.class)
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "2"));
+        assertTrue(clickText(paper.getWindow().getDecorView(), "Exam"));
+        Practice_2 pq = open(Practice_2.class, nextStarted(paper, Practice_2.class));
         waitUntil(() -> pq.adapter.getItemCount() == 5);
         assertEquals("5", text(pq, R.id.total_ques));
         answer(pq, 0, 3);
@@ -151,9 +156,10 @@ public class PracticeTest extends AppTest {
         waitUntil(() -> text(summary, R.id.rank).length() > 0);
         assertEquals("1.0", text(summary, R.id.yourScore));
 
-        // As PreliminarySubjects' screen test opens the Plus Two OMR paper.
-        Practice_2 prelim = open(Practice_2.class, new Intent(app, Practice_2.class).putExtra("type", 12)
-                .putExtra("isPreliminary", true));
+        // The plus two preliminary menu's screening test.
+        PreliminarySubjects menu = open(PreliminarySubjects.class, new Intent(app, PreliminarySubjects.class).putExtra("type", 12));
+        assertTrue(clickText(menu.getWindow().getDecorView(), "Screening test"));
+        Practice_2 prelim = open(Practice_2.class, nextStarted(menu, Practice_2.class));
         waitUntil(() -> prelim.adapter.getItemCount() == 5);
         assertEquals(app.getString(R.string.preliminary_screen), text(prelim, R.id.title));
         assertEquals("Which is the longest river of Kerala?", prelim.adapter.results.get(0).getQuestion());
@@ -234,16 +240,18 @@ public class PracticeTest extends AppTest {
         assertEquals("Geography", sub.adapter.subjects.get(1).getSubject());
     }
 
-    /** The intent QuestionAnswer_4's practice and learning buttons build for a subject (type 5). */
-    private Intent modeIntent(Class<? extends Activity> mode, int subId) {
+    /** A subject's questions-with-answers screen (level 5) and its learning or practice button. */
+    private <T extends Activity> T openMode(Class<T> mode, int subId) {
         storeUser(1, 1, "t");
-        return new Intent(app, mode).putExtra("sub_id", subId).putExtra("level", 5).putExtra("type", 5)
-                .putExtra("preli_type", 10);
+        QuestionAnswer_4 answers = open(QuestionAnswer_4.class, new Intent(app, QuestionAnswer_4.class)
+                .putExtra("sub_id", subId).putExtra("level", 5));
+        answers.findViewById(mode == LearningMode.class ? R.id.learning : R.id.practice).performClick();
+        return open(mode, nextStarted(answers, mode));
     }
 
     @Test
     public void practiceModeKeepsTheLiveScoreAndSubmitsToTheSummary() {
-        PracticeMode mode = open(PracticeMode.class, modeIntent(PracticeMode.class, 12));
+        PracticeMode mode = openMode(PracticeMode.class, 12);
         waitUntil(() -> mode.questionsList.size() == 4);
         assertEquals("Which is the longest river of Kerala?", text(mode, R.id.question));
         mode.findViewById(R.id.option3).performClick();
@@ -268,7 +276,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void learningModeColoursTheTappedOptionAndMovesOn() {
-        LearningMode mode = open(LearningMode.class, modeIntent(LearningMode.class, 11));
+        LearningMode mode = openMode(LearningMode.class, 11);
         waitUntil(() -> mode.questions.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int left = Integer.parseInt(text(mode, R.id.timerTV));
