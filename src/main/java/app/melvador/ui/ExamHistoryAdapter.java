@@ -23,12 +23,10 @@ import java.util.List;
 public class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.RowHolder> {
     public List<ExamHistoryDetails_Model> items;
     public Context context;
-    public int type;
 
     public ExamHistoryAdapter(List<ExamHistoryDetails_Model> items, Context context, int type) {
         this.items = items;
         this.context = context;
-        this.type = type;
     }
 
     @Override

@@ -17,18 +17,15 @@ import java.util.List;
  * Rows of exams whose time is over: name, date, questions and duration.
  */
 public class ExpiredExamAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.RowHolder> {
+    /** The list screen, which reloads its rows from page 0. */
     public interface ExpiredExamAdapterListener {
         void onReload();
     }
 
     public List<TExamListResult> items;
-    public Context context;
-    public ExpiredExamAdapterListener listener;
 
     public ExpiredExamAdapter(List<TExamListResult> items, Context context, ExpiredExamAdapterListener listener) {
         this.items = items;
-        this.context = context;
-        this.listener = listener;
     }
 
     @Override
