@@ -97,6 +97,19 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    public void notesLoadTheNextPageAtTheEndOfTheListUntilAShortPage() {
+        storeUser(1, 1, "t");
+        Subjects_3 notes = open(Subjects_3.class, new Intent(app, Subjects_3.class).putExtra("sub_id", 12));
+        waitUntil(() -> count(notes, R.id.subjectsRV) == 20);
+        row(notes, R.id.subjectsRV, 19);
+        waitUntil(() -> count(notes, R.id.subjectsRV) == 21);
+        assertEquals(1, notes.page);
+        assertTrue(notes.reachedEnd);
+        row(notes, R.id.subjectsRV, 20);
+        assertEquals(1, notes.page);
+    }
+
+    @Test
     public void capsuleTileOpensSubjectThenAllInThenCapsule() {
         storeUser(1, 1, "t");
         // HomeClickListener case 3
