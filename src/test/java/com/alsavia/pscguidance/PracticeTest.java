@@ -182,6 +182,22 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void summaryThatCannotReachTheBackendSavesTheAttempt() {
+        storeUser(1, 1, "t");
+        backend.stop();
+        // As Practice_2 opens it for a level paper: no type, so the default practice type.
+        PracticeSummary summary = open(PracticeSummary.class, new Intent(app, PracticeSummary.class)
+                .putExtra("attend", 1).putExtra("correct_ans", 1).putExtra("missed", 99).putExtra("exam_id", "5001")
+                .putExtra("result", new ArrayList<>(Arrays.asList(answered(1, "1947")))));
+        waitUntil(summary::isFinishing);
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        waitUntil(() -> jobs.getPendingJob(1) != null);
+        Exam saved = AppDatabase.getInstance(app).database.examDao().getByExamId("5001");
+        assertEquals(PracticeSummary.TYPE_DEFAULT, saved.getType());
+        assertEquals(99, saved.getMiss_qs());
+    }
+
+    @Test
     public void reviewListsTheAttemptsWrongAnswers() {
         PracticeSummary summary = submitPlusTwoPaper();
         ((View) summary.findViewById(R.id.wrongAnswer).getParent()).performClick();
