@@ -148,6 +148,13 @@ public class ExamRecordsTest extends AppTest {
     }
 
     @Test
+    public void rankListOfAnExamNotTakenOpensPageNotFound() {
+        storeUser(1, 1, "t");
+        RankList ranks = open(RankList.class, new Intent(app, RankList.class).putExtra("exam_id", 103));
+        nextStarted(ranks, PageNotFound.class);
+    }
+
+    @Test
     public void allKeralaExamsShowAttendanceAndOpenSummaryRanksAndPractice() {
         takeExam(2, true, 4, 2, 1);
         takeExam(1, true, 3, 2);
