@@ -22,7 +22,7 @@ import static backend.StandInBackend.ok;
  * is empty); a filter that matches nothing answers result null. Seed "day" fields are days from
  * today. Current affairs are filtered by first_date and second_date (dd-MM-yyyy, either may be
  * missing), in seed order. Bookmark lists read the bookmarks that get_bookmark keeps (Papers):
- * type 3 capsules, 6 notes, any other type the questions.
+ * type 3 capsules, 6 notes, 5 videos, 7 classes, any other type the questions.
  */
 class Content {
 
@@ -117,10 +117,10 @@ class Content {
 
     /** The user's bookmarks of one type, looked up in the content they point at. */
     private Map<String, Object> bookmarks(String prefix, int userId, int type) {
-        String key = type == 3 ? "capsules" : type == 6 ? "notes" : "questions";
+        String key = type == 3 ? "capsules" : type == 6 ? "notes" : type == 5 ? "videos" : type == 7 ? "classes" : "questions";
         String idKey = type == 3 ? "capsules_id" : "id";
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject o : all(key)) {
+        for (JsonObject o : backend.seed.has(key) ? all(key) : new ArrayList<JsonObject>()) {
             int id = o.get(idKey).getAsInt();
             if (!backend.papers.bookmarked(prefix, userId, type, id)) continue;
             Map<String, Object> row = item(o, null, prefix, userId, type);
