@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,9 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.exam.AppDatabase;
 import app.practice.listeners.PracticeMenuItemListener;
@@ -44,6 +47,7 @@ import com.alsavia.pscguidance.Home.PreviousQuestions.PreviousQuestions_5;
 import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pscguidance.Home.TodayExam.TimerService;
 import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
+import com.alsavia.pscguidance.JobScheduler.JobSchedulerService;
 import com.alsavia.pscguidance.Model.Exam;
 import com.alsavia.pscguidance.Model.ResultData_Model;
 
@@ -179,6 +183,11 @@ public class PracticeTest extends AppTest {
         assertEquals(PracticeSummary.TYPE_DEFAULT, saved.getType());
         assertEquals(paper.examId, saved.getExamId());
         assertTrue(paper.isFinishing());
+
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        waitUntil(() -> AppDatabase.getInstance(app).database.examDao().countByExamId(paper.examId) == 0);
     }
 
     @Test
