@@ -53,12 +53,13 @@ public class StandInBackend {
     private final Map<String, String> otps = new HashMap<>();
     private final Set<Integer> paid = new HashSet<>();
     private final Random random = new Random();
-    private final TodayExams exams;
+    final TodayExams exams;
     final Papers papers;
     private final PracticePapers practice;
     private final Institutes institutes;
     final Content content;
     private final ExamRecords records;
+    private final HomeData home;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -81,6 +82,7 @@ public class StandInBackend {
         institutes = new Institutes(this);
         content = new Content(this);
         records = new ExamRecords(this, exams);
+        home = new HomeData(this);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -184,6 +186,7 @@ public class StandInBackend {
                 if (answer == null) answer = institutes.route(path, f);
                 if (answer == null) answer = content.route(path, f);
                 if (answer == null) answer = records.route(path, f);
+                if (answer == null) answer = home.route(path, f);
                 return answer;
         }
     }

@@ -118,20 +118,7 @@ class TodayExams {
         }
         today.sort((a, b) -> Long.compare(at(a, "start"), at(b, "start")));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (JsonObject o : today) {
-            Date start = new Date(at(o, "start")), end = new Date(at(o, "end"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", o.get("id").getAsInt());
-            row.put("name", o.get("name").getAsString());
-            row.put("date", format("yyyy-MM-dd", start));
-            row.put("dateTime", format("dd.MM.yyyy, HH:mm:ss", start));
-            row.put("dateTime2", format("dd.MM.yyyy, HH:mm:ss", end));
-            row.put("total_ques", o.get("total_ques").getAsInt());
-            row.put("total_mark", o.get("total_mark").getAsInt());
-            row.put("duration", o.get("duration").getAsInt());
-            row.put("endtime", format("yyyy-MM-dd HH:mm:ss", end));
-            rows.add(row);
-        }
+        for (JsonObject o : today) rows.add(row(o));
         if (rows.isEmpty()) {
             Map<String, Object> none = new LinkedHashMap<>();
             none.put("id", 0);
@@ -139,6 +126,22 @@ class TodayExams {
             rows.add(none);
         }
         return ok("result", rows);
+    }
+
+    /** An exam as its list row: the window as start (dateTime) and end (dateTime2, endtime). */
+    Map<String, Object> row(JsonObject o) {
+        Date start = new Date(at(o, "start")), end = new Date(at(o, "end"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", o.get("id").getAsInt());
+        row.put("name", o.get("name").getAsString());
+        row.put("date", format("yyyy-MM-dd", start));
+        row.put("dateTime", format("dd.MM.yyyy, HH:mm:ss", start));
+        row.put("dateTime2", format("dd.MM.yyyy, HH:mm:ss", end));
+        row.put("total_ques", o.get("total_ques").getAsInt());
+        row.put("total_mark", o.get("total_mark").getAsInt());
+        row.put("duration", o.get("duration").getAsInt());
+        row.put("endtime", format("yyyy-MM-dd HH:mm:ss", end));
+        return row;
     }
 
     static String format(String pattern, Date date) {
@@ -306,7 +309,7 @@ class TodayExams {
 
     private Object report(int userId, int type, int conId, String description) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        boolean done = userId != 0 && conId != 0 && description != null && !description.trim().isEmpty();
+        boolean done = userId != 0 && (conId != 0 || type == 0) && description != null && !description.trim().isEmpty();
         if (done) issues.add(new String[] {String.valueOf(userId), String.valueOf(type), String.valueOf(conId), description.trim()});
         answer.put("status", done);
         answer.put("result", done ? "Issue reported" : "Unknown question or empty description");
