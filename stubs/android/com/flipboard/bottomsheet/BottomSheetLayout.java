@@ -3,6 +3,8 @@ package com.flipboard.bottomsheet;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class BottomSheetLayout extends FrameLayout {
@@ -13,6 +15,12 @@ public class BottomSheetLayout extends FrameLayout {
 
     public boolean isSheetShowing() {
         return getChildCount() > 1;
+    }
+
+    /** Shows the view as the sheet, at the bottom over the content, in place of any sheet shown. */
+    public void showWithSheetView(View sheetView) {
+        dismissSheet();
+        addView(sheetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     public void dismissSheet() {
