@@ -117,9 +117,9 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(uri);
                 notificationBuilder.setContentIntent(pendingIntent);
-                // An empty image string is not null, so loading is still attempted. A failure
-                // caught as IOException leaves the notification without a picture.
-                if (notificationModel.getImage() != null) {
+                // A push without an image (an empty string) gets no picture, nor does a failed
+                // load.
+                if (notificationModel.getImage() != null && !notificationModel.getImage().isEmpty()) {
                     try {
                         Bitmap bitmap = Picasso.get().load(notificationModel.getImage()).get();
                         NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
