@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alsavia.pscguidance.Home.Home;
 
 /**
- * Holds Home and its refresh layout and declares no methods of its own.
+ * Pull-to-refresh on Home: loads the home data again.
  */
 public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Home home;
@@ -14,6 +14,11 @@ public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     public HomeRefreshListener(Home home, SwipeRefreshLayout refreshLayout) {
         this.home = home;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public void onRefresh() {
+        home.loadHomeData();
     }
 
 }

@@ -193,6 +193,7 @@ public class SignInTest extends AppTest {
     @Test
     public void pushedTokenOfAnotherSessionLogsOut() {
         storeUser(1, 1, "current");
+        backend.markPaid(1);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "current"));
         assertNull(shadowOf(home).getNextStartedActivity());

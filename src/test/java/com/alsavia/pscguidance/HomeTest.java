@@ -1,0 +1,174 @@
+package com.alsavia.pscguidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.home.dialog.ExpireSoonDialog;
+import app.home.ForceUpdateDialog;
+import app.whatsnew.WhatsNewDialog;
+
+import com.alsavia.pscguidance.FCM.PscFirebaseMessagingService;
+import com.alsavia.pscguidance.Home.Home;
+import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
+import com.alsavia.pscguidance.Launcher.Splash;
+import com.alsavia.pscguidance.Model.HomeResponse;
+
+public class HomeTest extends AppTest {
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
+    }
+
+    /** Splash with a stored user, then Home once its data has arrived. */
+    private Home openHome(int userId) {
+        storeUser(userId, 1, "session");
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Home home = open(Home.class, nextStarted(splash, Home.class));
+        waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private Home openPaidHome(int userId) {
+        backend.markPaid(userId);
+        return openHome(userId);
+    }
+
+    private static int count(Home home, int list) {
+        return ((RecyclerView) home.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private void push(String... keyValues) throws InterruptedException {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm");
+        for (int i = 0; i < keyValues.length; i += 2) message.addData(keyValues[i], keyValues[i + 1]);
+        PscFirebaseMessagingService service = Robolectric.setupService(PscFirebaseMessagingService.class);
+        // The messaging library delivers messages off the main thread.
+        Thread delivery = new Thread(() -> service.onMessageReceived(message.build()));
+        delivery.start();
+        delivery.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeShowsTheUsersContentAndPullToRefreshReloads() {
+        Home home = openPaidHome(1);
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.banner_pager)).getAdapter().getCount());
+        assertEquals(2, Home.bannerCount);
+        assertEquals("Anu Test", prefs().getString("user_name", null));
+        assertEquals("Model Coaching Centre", prefs().getString("insti_name", null));
+        assertEquals("standin-player-key", prefs().getString("y_key", null));
+
+        prefs().edit().remove("y_key").commit();
+        SwipeRefreshLayout refresh = home.findViewById(R.id.swipe_refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitUntil(() -> prefs().getString("y_key", null) != null);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void unpaidUserIsSentToPaymentErrorAndPaidUserStays() {
+        Home home = openHome(1);
+        Intent toError = nextStarted(home, Payment_Error.class);
+        assertTrue(home.isFinishing());
+        Payment_Error error = open(Payment_Error.class, toError);
+        assertEquals("Model Coaching Centre", ((TextView) error.findViewById(R.id.nameTV)).getText().toString());
+        error.findViewById(R.id.bottom).performClick();
+        assertEquals("tel:9400000001", shadowOf(error).getNextStartedActivity().getData().toString());
+
+        Home paid = openPaidHome(1);
+        assertFalse(paid.isFinishing());
+        assertNull(shadowOf(paid).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiringSubscriptionShowsTheExpiryDialog() {
+        openPaidHome(2);
+        boolean shown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) shown |= d instanceof ExpireSoonDialog && d.isShowing();
+        assertTrue(shown);
+
+        ShadowDialog.reset();
+        openPaidHome(1);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ExpireSoonDialog);
+    }
+
+    @Test
+    public void newerVersionForcesTheUpdateAndWhatsNewShowsOnce() {
+        Home home = openPaidHome(1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WhatsNewDialog);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ForceUpdateDialog);
+        ShadowDialog.reset();
+        home.loadHomeData();
+        waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        HomeResponse newer = new Gson().fromJson("{\"status\":true,\"payment_status\":1,\"g_status\":2,"
+                + "\"app_details\":{\"app_name\":\"M\",\"number\":\"1\"},\"user\":{\"user_name\":\"A\"},"
+                + "\"banner\":[],\"currentaffair\":[],\"announcement\":[],\"achievements\":[],\"promo\":[]}", HomeResponse.class);
+        home.onHomeLoaded(newer.getHomeCurrentAffairResults(), newer.getHomeBanners(), newer.getHomeNews(), newer.getHomeUsers(), newer);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update instanceof ForceUpdateDialog);
+        update.findViewById(R.id.update).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getData().toString().endsWith("id=com.alsavia.pscguidance"));
+    }
+
+    @Test
+    public void typeFourPushRaisesTheBellCount() throws InterruptedException {
+        Home home = openPaidHome(1);
+        push("id", "11", "type", "4", "title", "Holiday", "message", "No class tomorrow");
+        TextView badge = home.findViewById(R.id.notif_count);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Holiday", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle());
+    }
+
+    @Test
+    public void pscExamCountdownLeadsThroughDistrictAndPopupToTheExam() {
+        Home home = openPaidHome(1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.psc_exam_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(home.examPending);
+        assertEquals("Start Exam", home.startButton.getText().toString());
+
+        home.startButton.performClick();
+        ViewGroup sheet = (ViewGroup) home.bottomSheet.getChildAt(1);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (((TextView) sheet.getChildAt(i)).getText().toString().equals("Thrissur")) sheet.getChildAt(i).performClick();
+        }
+        assertFalse(home.bottomSheet.isSheetShowing());
+        assertEquals(View.VISIBLE, home.popupLayout.getVisibility());
+        home.findViewById(R.id.popup_start).performClick();
+        Intent toExam = nextStarted(home, TodayExamPage.class);
+        assertEquals(201, toExam.getIntExtra("exam_id", 0));
+        assertEquals(8, toExam.getIntExtra("district_id", 0));
+        assertTrue(toExam.getBooleanExtra("isPsc", false));
+        TodayExamPage page = open(TodayExamPage.class, toExam);
+        waitUntil(() -> page.practiceAdapter.getItemCount() == 10);
+    }
+}
