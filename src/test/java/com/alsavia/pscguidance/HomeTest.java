@@ -14,7 +14,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,9 +36,27 @@ import app.home.ForceUpdateDialog;
 import app.whatsnew.WhatsNewDialog;
 
 import com.alsavia.pscguidance.FCM.PscFirebaseMessagingService;
+import com.alsavia.pscguidance.Help.Help;
 import com.alsavia.pscguidance.Home.Home;
+import com.alsavia.pscguidance.Home.News.News_2;
+import com.alsavia.pscguidance.Home.Notifications.Notifications;
+import com.alsavia.pscguidance.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
+import com.alsavia.pscguidance.Home.SideMenu.Bookmark.Bookmark_1;
+import com.alsavia.pscguidance.Home.SideMenu.ContactUs;
+import com.alsavia.pscguidance.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.pscguidance.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.pscguidance.Home.SideMenu.MelvaDorPractice.MelvaDorList;
+import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.pscguidance.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.pscguidance.Home.SideMenu.RankList.ExamList;
+import com.alsavia.pscguidance.Home.SideMenu.ReportAnIssue;
+import com.alsavia.pscguidance.Home.SideMenu.Settings;
+import com.alsavia.pscguidance.Home.SideMenu.Subscriptions;
+import com.alsavia.pscguidance.Home.SideMenu.TermsAndPrivacy;
+import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscguidance.Launcher.Splash;
+import com.alsavia.pscguidance.Login.Login;
 import com.alsavia.pscguidance.Model.HomeResponse;
 
 public class HomeTest extends AppTest {
@@ -79,6 +100,12 @@ public class HomeTest extends AppTest {
         Home home = openPaidHome(1);
         assertEquals(2, ((ViewPager) home.findViewById(R.id.banner_pager)).getAdapter().getCount());
         assertEquals(2, Home.bannerCount);
+        RecyclerView events = home.findViewById(R.id.events_rv);
+        assertEquals(2, events.getAdapter().getItemCount());
+        assertEquals("New metro line opened", ((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV)).getText().toString());
+        assertEquals(1, count(home, R.id.announcements_rv));
+        assertEquals(2, count(home, R.id.achievements_rv));
+        assertEquals(1, count(home, R.id.promo_rv));
         assertEquals("Anu Test", prefs().getString("user_name", null));
         assertEquals("Model Coaching Centre", prefs().getString("insti_name", null));
         assertEquals("standin-player-key", prefs().getString("y_key", null));
@@ -146,6 +173,71 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Holiday", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle());
+        home.findViewById(R.id.notification_bell).performClick();
+        nextStarted(home, Notifications.class);
+    }
+
+    @Test
+    public void openedPushRoutesByItsType() throws InterruptedException {
+        openPaidHome(1);
+        push("id", "12", "type", "2", "title", "Exam dates out", "message", "LDC dates published", "author", "Office");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Home home = open(Home.class, tapped);
+        Intent toNews = nextStarted(home, News_2.class);
+        assertEquals("Exam dates out", toNews.getStringExtra("title"));
+        assertEquals("LDC dates published", toNews.getStringExtra("description"));
+        assertEquals(12, toNews.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void sideMenuOpensEachOfItsScreens() {
+        Home home = openPaidHome(1);
+        Object[][] entries = {{R.id.side_myinsti, Myinstitute.class}, {R.id.side_contactus, ContactUs.class},
+                {R.id.side_bookmark, Bookmark_1.class}, {R.id.side_performance, PerformanceFirst.class},
+                {R.id.side_exam_history, ExamHistory.class}, {R.id.side_terms, TermsAndPrivacy.class},
+                {R.id.side_help, Help.class}, {R.id.side_report, ReportAnIssue.class},
+                {R.id.side_mysubscriptions, Subscriptions.class}, {R.id.side_ranklist, ExamList.class},
+                {R.id.side_settings, Settings.class}, {R.id.side_old_exam, MelvaDorList.class},
+                {R.id.side_update_history, UpdateHistory.class}, {R.id.side_expired_exam, ExpiredExamList.class},
+                {R.id.side_psc_history, AllKeralaExamList.class}};
+        home.findViewById(R.id.menu_button).performClick();
+        for (Object[] entry : entries) {
+            home.findViewById((Integer) entry[0]).performClick();
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) entry[1];
+            open(screen, nextStarted(home, screen));
+        }
+    }
+
+    @Test
+    public void settingsLogoutAsksFirstThenReturnsToLogin() {
+        Home home = openPaidHome(1);
+        home.findViewById(R.id.side_settings).performClick();
+        Settings settings = open(Settings.class, nextStarted(home, Settings.class));
+        settings.findViewById(R.id.logout).performClick();
+        assertEquals(1, prefs().getInt("user_id", 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent toLogin = nextStarted(settings, Login.class);
+        assertFalse(toLogin.getBooleanExtra("isExpiredUser", true));
+        assertEquals(0, prefs().getInt("user_id", 0));
+    }
+
+    @Test
+    public void reportAnIssueSendsItAndContactUsDialsTheInstitute() {
+        Home home = openPaidHome(1);
+        home.findViewById(R.id.side_report).performClick();
+        ReportAnIssue report = open(ReportAnIssue.class, nextStarted(home, ReportAnIssue.class));
+        ((EditText) report.findViewById(R.id.issue_text)).setText("Videos do not load");
+        report.findViewById(R.id.submit).performClick();
+        waitUntil(report::isFinishing);
+        assertEquals("Videos do not load", backend.lastIssue(1));
+
+        home.findViewById(R.id.side_contactus).performClick();
+        ContactUs contact = open(ContactUs.class, nextStarted(home, ContactUs.class));
+        waitUntil(() -> ((TextView) contact.findViewById(R.id.institute_number)).getText().length() > 0);
+        contact.findViewById(R.id.call_button).performClick();
+        assertEquals("tel:9400000001", shadowOf(contact).getNextStartedActivity().getData().toString());
     }
 
     @Test

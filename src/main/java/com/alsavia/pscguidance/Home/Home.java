@@ -24,7 +24,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alsavia.pscguidance.BaseActivity;
+import com.alsavia.pscguidance.Home.Capsule.Capsule_4;
+import com.alsavia.pscguidance.Home.News.News_2;
+import com.alsavia.pscguidance.Home.Notifications.Notifications;
 import com.alsavia.pscguidance.Home.Practice.Practice_2;
+import com.alsavia.pscguidance.Home.Subjects.Subjects_4;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscguidance.Model.GridViewModel;
 import com.alsavia.pscguidance.Model.HomeBanner;
@@ -46,6 +50,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
+import app.achievements.AchievementsAdapter;
+import app.announcements.AnnouncementsAdapter;
 import app.home.AllKeralaVideoClickListener;
 import app.home.BannerPagerAdapter;
 import app.home.DrawerMenuListener;
@@ -68,6 +74,9 @@ import app.home.PagerPageListener;
 import app.home.PracticeSummaryClickListener;
 import app.home.RestartClickListener;
 import app.home.dialog.ExpireSoonDialog;
+import app.home.events.DailyEventsAdapter;
+import app.promo.ui.PromoAdapter;
+import app.ui.sidemenu.SideMenuController;
 import app.whatsnew.WhatsNewDialog;
 
 /**
@@ -148,6 +157,7 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         findViewById(R.id.side_back).setOnClickListener(new HomeDrawerCloseListener(this));
         findViewById(R.id.side_header).setOnClickListener(new DrawerOpenListener(this));
         findViewById(R.id.popup_close).setOnClickListener(new HideBannerClickListener(this));
+        findViewById(R.id.notification_bell).setOnClickListener(v -> startActivity(new Intent(this, Notifications.class)));
 
         String[] labels = getResources().getStringArray(R.array.home_tiles);
         ArrayList<GridViewModel> tiles = new ArrayList<>();
@@ -157,7 +167,32 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         RecyclerView grid = findViewById(R.id.grid_rv);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
 
+        openPushedScreen(getIntent());
         loadHomeData();
+    }
+
+    /** A notification's tap starts Home with the push's type; this opens its screen. */
+    private void openPushedScreen(Intent push) {
+        Intent next = null;
+        switch (push.getIntExtra("type", 0)) {
+            case 2:
+                next = new Intent(this, News_2.class);
+                break;
+            case 4:
+                next = new Intent(this, Notifications.class);
+                break;
+            case 5:
+                next = new Intent(this, Capsule_4.class);
+                break;
+            case 6:
+            case 7:
+                next = new Intent(this, Subjects_4.class);
+                break;
+        }
+        if (next != null) {
+            next.putExtras(push.getExtras());
+            startActivity(next);
+        }
     }
 
     public void loadHomeData() {
@@ -190,6 +225,10 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         showBanners(banners);
         ArrayList<HomeCurrentAffairResult> sorted = new ArrayList<>(events);
         Collections.sort(sorted, new HomeDateComparator(this));
+        setList(R.id.events_rv, new DailyEventsAdapter(sorted, this, null));
+        setList(R.id.announcements_rv, new AnnouncementsAdapter(new ArrayList<>(response.getAnnouncementsResults()), this));
+        setList(R.id.achievements_rv, new AchievementsAdapter(new ArrayList<>(response.getAchievementsResults()), this));
+        setList(R.id.promo_rv, new PromoAdapter(new ArrayList<>(response.getPromoResults()), this));
         ImageView allKerala = findViewById(R.id.all_kerala_thumb);
         Picasso.get().load(response.getAllkerala_thumb()).into(allKerala, null);
         allKerala.setOnClickListener(new AllKeralaVideoClickListener(this, response));
@@ -197,6 +236,8 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         ((TextView) findViewById(R.id.side_name)).setText(user.getUser_name());
         ((TextView) findViewById(R.id.side_phone)).setText(user.getPhone());
         findViewById(R.id.popup_start).setOnClickListener(new PracticeSummaryClickListener(this, response));
+        new SideMenuController(this, user.getUser_name(), user.getPhone(), user.getAddress(),
+                user.getProf_image(), response.getApp_details().getApp_name());
 
         if (response.getPscExam() != null) {
             findViewById(R.id.psc_exam_layout).setVisibility(View.VISIBLE);
