@@ -28,6 +28,7 @@ import com.alsavia.pscguidance.Home.Capsule.Capsule_4;
 import com.alsavia.pscguidance.Home.News.News_2;
 import com.alsavia.pscguidance.Home.Notifications.Notifications;
 import com.alsavia.pscguidance.Home.Practice.Practice_2;
+import com.alsavia.pscguidance.Home.Preliminary.PreliminarySubjects;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_4;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscguidance.Model.GridViewModel;
@@ -130,11 +131,6 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * The home data's preliAttendStatus: 0 until the user has attended the preliminary test.
-     */
-    public static int preliAttendStatus;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,6 +154,13 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         findViewById(R.id.side_header).setOnClickListener(new DrawerOpenListener(this));
         findViewById(R.id.popup_close).setOnClickListener(new HideBannerClickListener(this));
         findViewById(R.id.notification_bell).setOnClickListener(v -> startActivity(new Intent(this, Notifications.class)));
+        int[] preliminary = {R.id.preli_10, R.id.preli_12, R.id.preli_13};
+        int[] preliminaryTypes = {10, 12, 13};
+        for (int i = 0; i < preliminary.length; i++) {
+            int type = preliminaryTypes[i];
+            findViewById(preliminary[i]).setOnClickListener(v ->
+                    startActivity(new Intent(this, PreliminarySubjects.class).putExtra("type", type)));
+        }
 
         String[] labels = getResources().getStringArray(R.array.home_tiles);
         ArrayList<GridViewModel> tiles = new ArrayList<>();
