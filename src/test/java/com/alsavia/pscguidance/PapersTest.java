@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+
+import backend.StandInBackend;
+
+import app.practice.listeners.HintDialog;
 
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.LearningMode.LearningMode;
@@ -125,6 +130,21 @@ public class PapersTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageLeavesPagingFreeToRetry() {
+        storeUser(1, 1, "t");
+        Pq_Sub_5 paper = open(Pq_Sub_5.class, new Intent(app, Pq_Sub_5.class)
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "1"));
+        waitUntil(() -> count(paper, R.id.pq_ResultQstn) == 20);
+        int port = Uri.parse(app.getString(R.string.base_url)).getPort();
+        backend.stop();
+        row(paper, R.id.pq_ResultQstn, 19);
+        nextStarted(paper, ConnectionFail.class);
+        assertFalse(Pq_Sub_5.isLoading(paper));
+
+        backend = StandInBackend.start(port);
+    }
+
+    @Test
     public void paperBySubjectKeepsTheSubjectToItsQuestions() {
         storeUser(1, 1, "t");
         PQLevels levels = open(PQLevels.class, new Intent(app, PQLevels.class).putExtra("type", 6));
@@ -184,6 +204,8 @@ public class PapersTest extends AppTest {
         View first = row(answers, R.id.qstnanswerRV, 0);
         assertEquals("30", text(first, R.id.text2));
         assertEquals(View.VISIBLE, first.findViewById(R.id.hintLyt).getVisibility());
+        first.findViewById(R.id.hintLyt).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HintDialog);
         first.findViewById(R.id.text2).performClick();
         RelatedAnswers related = open(RelatedAnswers.class, nextStarted(answers, RelatedAnswers.class));
         waitUntil(() -> count(related, R.id.relatedRV) == 1);
