@@ -60,6 +60,7 @@ public class StandInBackend {
     final Content content;
     private final ExamRecords records;
     private final HomeData home;
+    private final Media media;
     private HttpServer server;
 
     private StandInBackend() throws IOException {
@@ -83,6 +84,7 @@ public class StandInBackend {
         content = new Content(this);
         records = new ExamRecords(this, exams);
         home = new HomeData(this);
+        media = new Media(this);
     }
 
     /** Binds 127.0.0.1:port and serves until stop(). */
@@ -130,6 +132,11 @@ public class StandInBackend {
     public synchronized String userName(int userId) {
         User u = users.get(userId);
         return u == null ? null : u.name;
+    }
+
+    /** Whether the user has bookmarked this content (get_bookmark's type and con_id). */
+    public synchronized boolean bookmarked(int userId, int type, int conId) {
+        return papers.bookmarked("", userId, type, conId);
     }
 
     public synchronized String lastIssue(int userId) {
@@ -187,6 +194,7 @@ public class StandInBackend {
                 if (answer == null) answer = content.route(path, f);
                 if (answer == null) answer = records.route(path, f);
                 if (answer == null) answer = home.route(path, f);
+                if (answer == null) answer = media.route(path, f);
                 return answer;
         }
     }
