@@ -37,7 +37,17 @@ import app.whatsnew.WhatsNewDialog;
 
 import com.alsavia.pscguidance.FCM.PscFirebaseMessagingService;
 import com.alsavia.pscguidance.Help.Help;
+import com.alsavia.pscguidance.Home.Capsule.Capsule;
+import com.alsavia.pscguidance.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.pscguidance.Home.Home;
+import com.alsavia.pscguidance.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.pscguidance.Home.PreviousQuestions.PQLevels;
+import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.pscguidance.Home.SCERT.SCERT_2;
+import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.pscguidance.Home.Subjects.Subjects;
+import com.alsavia.pscguidance.Home.TodayExam.TodayExamList;
+import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscguidance.Home.News.News_2;
 import com.alsavia.pscguidance.Home.Notifications.Notifications;
 import com.alsavia.pscguidance.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
@@ -115,6 +125,32 @@ public class HomeTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         waitUntil(() -> prefs().getString("y_key", null) != null);
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void eachTileAndPreliminaryButtonOpensItsScreen() {
+        Home home = openPaidHome(1);
+        RecyclerView grid = home.findViewById(R.id.grid_rv);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        Object[][] tiles = {{0, TodayExamList.class, 0}, {1, SCERT_2.class, 1}, {2, PQLevels.class, 6},
+                {3, Capsule.class, 2}, {5, QuestionAnswer_2.class, 3}, {6, CurrentAffairs.class, 0},
+                {7, Subjects.class, 5}, {8, AudioVideoCategory.class, 4}, {9, AudioVideoCategory.class, 4},
+                {10, ExamList.class, 0}, {11, StudyMaterials.class, 0}};
+        for (Object[] tile : tiles) {
+            grid.scrollToPosition((Integer) tile[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid.findViewHolderForAdapterPosition((Integer) tile[0]).itemView.performClick();
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) tile[1];
+            Intent next = nextStarted(home, screen);
+            assertEquals(tile[2], next.getIntExtra("type", 0));
+            open(screen, next);
+        }
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(View.VISIBLE, home.popupLayout.getVisibility());
+
+        home.findViewById(R.id.preli_12).performClick();
+        assertEquals(12, nextStarted(home, PreliminarySubjects.class).getIntExtra("type", 0));
     }
 
     @Test

@@ -76,6 +76,7 @@ import app.home.PracticeSummaryClickListener;
 import app.home.RestartClickListener;
 import app.home.dialog.ExpireSoonDialog;
 import app.home.events.DailyEventsAdapter;
+import app.home.menu.HomeGridAdapter;
 import app.promo.ui.PromoAdapter;
 import app.ui.sidemenu.SideMenuController;
 import app.whatsnew.WhatsNewDialog;
@@ -169,6 +170,7 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         }
         RecyclerView grid = findViewById(R.id.grid_rv);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
+        grid.setAdapter(new HomeGridAdapter(tiles, this));
 
         openPushedScreen(getIntent());
         loadHomeData();
