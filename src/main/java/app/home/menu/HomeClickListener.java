@@ -7,7 +7,7 @@ import com.alsavia.pscguidance.Home.Capsule.Capsule;
 import com.alsavia.pscguidance.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.pscguidance.Home.PreviousQuestions.PQLevels;
 import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_2;
-import com.alsavia.pscguidance.Home.SCERT.SCERT_2;
+import com.alsavia.pscguidance.Home.SCERT.SCERT;
 import com.alsavia.pscguidance.Home.SideMenu.RankList.ExamList;
 import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
@@ -41,7 +41,8 @@ public class HomeClickListener implements View.OnClickListener {
                 // menuType is written to the shared adapter before it is sent as "type", so the
                 // adapter also keeps the last value chosen.
                 home.menuType = 1;
-                Intent study = new Intent(home.home, SCERT_2.class);
+                // SCERT picks the class and hands it on to SCERT_2 with this type.
+                Intent study = new Intent(home.home, SCERT.class);
                 study.putExtra("type", home.menuType);
                 home.home.startActivity(study);
                 break;

@@ -45,6 +45,7 @@ import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_3;
 import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pscguidance.Home.RelatedAnswers.RelatedAnswers;
+import com.alsavia.pscguidance.Home.SCERT.SCERT;
 import com.alsavia.pscguidance.Home.SCERT.SCERT_2;
 import com.alsavia.pscguidance.Home.SCERT.SCERT_3;
 import com.alsavia.pscguidance.Home.SCERT.SCERT_4;
@@ -164,11 +165,14 @@ public class PapersTest extends AppTest {
         assertEquals("2", learning.getStringExtra("subject"));
     }
 
+    /** Home's tile 1 opens SCERT with type 1; a class opens its subjects. */
     @Test
-    public void scertLessonsOfASubjectWithBookmarks() {
+    public void scertLessonsOfAClassAndSubjectWithBookmarks() {
         storeUser(1, 1, "t");
-        SCERT_2 subjects = open(SCERT_2.class, new Intent(app, SCERT_2.class).putExtra("type", 1));
-        SCERT_3 children = tapRow(subjects, R.id.scert_2RV, 0, 2, SCERT_3.class);
+        SCERT classes = open(SCERT.class, new Intent(app, SCERT.class).putExtra("type", 1));
+        classes.findViewById(R.id.nineth).performClick();
+        SCERT_2 subjects = open(SCERT_2.class, nextStarted(classes, SCERT_2.class));
+        SCERT_3 children = tapRow(subjects, R.id.scert_2RV, 0, 1, SCERT_3.class);
         assertEquals("All in Social Science", ((TextView) children.findViewById(R.id.subParent)).getText().toString());
         SCERT_4 lessons = tapRow(children, R.id.scert_3RV, 0, 2, SCERT_4.class);
         waitUntil(() -> count(lessons, R.id.scert_4RV) == 2);
@@ -181,8 +185,9 @@ public class PapersTest extends AppTest {
         Intent learning = nextStarted(lessons, LearningMode.class);
         assertEquals(2, learning.getIntExtra("type", 0));
         assertEquals(41, learning.getIntExtra("sub_id", 0));
+        assertEquals(9, learning.getIntExtra("cls", 0));
 
-        SCERT_4 again = open(SCERT_4.class, new Intent(app, SCERT_4.class).putExtra("sub_id", 41));
+        SCERT_4 again = open(SCERT_4.class, new Intent(app, SCERT_4.class).putExtra("sub_id", 41).putExtra("cls", 9));
         waitUntil(() -> count(again, R.id.scert_4RV) == 2);
         assertEquals(1, again.adapter.items.get(0).getBookmark_status());
     }
