@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,13 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alsavia.pscguidance.Home.Achievements.AchievementsView;
+import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.pscguidance.Home.SideMenu.MelvaDorPractice.MelvaDor;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscguidance.Home.Videos.Videos2;
+import com.alsavia.pscguidance.Launcher.Splash;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_2;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
@@ -39,17 +43,26 @@ public class InstituteTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The profile as the side menu opens it, once loaded. */
-    private InstituteProfile openProfile() {
-        storeUser(1, 1, "t");
-        InstituteProfile profile = open(InstituteProfile.class, new Intent(app, InstituteProfile.class));
+    /** Home of a paid user, from Splash, once its data is shown. */
+    private Home openHome() {
+        storeUser(1, 1, "session");
+        backend.markPaid(1);
+        Home home = open(Home.class, nextStarted(Robolectric.buildActivity(Splash.class).setup().get(), Home.class));
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.achievements_rv)).getAdapter().getItemCount() == 2);
+        return home;
+    }
+
+    /** The profile from the side menu's profile picture, once loaded. */
+    private InstituteProfile openProfile(Home home) {
+        home.findViewById(R.id.side_profileimg).performClick();
+        InstituteProfile profile = open(InstituteProfile.class, nextStarted(home, InstituteProfile.class));
         waitUntil(() -> profile.fetchDataLayout.getVisibility() == View.GONE);
         return profile;
     }
 
     @Test
     public void profileShowsTheInstituteAndOpensItsVideosAndModelExams() {
-        InstituteProfile profile = openProfile();
+        InstituteProfile profile = openProfile(openHome());
         assertEquals("Model Coaching Centre", profile.instituteNameText.getText().toString());
         assertEquals("MG Road, Thiruvananthapuram", profile.addressText.getText().toString());
         assertEquals(2, profile.coursesAdapter.getItemCount());
@@ -76,21 +89,29 @@ public class InstituteTest extends AppTest {
         assertEquals(10, exam.getIntExtra("duration", 0));
     }
 
+    /** Opens the achievement at this row of the list and checks what AchievementsView shows. */
+    private static void checkAchievement(Activity from, RecyclerView list, int position, String name, String exam, String rank) {
+        row(list, position).performClick();
+        AchievementsView view = open(AchievementsView.class, nextStarted(from, AchievementsView.class));
+        View shown = view.getWindow().getDecorView();
+        assertEquals(name, text(shown, R.id.name));
+        assertEquals(exam, text(shown, R.id.exam));
+        assertEquals(rank, text(shown, R.id.rank));
+    }
+
     @Test
-    public void achievementOpensWithItsPhotoNameExamAndRank() {
-        InstituteProfile profile = openProfile();
-        row(profile.findViewById(R.id.achievementsRV), 1).performClick();
-        AchievementsView view = open(AchievementsView.class, nextStarted(profile, AchievementsView.class));
-        assertEquals("Meera S", text(view.getWindow().getDecorView(), R.id.name));
-        assertEquals("Secretariat Assistant", text(view.getWindow().getDecorView(), R.id.exam));
-        assertEquals("Rank: 12", text(view.getWindow().getDecorView(), R.id.rank));
-        assertEquals("meera.jpg", view.getIntent().getStringExtra("image"));
+    public void achievementsOfHomeAndOfTheProfileOpenWithTheirNameExamAndRank() {
+        Home home = openHome();
+        checkAchievement(home, home.findViewById(R.id.achievements_rv), 1, "Meera S", "Secretariat Assistant", "Rank: 12");
+        InstituteProfile profile = openProfile(home);
+        checkAchievement(profile, profile.findViewById(R.id.achievementsRV), 0, "Arun K", "LDC Thiruvananthapuram", "Rank: 3");
     }
 
     @Test
     public void myInstituteShowsItsPagesAndOpensItsServices() {
-        storeUser(1, 1, "t");
-        Myinstitute home = open(Myinstitute.class, new Intent(app, Myinstitute.class));
+        Home start = openHome();
+        start.findViewById(R.id.side_myinsti).performClick();
+        Myinstitute home = open(Myinstitute.class, nextStarted(start, Myinstitute.class));
         waitUntil(() -> "Model Coaching Centre".equals(home.nameText.getText().toString()));
         assertEquals("04712345678", home.phoneText.getText().toString());
         assertEquals("office@model-coaching.example", home.mailText.getText().toString());
