@@ -43,7 +43,7 @@ import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.Preliminary.PreliminarySubjects;
 import com.alsavia.pscguidance.Home.PreviousQuestions.PQLevels;
 import com.alsavia.pscguidance.Home.QuestionAnswer.QuestionAnswer_2;
-import com.alsavia.pscguidance.Home.SCERT.SCERT_2;
+import com.alsavia.pscguidance.Home.SCERT.SCERT;
 import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamList;
@@ -132,7 +132,7 @@ public class HomeTest extends AppTest {
         Home home = openPaidHome(1);
         RecyclerView grid = home.findViewById(R.id.grid_rv);
         assertEquals(12, grid.getAdapter().getItemCount());
-        Object[][] tiles = {{0, TodayExamList.class, 0}, {1, SCERT_2.class, 1}, {2, PQLevels.class, 6},
+        Object[][] tiles = {{0, TodayExamList.class, 0}, {1, SCERT.class, 1}, {2, PQLevels.class, 6},
                 {3, Capsule.class, 2}, {5, QuestionAnswer_2.class, 3}, {6, CurrentAffairs.class, 0},
                 {7, Subjects.class, 5}, {8, AudioVideoCategory.class, 4}, {9, AudioVideoCategory.class, 4},
                 {10, ExamList.class, 0}, {11, StudyMaterials.class, 0}};
