@@ -15,15 +15,18 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.Capsule.Capsule;
 import com.alsavia.pscguidance.Home.Capsule.Capsule_2;
 import com.alsavia.pscguidance.Home.Capsule.Capsule_3;
@@ -42,9 +45,11 @@ import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.pscguidance.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.pscguidance.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
+import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_2;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_3;
 import com.alsavia.pscguidance.Home.Subjects.Subjects_4;
+import com.alsavia.pscguidance.Launcher.Splash;
 
 public class ContentTest extends AppTest {
 
@@ -67,6 +72,28 @@ public class ContentTest extends AppTest {
         found.get(0).performClick();
     }
 
+    /** Splash with a stored paid user, then Home once its data has arrived. */
+    private Home home() {
+        backend.markPaid(1);
+        storeUser(1, 1, "t");
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Home home = open(Home.class, nextStarted(splash, Home.class));
+        waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps the row (a Home tile, card or announcement) at this position and opens the screen it starts. */
+    private <T extends Activity> T fromHome(int listId, int position, Class<T> screen) {
+        Home home = home();
+        RecyclerView rows = home.findViewById(listId);
+        // Home's grid sits in a scrolling page that lays out only what shows: bind the row as the list would.
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        return open(screen, nextStarted(home, screen));
+    }
+
     private static int count(Activity screen, int listId) {
         RecyclerView rows = screen.findViewById(listId);
         return rows.getAdapter().getItemCount();
@@ -74,9 +101,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void subjectsTileOpensSubjectThenChildThenNoteDocument() {
-        storeUser(1, 1, "t");
-        // HomeClickListener case 7
-        Subjects subjects = open(Subjects.class, new Intent(app, Subjects.class).putExtra("type", 5));
+        Subjects subjects = fromHome(R.id.grid_rv, 7, Subjects.class);
         waitUntil(() -> count(subjects, R.id.subjectsRV) == 2);
         row(subjects, R.id.subjectsRV, 0).performClick();
 
@@ -97,6 +122,23 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    public void anAudioSubjectOpensItsClassesAsAudioThroughTheChildList() {
+        AudioVideoCategory category = fromHome(R.id.grid_rv, 9, AudioVideoCategory.class);
+        tap(category, app.getString(R.string.private_class));
+        Subjects subjects = open(Subjects.class, nextStarted(category, Subjects.class));
+        waitUntil(() -> count(subjects, R.id.subjectsRV) == 1);
+        row(subjects, R.id.subjectsRV, 0).performClick();
+
+        Subjects_2 children = open(Subjects_2.class, nextStarted(subjects, Subjects_2.class));
+        waitUntil(() -> count(children, R.id.subjects_2RV) == 2);
+        row(children, R.id.subjects_2RV, 1).performClick();
+        Intent toClasses = nextStarted(children, com.alsavia.pscguidance.Home.Class.Class.class);
+        assertEquals(602, toClasses.getIntExtra("sub_id", 0));
+        assertEquals(16, toClasses.getIntExtra("type", 0));
+        assertTrue(toClasses.getBooleanExtra("is_audio", false));
+    }
+
+    @Test
     public void notesLoadTheNextPageAtTheEndOfTheListUntilAShortPage() {
         storeUser(1, 1, "t");
         Subjects_3 notes = open(Subjects_3.class, new Intent(app, Subjects_3.class).putExtra("sub_id", 12));
@@ -111,10 +153,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void capsuleTileOpensSubjectThenAllInThenCapsule() {
-        storeUser(1, 1, "t");
-        // HomeClickListener case 3
-        Intent tile = new Intent(app, Capsule.class).putExtra("type", 2);
-        Capsule capsule = open(Capsule.class, tile);
+        Capsule capsule = fromHome(R.id.grid_rv, 3, Capsule.class);
         waitUntil(() -> count(capsule, R.id.capsuleRV) == 2);
         assertEquals("General Knowledge", text(row(capsule, R.id.capsuleRV, 0), R.id.heading));
         row(capsule, R.id.capsuleRV, 0).performClick();
@@ -136,8 +175,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void studyMaterialsShowTodaysFilesAndOpenThem() {
-        storeUser(1, 1, "t");
-        StudyMaterials materials = open(StudyMaterials.class, new Intent(app, StudyMaterials.class));
+        StudyMaterials materials = fromHome(R.id.grid_rv, 11, StudyMaterials.class);
         waitUntil(() -> count(materials, R.id.subjectsRV) == 1);
         assertEquals("Today's GK digest", text(row(materials, R.id.subjectsRV, 0), R.id.heading));
         row(materials, R.id.subjectsRV, 0).performClick();
@@ -160,7 +198,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void currentAffairsComeByDateAndTheDatePickersNarrowThem() {
-        CurrentAffairs screen = open(CurrentAffairs.class, new Intent(app, CurrentAffairs.class));
+        CurrentAffairs screen = fromHome(R.id.grid_rv, 6, CurrentAffairs.class);
         waitUntil(() -> screen.pagerAdapter.getCount() == 3);
         assertEquals("New metro line opened", pageHeading(screen, 0));
         assertEquals("Monsoon reaches Kerala", pageHeading(screen, 2));
@@ -180,30 +218,26 @@ public class ContentTest extends AppTest {
 
     @Test
     public void dailyEventShowsItsQuestions() {
-        // the intent EventClickListener builds for a Home daily-event card
-        Intent card = new Intent(app, DailyEventsNews.class).putExtra("id", 2).putExtra("heading", "New metro line opened")
-                .putExtra("description", "").putExtra("image", "metro.png").putExtra("time", "10 Dec");
-        DailyEventsNews news = open(DailyEventsNews.class, card);
+        // Home's cards come newest first: the metro line opened today
+        DailyEventsNews news = fromHome(R.id.events_rv, 0, DailyEventsNews.class);
         waitUntil(() -> count(news, R.id.ca_qnaRV) == 2);
         assertEquals("Kochi", text(row(news, R.id.ca_qnaRV, 0), R.id.answer));
-        assertEquals("10 Dec", news.timeText.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("dd MMM").format(new java.util.Date()), news.timeText.getText().toString());
     }
 
     @Test
     public void announcementOpensNews() {
-        // the intent AnnouncementClickListener builds
-        Intent announcement = new Intent(app, News_2.class).putExtra("id", 1).putExtra("title", "Exam calendar")
-                .putExtra("description", "The calendar is out.").putExtra("image", "cal.png").putExtra("author", "PSC");
-        News_2 news = open(News_2.class, announcement);
-        assertEquals("Exam calendar", ((TextView) news.findViewById(R.id.title)).getText().toString());
-        assertEquals("PSC", ((TextView) news.findViewById(R.id.author)).getText().toString());
+        News_2 news = fromHome(R.id.announcements_rv, 0, News_2.class);
+        assertEquals("New batch from Monday", ((TextView) news.findViewById(R.id.title)).getText().toString());
+        assertEquals("Office", ((TextView) news.findViewById(R.id.author)).getText().toString());
     }
 
     @Test
     public void bellListsTheInstitutesNotificationsAndOpensOne() {
-        storeUser(1, 1, "t");
+        Home home = home();
         app.getSharedPreferences("notif", Context.MODE_PRIVATE).edit().putInt("count", 3).commit();
-        Notifications list = open(Notifications.class, new Intent(app, Notifications.class));
+        home.findViewById(R.id.notification_bell).performClick();
+        Notifications list = open(Notifications.class, nextStarted(home, Notifications.class));
         assertEquals(0, app.getSharedPreferences("notif", Context.MODE_PRIVATE).getInt("count", -1));
         waitUntil(() -> count(list, R.id.notifRV) == 2);
         row(list, R.id.notifRV, 1).performClick();
@@ -240,7 +274,9 @@ public class ContentTest extends AppTest {
 
     @Test
     public void updateHistoryOpensAnUpdatesFeatures() {
-        UpdateHistory history = open(UpdateHistory.class, new Intent(app, UpdateHistory.class));
+        Home home = home();
+        home.findViewById(R.id.side_update_history).performClick();
+        UpdateHistory history = open(UpdateHistory.class, nextStarted(home, UpdateHistory.class));
         waitUntil(() -> count(history, R.id.updatesRV) == 2);
         row(history, R.id.updatesRV, 0).performClick();
 
@@ -257,7 +293,9 @@ public class ContentTest extends AppTest {
         row(notes, R.id.subjectsRV, 1).findViewById(R.id.bookmark).performClick();
         waitUntil(() -> "Bookmarked...!".equals(ShadowToast.getTextOfLatestToast()));
 
-        Bookmark_1 menu = open(Bookmark_1.class, new Intent(app, Bookmark_1.class));
+        Home home = home();
+        home.findViewById(R.id.side_bookmark).performClick();
+        Bookmark_1 menu = open(Bookmark_1.class, nextStarted(home, Bookmark_1.class));
         tap(menu, app.getString(R.string.bm_notes));
         Intent toNotes = nextStarted(menu, BookmarkNotes.class);
         assertEquals(6, toNotes.getIntExtra("type", 0));
