@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.time.Duration;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import com.alsavia.pscguidance.Home.Audio.AudioPlayer;
 import com.alsavia.pscguidance.Home.Audio.AudioService;
 import com.alsavia.pscguidance.Home.Class.Class;
+import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
 import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
@@ -37,17 +39,20 @@ import com.alsavia.pscguidance.Home.Videos.Videos;
 import com.alsavia.pscguidance.Home.Videos.Videos2;
 import com.alsavia.pscguidance.Home.Videos.VideosSub_1;
 import com.alsavia.pscguidance.Home.Videos.VideosSub_2;
+import com.alsavia.pscguidance.Launcher.Splash;
 
 /** A tall screen, so that the player's comment rows are laid out below its controls. */
 @Config(qualifiers = "h1200dp")
 public class MediaTest extends AppTest {
 
-    /** The category screen as Home's tile 8 (videos) or 9 (audio) opens it. */
+    /** The category screen from Home's tile 8 (videos) or 9 (audio). */
     private AudioVideoCategory category(boolean audio) {
         storeUser(1, 1, "t");
-        Intent intent = new Intent(app, AudioVideoCategory.class).putExtra("type", 4);
-        if (audio) intent.putExtra("is_audio", true);
-        return open(AudioVideoCategory.class, intent);
+        backend.markPaid(1);
+        Home home = open(Home.class, nextStarted(Robolectric.buildActivity(Splash.class).setup().get(), Home.class));
+        waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        row(home.findViewById(R.id.grid_rv), audio ? 9 : 8).performClick();
+        return open(AudioVideoCategory.class, nextStarted(home, AudioVideoCategory.class));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -115,11 +120,11 @@ public class MediaTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Videos2 as a subject video row opens it, with the player key that Home stores. */
-    private Videos2 player(String yKey) {
+    /** Videos2 as a subject video row opens it, with or without the player key that Home stored. */
+    private Videos2 player(boolean withKey) {
         Videos videos = renaissanceVideos();
-        if (yKey != null)
-            app.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().putString("y_key", yKey).commit();
+        if (!withKey)
+            app.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().remove("y_key").commit();
         row(videos.findViewById(R.id.videosRV), 0).performClick();
         Videos2 player = open(Videos2.class, nextStarted(videos, Videos2.class));
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,7 +172,7 @@ public class MediaTest extends AppTest {
 
     @Test
     public void playerCuesTheVideoAndItsControlsDriveIt() {
-        Videos2 player = player("key");
+        Videos2 player = player(true);
         waitUntil(() -> player.youTubePlayer != null);
         assertEquals("renais001", Videos2.videoId);
         player.findViewById(R.id.playBtn).performClick();
@@ -190,7 +195,7 @@ public class MediaTest extends AppTest {
 
     @Test
     public void withoutTheStoredKeyNoPlayerStarts() {
-        Videos2 player = player(null);
+        Videos2 player = player(false);
         player.findViewById(R.id.playBtn).performClick();
         player.findViewById(R.id.closeBtn).performClick();
         assertEquals(null, player.youTubePlayer);
@@ -199,7 +204,7 @@ public class MediaTest extends AppTest {
 
     @Test
     public void aCommentIsPostedAndTheListReloads() {
-        Videos2 player = player("key");
+        Videos2 player = player(true);
         RecyclerView comments = player.findViewById(R.id.commentsRV);
         waitUntil(() -> comments.getAdapter().getItemCount() == 1);
         View first = row(comments, 0);
