@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,6 +126,11 @@ public class HomeTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         waitUntil(() -> prefs().getString("y_key", null) != null);
         assertFalse(refresh.isRefreshing());
+
+        home.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -166,6 +172,10 @@ public class HomeTest extends AppTest {
         Home paid = openPaidHome(1);
         assertFalse(paid.isFinishing());
         assertNull(shadowOf(paid).getNextStartedActivity());
+
+        // A type-9 push of this session means the account changed: Home checks it again.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "session"));
+        nextStarted(error, Home.class);
     }
 
     @Test
