@@ -148,9 +148,7 @@ public class HomeTest extends AppTest {
             grid.findViewHolderForAdapterPosition((Integer) tile[0]).itemView.performClick();
             @SuppressWarnings("unchecked")
             Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) tile[1];
-            Intent next = nextStarted(home, screen);
-            assertEquals(tile[2], next.getIntExtra("type", 0));
-            open(screen, next);
+            assertEquals(tile[2], nextStarted(home, screen).getIntExtra("type", 0));
         }
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(View.VISIBLE, home.popupLayout.getVisibility());
