@@ -18,7 +18,8 @@ import static backend.StandInBackend.num;
  * Question/get_home_data from the seed's "home" key. Lists are the user's institute's entries;
  * events are dated "days_ago" days before the backend's start. A user is paid only when a test
  * marked it so and the seed subscription's "days" (from the backend's start) have not run out;
- * subscription_status is 1 while a paid subscription ends within seven days. The PSC exam is the
+ * subscription_status is 1 while a paid subscription ends within seven days; preli_attend_status is 1
+ * once the user has submitted a preliminary test (exam_type 11). The PSC exam is the
  * first of the seed's PSC exams, by start, that has not ended.
  */
 class HomeData {
@@ -78,7 +79,10 @@ class HomeData {
         answer.put("payment_status", paid ? 1 : 0);
         answer.put("subscription_status", paid && expiry - now <= 7 * DAY ? 1 : 0);
         answer.put("exp_date", TodayExams.format("yyyy-MM-dd", new Date(expiry)));
-        answer.put("preli_attend_status", paid ? 0 : 1);
+        boolean preliAttended = false;
+        for (TodayExams.Attempt a : backend.exams.attempts.values())
+            preliAttended |= a.userId == userId && a.examType == 11;
+        answer.put("preli_attend_status", preliAttended ? 1 : 0);
         JsonObject psc = null;
         for (JsonElement e : backend.seed.getAsJsonArray("today_exams")) {
             JsonObject o = e.getAsJsonObject();
