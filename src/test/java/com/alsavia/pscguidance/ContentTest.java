@@ -53,25 +53,6 @@ import com.alsavia.pscguidance.Launcher.Splash;
 
 public class ContentTest extends AppTest {
 
-    /** The row at this position of the list, laid out. */
-    private static View row(Activity screen, int listId, int position) {
-        RecyclerView rows = screen.findViewById(listId);
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view that shows this text, as a user taps a labelled button. */
-    private static void tap(Activity screen, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     /** Splash with a stored paid user, then Home once its data has arrived. */
     private Home home() {
         backend.markPaid(1);
@@ -92,11 +73,6 @@ public class ContentTest extends AppTest {
         rows.getAdapter().bindViewHolder(holder, position);
         holder.itemView.performClick();
         return open(screen, nextStarted(home, screen));
-    }
-
-    private static int count(Activity screen, int listId) {
-        RecyclerView rows = screen.findViewById(listId);
-        return rows.getAdapter().getItemCount();
     }
 
     @Test

@@ -39,10 +39,6 @@ public class InstituteTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Home of a paid user, from Splash, once its data is shown. */
     private Home openHome() {
         storeUser(1, 1, "session");

@@ -71,10 +71,6 @@ public class MediaTest extends AppTest {
         throw new AssertionError("no " + label);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /**
      * Opens the class list. As on a device, its window is attached before the list's first answer
      * is handled: the stand-in (which answers under its own lock) holds the answer until then.

@@ -53,29 +53,6 @@ import com.alsavia.pscguidance.Home.SCERT.SCERT_4;
 /** Previous papers, SCERT lessons, questions and answers, related answers and preliminary. */
 public class PapersTest extends AppTest {
 
-    /** The row at this position of the list, laid out. */
-    private static View row(Activity screen, int listId, int position) {
-        RecyclerView rows = screen.findViewById(listId);
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view that shows this text on the screen. */
-    private static void tap(Activity screen, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
-    private static int count(Activity screen, int listId) {
-        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
-    }
-
     /** Waits for the list to fill, then taps the row at this position and opens the next screen. */
     private static <T extends Activity> T tapRow(Activity screen, int listId, int position, int rows, Class<T> next) {
         waitUntil(() -> count(screen, listId) == rows);

@@ -92,10 +92,6 @@ public class PracticeTest extends AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view that shows this text. */
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();

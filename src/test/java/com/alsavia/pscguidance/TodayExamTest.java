@@ -60,10 +60,6 @@ public class TodayExamTest extends AppTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** From the list's running exam, through the popup, to the exam page with its questions. */
     private TodayExamPage startRunningExam() {
         TodayExamList list = openList();
