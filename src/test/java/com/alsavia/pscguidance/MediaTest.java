@@ -33,6 +33,7 @@ import com.alsavia.pscguidance.Home.Audio.AudioService;
 import com.alsavia.pscguidance.Home.Class.Class;
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
+import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
 import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscguidance.Home.Videos.Videos;
@@ -311,9 +312,12 @@ public class MediaTest extends AppTest {
 
     @Test
     public void liveClassOpensTodaysStream() {
-        AudioVideoCategory category = category(false);
-        click(category, "Live Class");
-        ClassNew live = open(ClassNew.class, nextStarted(category, ClassNew.class));
+        storeUser(1, 1, "t");
+        Myinstitute institute = open(Myinstitute.class, new Intent(app, Myinstitute.class));
+        View classes = row(institute, R.id.myinsti_gridRV, 2);
+        assertEquals("Classes", text(classes, R.id.title));
+        classes.performClick();
+        ClassNew live = open(ClassNew.class, nextStarted(institute, ClassNew.class));
         RecyclerView rows = live.findViewById(R.id.videoClassRV);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Live: Kerala PSC current affairs", text(row(rows, 0), R.id.heading));

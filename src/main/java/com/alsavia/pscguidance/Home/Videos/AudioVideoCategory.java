@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alsavia.pscguidance.BaseActivity;
-import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
 import com.alsavia.pscguidance.R;
 
@@ -27,7 +26,7 @@ public class AudioVideoCategory extends BaseActivity {
         isAudio=getIntent().getBooleanExtra("is_audio",false);
         TextView publicV=findViewById(R.id.publicTV);
         publicV.setText((isAudio?getResources().getString(R.string.public_audios):getResources().getString(R.string.public_videos)));
-        // The subject videos and the live class are YouTube streams, so the audio menu hides them.
+        // The subject videos are YouTube streams, so the audio menu hides them.
         findViewById(R.id.videoOnly).setVisibility(isAudio ? View.GONE : View.VISIBLE);
     }
 
@@ -73,9 +72,5 @@ public class AudioVideoCategory extends BaseActivity {
         Intent intent = new Intent(this, VideosSub_1.class);
         intent.putExtra("type", getIntent().getIntExtra("type", 0));
         startActivity(intent);
-    }
-
-    public void onClickLiveClass(View view) {
-        startActivity(new Intent(this, ClassNew.class));
     }
 }
