@@ -12,9 +12,11 @@ import com.alsavia.pscguidance.Model.MyInsti_CurrentAffair;
 import com.alsavia.pscguidance.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The institute's current affairs strip: heading and description of each item.
+ * The institute's current affairs strip: heading and description of each item. The news strip
+ * shows its own list the same way.
  */
 public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdapter.CurrentAffairViewHolder> {
 
@@ -34,14 +36,19 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdap
 
     @Override
     public void onBindViewHolder(CurrentAffairViewHolder holder, int position) {
-        MyInsti_CurrentAffair currentAffair = currentAffairs.get(position);
+        MyInsti_CurrentAffair currentAffair = items().get(position);
         holder.headingView.setText(currentAffair.getHeading());
         holder.descriptionView.setText(currentAffair.getDescription());
     }
 
     @Override
     public int getItemCount() {
-        return currentAffairs.size();
+        return items().size();
+    }
+
+    /** The list shown. */
+    protected List<? extends MyInsti_CurrentAffair> items() {
+        return currentAffairs;
     }
 
     public class CurrentAffairViewHolder extends RecyclerView.ViewHolder {
