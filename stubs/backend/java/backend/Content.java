@@ -141,7 +141,7 @@ class Content {
     private <T> Map<String, Object> page(List<JsonObject> list, int row, Function<JsonObject, T> shape) {
         if (list.isEmpty()) return ok("result", null);
         List<T> rows = new ArrayList<>();
-        for (int i = row * Papers.PAGE; i < Math.min(list.size(), (row + 1) * Papers.PAGE); i++) rows.add(shape.apply(list.get(i)));
+        for (JsonObject o : StandInBackend.page(list, row)) rows.add(shape.apply(o));
         return ok("result", rows);
     }
 

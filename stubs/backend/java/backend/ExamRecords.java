@@ -16,6 +16,7 @@ import java.util.function.Predicate;
 import static backend.StandInBackend.fail;
 import static backend.StandInBackend.num;
 import static backend.StandInBackend.ok;
+import static backend.StandInBackend.page;
 
 /**
  * Computed from the seed's exams (today_exams, and old_exams of past days) and the attempts that
@@ -23,8 +24,6 @@ import static backend.StandInBackend.ok;
  * Ranks: score descending, then total time ascending; equal score and time share a rank.
  */
 class ExamRecords {
-
-    static final int PAGE = 20;
 
     private final StandInBackend backend;
     private final TodayExams exams;
@@ -71,11 +70,6 @@ class ExamRecords {
             default:
                 return null;
         }
-    }
-
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(page * PAGE, all.size());
-        return all.subList(from, Math.min(from + PAGE, all.size()));
     }
 
     /** The user's attempts of one exam type, newest first. */

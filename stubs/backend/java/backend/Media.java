@@ -129,7 +129,7 @@ class Media {
             row.put("upload_time", time(c.get("start").getAsInt()));
             rows.add(row);
         }
-        List<Map<String, Object>> pageRows = rows.subList(Math.min(rows.size(), page * Papers.PAGE), Math.min(rows.size(), (page + 1) * Papers.PAGE));
+        List<Map<String, Object>> pageRows = StandInBackend.page(rows, page);
         return ok(listKey, new ArrayList<>(pageRows));
     }
 

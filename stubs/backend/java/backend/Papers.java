@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 import static backend.StandInBackend.fail;
 import static backend.StandInBackend.num;
 import static backend.StandInBackend.ok;
+import static backend.StandInBackend.page;
 
 /**
  * Lists are filtered by the posted fields and paged by row (page number, 20 a page; a page past
@@ -24,8 +25,6 @@ import static backend.StandInBackend.ok;
  * level or class. get_bookmark toggles the user's bookmark and answers the new state.
  */
 class Papers {
-
-    static final int PAGE = 20;
 
     private final StandInBackend backend;
     private final Set<String> bookmarks = new HashSet<>();
@@ -159,10 +158,6 @@ class Papers {
             rows.put(p.get(idKey).getAsString(), row);
         }
         return ok("result", rows.isEmpty() ? null : new ArrayList<>(rows.values()));
-    }
-
-    private static <T> List<T> page(List<T> list, int row) {
-        return list.subList(Math.min(list.size(), row * PAGE), Math.min(list.size(), row * PAGE + PAGE));
     }
 
     private Map<String, Object> pqQuestions(Map<String, String> f) {

@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -274,6 +275,14 @@ public class StandInBackend {
         answer.put("status", false);
         answer.put("message", message);
         return answer;
+    }
+
+    /** Lists are served 20 rows a page; a short or empty page ends them. */
+    static final int PAGE = 20;
+
+    /** Page row (from 0) of the list. */
+    static <T> List<T> page(List<T> list, int row) {
+        return list.subList(Math.min(list.size(), row * PAGE), Math.min(list.size(), row * PAGE + PAGE));
     }
 
     /** A form field as an int; a missing or empty field counts as 0. */
