@@ -47,24 +47,24 @@ class Content {
                 return page(capsules, num(f, "row"), c -> item(c, "capsules_id", "", userId, 3));
             case "Question/get_study_material":
                 List<JsonObject> materials = new ArrayList<>();
-                for (JsonObject m : all("study_materials"))
+                for (JsonObject m : backend.all("study_materials"))
                     if (m.get("institute_id").getAsInt() == num(f, "institute_id") && date(m).equals(f.get("date")))
                         materials.add(m);
                 return page(materials, 0, m -> item(m, null, "", userId, 0));
             case "Question/get_current_affair_date":
                 return currentAffairs(f.get("first_date"), f.get("second_date"));
             case "Question/get_current_affair_questions":
-                for (JsonObject a : all("current_affairs"))
+                for (JsonObject a : backend.all("current_affairs"))
                     if (a.get("id").getAsInt() == num(f, "id")) return ok("result", a.get("questions"));
                 return fail("Unknown current affair");
             case "Notification/notifications_get":
                 List<JsonObject> notes = new ArrayList<>();
-                for (JsonObject n : all("notifications"))
+                for (JsonObject n : backend.all("notifications"))
                     if (n.get("institute_id").getAsInt() == 0 || n.get("institute_id").getAsInt() == num(f, "institute_id"))
                         notes.add(n);
                 return page(notes, 0, n -> n);
             case "Question/get_updates_list":
-                return page(all("updates"), num(f, "row"), u -> u);
+                return page(backend.all("updates"), num(f, "row"), u -> u);
             case "Question/get_bookmark_list":
                 return bookmarks("", userId, num(f, "type"));
             case "Preliminary/get_bookmark_list":
@@ -78,7 +78,7 @@ class Content {
     private List<JsonObject> inSubject(String key, Map<String, String> f) {
         int subject = num(f, "subject");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : all(key)) {
+        for (JsonObject o : backend.all(key)) {
             int subId = o.get("sub_id").getAsInt();
             if (subId == subject || num(f, "status") == 1 && parent(subId) == subject) list.add(o);
         }
@@ -86,7 +86,7 @@ class Content {
     }
 
     private int parent(int subId) {
-        for (JsonObject s : all("content_subjects"))
+        for (JsonObject s : backend.all("content_subjects"))
             if (s.get("sub_id").getAsInt() == subId) return s.get("parent").getAsInt();
         return -1;
     }
@@ -102,7 +102,7 @@ class Content {
 
     private Map<String, Object> currentAffairs(String first, String second) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : all("current_affairs")) {
+        for (JsonObject a : backend.all("current_affairs")) {
             String date = date(a);
             if (first != null && !first.isEmpty() && date.compareTo(LocalDate.parse(first, ASKED).format(DAY)) < 0) continue;
             if (second != null && !second.isEmpty() && date.compareTo(LocalDate.parse(second, ASKED).format(DAY)) > 0) continue;
@@ -120,7 +120,7 @@ class Content {
         String key = type == 3 ? "capsules" : type == 6 ? "notes" : type == 5 ? "videos" : type == 7 ? "classes" : "questions";
         String idKey = type == 3 ? "capsules_id" : "id";
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject o : backend.seed.has(key) ? all(key) : new ArrayList<JsonObject>()) {
+        for (JsonObject o : backend.seed.has(key) ? backend.all(key) : new ArrayList<JsonObject>()) {
             int id = o.get(idKey).getAsInt();
             if (!backend.papers.bookmarked(prefix, userId, type, id)) continue;
             Map<String, Object> row = item(o, null, prefix, userId, type);
@@ -143,11 +143,5 @@ class Content {
         List<T> rows = new ArrayList<>();
         for (JsonObject o : StandInBackend.page(list, row)) rows.add(shape.apply(o));
         return ok("result", rows);
-    }
-
-    private List<JsonObject> all(String key) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : backend.seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
-        return list;
     }
 }

@@ -30,7 +30,7 @@ class Media {
 
     Media(StandInBackend backend) {
         this.backend = backend;
-        for (JsonObject c : all("video_comments")) {
+        for (JsonObject c : backend.all("video_comments")) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("video_id", c.get("video_id").getAsInt());
             row.put("user_id", c.get("user_id").getAsInt());
@@ -55,7 +55,7 @@ class Media {
                 return addComment(num(f, "video_id"), userId, f.get("comment"));
             case "Question/get_today_link":
                 List<JsonObject> links = new ArrayList<>();
-                for (JsonObject l : all("live_classes")) if (l.get("institute_id").getAsInt() == instituteId) links.add(l);
+                for (JsonObject l : backend.all("live_classes")) if (l.get("institute_id").getAsInt() == instituteId) links.add(l);
                 return ok("result", links.isEmpty() ? null : links);
             case "Video/get_inst_today_class":
             case "Audio/get_inst_today_class":
@@ -82,7 +82,7 @@ class Media {
 
     private Map<String, Object> videos(int subId, int userId) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (JsonObject v : all("videos")) {
+        for (JsonObject v : backend.all("videos")) {
             int videoSub = v.get("sub_id").getAsInt();
             if (videoSub != subId && parent(videoSub) != subId) continue;
             Map<String, Object> row = new LinkedHashMap<>();
@@ -138,11 +138,11 @@ class Media {
         List<Integer> withClasses = new ArrayList<>();
         for (JsonObject c : visible(audio, kind, userId, instituteId)) withClasses.add(c.get("sub_id").getAsInt());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (JsonObject s : all("content_subjects")) {
+        for (JsonObject s : backend.all("content_subjects")) {
             int id = s.get("sub_id").getAsInt();
             if (s.get("parent").getAsInt() != 0 || !ofType(s, type)) continue;
             int sub = 0;
-            for (JsonObject child : all("content_subjects"))
+            for (JsonObject child : backend.all("content_subjects"))
                 if (child.get("parent").getAsInt() == id && ofType(child, type) && withClasses.contains(child.get("sub_id").getAsInt())) sub = 1;
             if (sub == 0 && !withClasses.contains(id)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
@@ -159,14 +159,14 @@ class Media {
         StandInBackend.User user = backend.users.get(userId);
         List<JsonObject> list = new ArrayList<>();
         if (kind.equals("private") && (user == null || user.instituteId != instituteId)) return list;
-        for (JsonObject c : all("classes"))
+        for (JsonObject c : backend.all("classes"))
             if (c.get("is_audio").getAsBoolean() == audio && c.get("kind").getAsString().equals(kind)
                     && c.get("institute_id").getAsInt() == instituteId) list.add(c);
         return list;
     }
 
     private int parent(int subId) {
-        for (JsonObject s : all("content_subjects"))
+        for (JsonObject s : backend.all("content_subjects"))
             if (s.get("sub_id").getAsInt() == subId) return s.get("parent").getAsInt();
         return -1;
     }
@@ -178,11 +178,5 @@ class Media {
 
     private String time(int minutes) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(backend.startedAt + minutes * 60000L));
-    }
-
-    private List<JsonObject> all(String key) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : backend.seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
-        return list;
     }
 }

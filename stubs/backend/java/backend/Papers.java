@@ -86,16 +86,10 @@ class Papers {
         return false;
     }
 
-    private List<JsonObject> all(String key) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : backend.seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
-        return list;
-    }
-
     /** The children of subject (0: the top level) shown under menu type and class. */
     private Map<String, Object> subjects(int parent, int type, int cls, int instituteId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        List<JsonObject> subjects = all("content_subjects");
+        List<JsonObject> subjects = backend.all("content_subjects");
         for (JsonObject s : subjects) {
             if (s.get("parent").getAsInt() != parent || !has(s, "types", type)) continue;
             if (cls != 0 && !has(s, "classes", cls)) continue;
@@ -115,7 +109,7 @@ class Papers {
     }
 
     private JsonObject question(int id) {
-        for (JsonObject q : all("questions")) if (q.get("id").getAsInt() == id) return q;
+        for (JsonObject q : backend.all("questions")) if (q.get("id").getAsInt() == id) return q;
         return null;
     }
 
@@ -141,7 +135,7 @@ class Papers {
     /** Papers of the exam, year, level (0: any) that hold a question of the subject. */
     private List<JsonObject> papers(String examId, String yearId, String subId, int level) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : all("pq_papers")) {
+        for (JsonObject p : backend.all("pq_papers")) {
             if (!same(p, "exam_id", examId) || !same(p, "year_id", yearId)) continue;
             if (level != 0 && p.get("level").getAsInt() != level) continue;
             if (!questionsOf(p, subId).isEmpty()) list.add(p);
@@ -164,7 +158,7 @@ class Papers {
         int userId = num(f, "user_id");
         List<JsonObject> questions = new ArrayList<>();
         int deleted = 0, total = 0;
-        for (JsonObject p : all("pq_papers")) {
+        for (JsonObject p : backend.all("pq_papers")) {
             if (!same(p, "exam_id", f.get("exam_id")) || !same(p, "year_id", f.get("year_id"))
                     || !same(p, "dist_id", f.get("dist_id"))) continue;
             List<JsonObject> of = questionsOf(p, f.get("sub_id"));
@@ -210,7 +204,7 @@ class Papers {
     private Map<String, Object> qna(Map<String, String> f, String key, int value, int status, int bookmarkType, String prefix) {
         int subject = num(f, "subject"), userId = num(f, "user_id");
         List<JsonObject> questions = new ArrayList<>();
-        for (JsonObject q : all("questions")) {
+        for (JsonObject q : backend.all("questions")) {
             boolean inSubject = q.get("sub_id").getAsInt() == subject
                     || status == 1 && q.get("top_parent").getAsInt() == subject;
             String plural = key.equals("class") ? "classes" : "levels";
@@ -231,7 +225,7 @@ class Papers {
         List<Map<String, Object>> rows = new ArrayList<>();
         String wanted = answer == null ? "" : answer.trim();
         Pattern word = Pattern.compile("(?<!\\w)" + Pattern.quote(wanted) + "(?!\\w)", Pattern.CASE_INSENSITIVE);
-        for (JsonObject q : all("questions")) {
+        for (JsonObject q : backend.all("questions")) {
             if (wanted.isEmpty()) break;
             if (word.matcher(q.get("answer").getAsString()).find() || word.matcher(q.get("question").getAsString()).find()) {
                 Map<String, Object> row = new LinkedHashMap<>();

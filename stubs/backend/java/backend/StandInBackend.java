@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -103,6 +104,13 @@ public class StandInBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The seed's entries under this key. */
+    List<JsonObject> all(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
+        return list;
     }
 
     /** The OTP last made for this number (the stand-in's SMS gateway), or null. */
