@@ -177,6 +177,25 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void unpaidUserOpensNoTileOrPushedScreenBeforeTheVerdict() throws InterruptedException {
+        storeUser(1, 1, "session");
+        push("id", "13", "type", "5", "title", "Capsule", "message", "Rivers of Kerala");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Home home;
+        // The stand-in answers under its own lock, so Home's data is still coming here.
+        synchronized (backend) {
+            home = open(Home.class, tapped);
+            assertNull(((RecyclerView) home.findViewById(R.id.grid_rv)).getAdapter());
+            home.findViewById(R.id.notification_bell).performClick();
+            home.findViewById(R.id.preli_10).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
+        nextStarted(home, Payment_Error.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void expiringSubscriptionShowsTheExpiryDialog() {
         openPaidHome(2);
         boolean shown = false;

@@ -154,6 +154,11 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         findViewById(R.id.side_back).setOnClickListener(new HomeDrawerCloseListener(this));
         findViewById(R.id.side_header).setOnClickListener(new DrawerOpenListener(this));
         findViewById(R.id.popup_close).setOnClickListener(new HideBannerClickListener(this));
+        loadHomeData();
+    }
+
+    /** Wires the content (bell, preliminary buttons, tiles) once the payment check has passed. */
+    private void wireContent() {
         findViewById(R.id.notification_bell).setOnClickListener(v -> startActivity(new Intent(this, Notifications.class)));
         int[] preliminary = {R.id.preli_10, R.id.preli_12, R.id.preli_13};
         int[] preliminaryTypes = {10, 12, 13};
@@ -171,12 +176,9 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         RecyclerView grid = findViewById(R.id.grid_rv);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(new HomeGridAdapter(tiles, this));
-
-        openPushedScreen(getIntent());
-        loadHomeData();
     }
 
-    /** A notification's tap starts Home with the push's type; this opens its screen. */
+    /** A notification's tap starts Home with the push's type; this opens its screen, once per push. */
     private void openPushedScreen(Intent push) {
         Intent next = null;
         switch (push.getIntExtra("type", 0)) {
@@ -197,6 +199,7 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         if (next != null) {
             next.putExtras(push.getExtras());
             startActivity(next);
+            push.removeExtra("type");
         }
     }
 
@@ -218,6 +221,8 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
             finish();
             return;
         }
+        wireContent();
+        openPushedScreen(getIntent());
         getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit()
                 .putString("y_key", response.getyKey())
                 .putString("user_name", user.getUser_name())
