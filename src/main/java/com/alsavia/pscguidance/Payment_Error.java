@@ -70,18 +70,4 @@ public class Payment_Error extends BaseActivity {
         payment_error.startActivity(new Intent(payment_error, Home.class));
         payment_error.finish();
     }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        unregisterTaskReceiver();
-
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        registerTaskReceiver();
-
-    }
 }

@@ -174,6 +174,7 @@ public class HomeTest extends AppTest {
         // A type-9 push of this session means the account changed: Home checks it again.
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "session"));
         nextStarted(error, Home.class);
+        assertNull(shadowOf(error).getNextStartedActivity());
     }
 
     @Test
