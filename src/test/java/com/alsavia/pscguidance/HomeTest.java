@@ -244,6 +244,8 @@ public class HomeTest extends AppTest {
     @Test
     public void openedPushRoutesByItsType() throws InterruptedException {
         openPaidHome(1);
+        // An earlier push left untapped: the newer one's tap must carry the newer extras.
+        push("id", "13", "type", "5", "title", "Capsule", "message", "Rivers of Kerala");
         push("id", "12", "type", "2", "title", "Exam dates out", "message", "LDC dates published", "author", "Office");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();

@@ -104,9 +104,10 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 // If Home is already in the task, CLEAR_TOP removes the activities above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The request code 0 and notification id 0 are fixed, so each new notification
-                // replaces the previous one. FLAG_ONE_SHOT lets the pending intent fire only once.
+                // replaces the previous one; FLAG_UPDATE_CURRENT gives the pending intent the newest
+                // push's extras. FLAG_ONE_SHOT lets the pending intent fire only once.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String channelId = getString(R.string.default_notification_channel_id);
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
