@@ -1,6 +1,7 @@
-// Stand-in of the app's backend: the institute's profile, its home page (my institute) and its capsules.
+// Stand-in of the app's backend: the institute's profile, its home page (my institute), its capsules and its gallery.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,7 +18,8 @@ import static backend.StandInBackend.ok;
  * An institute's pages come from its seed "institute_pages" entry and its name from "institutes".
  * Its achievements are the seed "achievements" of that institute; its model exams are its
  * institute (non-PSC) today_exams whose window has closed. A capsule belongs to a subject through
- * its sub_id or that sub-subject's parent in the seed "content_subjects".
+ * its sub_id or that sub-subject's parent in the seed "content_subjects". Its gallery is its seed
+ * "institute_albums", each album shown with its first image as the cover; no rows answer result null.
  */
 class Institutes {
 
@@ -35,6 +37,10 @@ class Institutes {
                 return home(num(f, "id"));
             case "Question/get_institute_capsule":
                 return capsules(num(f, "institute_id"), num(f, "sub_id"));
+            case "Question/get_institute_album":
+                return gallery("institute_id", num(f, "institute_id"));
+            case "Question/get_institute_gallery":
+                return gallery("album_id", num(f, "album_id"));
             default:
                 return null;
         }
@@ -106,6 +112,26 @@ class Institutes {
                 list.add(o);
         }
         return ok("result", list);
+    }
+
+    /** By institute_id: its albums (id, name, cover); by album_id: that album's images. */
+    private Object gallery(String key, int id) {
+        boolean albums = key.equals("institute_id");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject album : backend.all("institute_albums")) {
+            if (album.get(key).getAsInt() != id) continue;
+            JsonArray images = album.getAsJsonArray("images");
+            for (int i = 0; i < (albums ? 1 : images.size()); i++) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                if (albums) {
+                    row.put("album_id", album.get("album_id").getAsInt());
+                    row.put("album_name", album.get("album_name").getAsString());
+                }
+                row.put("image", images.get(i).getAsString());
+                rows.add(row);
+            }
+        }
+        return ok("result", rows.isEmpty() ? null : rows);
     }
 
     /** The parent of this subject in the seed "content_subjects"; 0 for none. */

@@ -28,6 +28,7 @@ import com.alsavia.pscguidance.Launcher.Splash;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_2;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule_3;
+import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery;
 
 public class InstituteTest extends AppTest {
 
@@ -131,6 +132,25 @@ public class InstituteTest extends AppTest {
         Myinstitute home = open(Myinstitute.class, new Intent(app, Myinstitute.class));
         waitUntil(() -> "Server not responding...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(home.nameText.getText().toString().isEmpty());
+        open(Myinsti_Gallery.class, new Intent(app, Myinsti_Gallery.class));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+    }
+
+    @Test
+    public void galleryShowsTheAlbumsAndOneAlbumsImages() {
+        storeUser(1, 1, "t");
+        Myinstitute institute = open(Myinstitute.class, new Intent(app, Myinstitute.class));
+        View gallery = row(institute.findViewById(R.id.myinsti_gridRV), 3);
+        assertEquals("Gallery", text(gallery, R.id.title));
+        gallery.performClick();
+        Myinsti_Gallery albums = open(Myinsti_Gallery.class, nextStarted(institute, Myinsti_Gallery.class));
+        waitUntil(() -> albums.galleryAdapter.getItemCount() == 2);
+        View annualDay = row(albums.findViewById(R.id.galleryRV), 0);
+        assertEquals("Annual Day", text(annualDay, R.id.album_name));
+        annualDay.performClick();
+        Myinsti_Gallery images = open(Myinsti_Gallery.class, nextStarted(albums, Myinsti_Gallery.class));
+        waitUntil(() -> images.galleryAdapter.getItemCount() == 3);
+        assertEquals("annual2.png", images.galleryAdapter.items.get(1).getImage());
     }
 
     /** Subjects → sub-subjects → a sub-subject's capsules → the capsule's image; "All in" lists the parent's. */

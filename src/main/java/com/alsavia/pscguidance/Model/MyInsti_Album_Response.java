@@ -1,8 +1,5 @@
 package com.alsavia.pscguidance.Model;
 
-import com.google.gson.annotations.SerializedName;
-
-public class MyInsti_Album_Response {
-    @SerializedName("status")
-    public boolean status;
+/** The institute's albums: the same rows as an album's images, with the album's id and name. */
+public class MyInsti_Album_Response extends MyInsti_Gallery_Response {
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
 import com.alsavia.pscguidance.Home.Notifications.Notifications;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsule;
+import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery;
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamList;
 import com.alsavia.pscguidance.PageNotFound;
 import com.alsavia.pscguidance.R;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * The institute's service grid. A tile opens the screen for its id: 1 today's exams, 2 capsules,
- * 3 the live class, 4 the gallery (no screen: PageNotFound), 5 notifications.
+ * 3 the live class, 4 the gallery, 5 notifications.
  */
 public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder> {
 
@@ -59,6 +60,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                 return Myinsti_Capsule.class;
             case 3:
                 return ClassNew.class;
+            case 4:
+                return Myinsti_Gallery.class;
             case 5:
                 return Notifications.class;
             default:
