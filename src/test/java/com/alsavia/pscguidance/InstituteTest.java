@@ -182,5 +182,14 @@ public class InstituteTest extends AppTest {
         children.findViewById(R.id.subParent).performClick();
         Myinsti_Capsule_3 all = open(Myinsti_Capsule_3.class, nextStarted(children, Myinsti_Capsule_3.class));
         waitUntil(() -> all.capsuleAdapter.getItemCount() == 3);
+
+        // Every subject marked as having sub-subjects lists them on the second level.
+        row(subjectList, 1).performClick();
+        Myinsti_Capsule_2 maths = open(Myinsti_Capsule_2.class, nextStarted(subjects, Myinsti_Capsule_2.class));
+        waitUntil(() -> maths.subjectAdapter.getItemCount() == 1);
+        row(maths.findViewById(R.id.capsule_2RV), 0).performClick();
+        Myinsti_Capsule_3 arithmetic = open(Myinsti_Capsule_3.class, nextStarted(maths, Myinsti_Capsule_3.class));
+        waitUntil(() -> arithmetic.capsuleAdapter.getItemCount() == 1);
+        assertEquals("Percentage shortcuts", arithmetic.capsuleAdapter.capsules.get(0).getSub_name());
     }
 }
