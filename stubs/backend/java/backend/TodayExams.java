@@ -191,8 +191,8 @@ class TodayExams {
     }
 
     /**
-     * Re-grades the posted result list; the posted counts are ignored. A seed exam keeps its first
-     * attempt (a resync gets that attempt back); a practice paper keeps the latest.
+     * Grades the posted result list and answers with that grade; the posted counts are ignored. A
+     * seed exam keeps its first attempt, the one that ranks; a practice paper keeps the latest.
      */
     private Object submit(String kind, Map<String, String> f, JsonObject exam) {
         int userId = num(f, "id");
@@ -200,9 +200,8 @@ class TodayExams {
         boolean seedExam = kind.equals("today") || kind.equals("psc");
         if (seedExam && exam == null) return fail("Unknown exam");
         String key = key(kind, userId, f.get("exam_id"));
-        Attempt attempt = attempts.get(key);
-        if (attempt == null || !seedExam) {
-            attempt = grade(f.get("result"), exam, num(f, "time"));
+        Attempt attempt = grade(f.get("result"), exam, num(f, "time"));
+        if (!attempts.containsKey(key) || !seedExam) {
             attempts.remove(key);
             attempt.kind = kind;
             attempt.userId = userId;

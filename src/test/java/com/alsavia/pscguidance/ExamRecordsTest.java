@@ -173,6 +173,28 @@ public class ExamRecordsTest extends AppTest {
     }
 
     @Test
+    public void pscExamPractisedAgainGetsItsOwnScoreAndTheFirstAttemptStillRanks() {
+        takeExam(2, true, 4, 2, 1);
+        takeExam(1, true, 3, 2);
+        AllKeralaExamList list = open(AllKeralaExamList.class, new Intent(app, AllKeralaExamList.class));
+        waitUntil(() -> rows(list, R.id.allKeralaRV) == 1);
+        View exam = row(list, R.id.allKeralaRV, 0);
+        exam.findViewById(R.id.practiceClick).performClick();
+        MelvaDor practice = open(MelvaDor.class, nextStarted(list, MelvaDor.class));
+        waitUntil(() -> practice.practiceAdapter.getItemCount() == 10);
+        answerAndSubmit(practice.findViewById(R.id.practiceRV), 2, 1, 3);
+        PracticeSummary summary = open(PracticeSummary.class, nextStarted(practice, PracticeSummary.class));
+        waitUntil(() -> text(summary.getWindow().getDecorView(), R.id.rank).length() > 0);
+        assertEquals("3.0", text(summary.getWindow().getDecorView(), R.id.yourScore));
+
+        exam.findViewById(R.id.rankListClick).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.allKerala).performClick();
+        RankList ranks = open(RankList.class, nextStarted(list, RankList.class));
+        waitUntil(() -> rows(ranks, R.id.ranklistRV) == 2);
+        assertEquals("2", text(ranks.getWindow().getDecorView(), R.id.rankTV));
+    }
+
+    @Test
     public void examNotAttendedIsLabelledSoAndOffersNoSummary() {
         storeUser(1, 1, "t");
         AllKeralaExamList list = open(AllKeralaExamList.class, new Intent(app, AllKeralaExamList.class));
