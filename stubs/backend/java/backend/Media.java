@@ -19,8 +19,8 @@ import static backend.StandInBackend.ok;
  * Seed "start", "end" and "minutes_ago" fields are minutes from the backend's start, so upcoming,
  * live and expired classes all occur. A class is "today", "special", "public" or "private" (kind),
  * audio or video, of one institute; private classes are shown to that institute's users only.
- * Class lists are paged by row (page number, 20 a page; a page past the end is empty). A subject
- * video list also holds the videos of the subject's children; bookmark_status is the user's type-5
+ * Class lists are paged by row (page number, 20 a page; a page past the end is empty). A subject's
+ * class list and video list also hold those of the subject's children; bookmark_status is the user's type-5
  * bookmark kept by get_bookmark (Papers). Posted comments are kept in memory.
  */
 class Media {
@@ -119,7 +119,8 @@ class Media {
     private Map<String, Object> classes(String listKey, boolean audio, String kind, int subId, int userId, int instituteId, int page) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject c : visible(audio, kind, userId, instituteId)) {
-            if (subId != 0 && c.get("sub_id").getAsInt() != subId) continue;
+            int classSub = c.get("sub_id").getAsInt();
+            if (subId != 0 && classSub != subId && parent(classSub) != subId) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             for (String key : new String[]{"id", "sub_id", "heading", "description", "thumbnail", "video_url", "audio"})
                 row.put(key, c.get(key));

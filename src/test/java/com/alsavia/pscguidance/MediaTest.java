@@ -35,6 +35,7 @@ import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.LiveClass.ClassNew;
 import com.alsavia.pscguidance.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscguidance.Home.Subjects.Subjects;
+import com.alsavia.pscguidance.Home.Subjects.Subjects_2;
 import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscguidance.Home.Videos.Videos;
 import com.alsavia.pscguidance.Home.Videos.Videos2;
@@ -144,6 +145,14 @@ public class MediaTest extends AppTest {
         Class classes = openClass(toClass);
         assertEquals("Public Videos", text(classes, R.id.titleTV));
         assertEquals("Current affairs: March", text(row(classRows(classes, 1), 0), R.id.heading));
+
+        // "All in Kerala History" lists the classes of its children too.
+        row(rows, 0).performClick();
+        Subjects_2 children = open(Subjects_2.class, nextStarted(subjects, Subjects_2.class));
+        children.findViewById(R.id.parent).performClick();
+        Intent toAll = nextStarted(children, Class.class);
+        assertEquals(60, toAll.getIntExtra("sub_id", 0));
+        assertEquals("Renaissance, part 1", text(row(classRows(openClass(toAll), 1), 0), R.id.heading));
     }
 
     @Test
