@@ -254,6 +254,10 @@ public class HomeTest extends AppTest {
         assertEquals("Exam dates out", toNews.getStringExtra("title"));
         assertEquals("LDC dates published", toNews.getStringExtra("description"));
         assertEquals(12, toNews.getIntExtra("id", 0));
+        // Once per push: a reload does not open it again.
+        home.loadHomeData();
+        waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
