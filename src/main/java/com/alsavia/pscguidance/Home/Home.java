@@ -157,8 +157,13 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         loadHomeData();
     }
 
-    /** Wires the content (bell, preliminary buttons, tiles) once the payment check has passed. */
+    /**
+     * Wires the content (bell, preliminary buttons, tiles) once the payment check has first passed;
+     * a reload finds the grid's adapter set and leaves them as they are.
+     */
     private void wireContent() {
+        RecyclerView grid = findViewById(R.id.grid_rv);
+        if (grid.getAdapter() != null) return;
         findViewById(R.id.notification_bell).setOnClickListener(v -> startActivity(new Intent(this, Notifications.class)));
         int[] preliminary = {R.id.preli_10, R.id.preli_12, R.id.preli_13};
         int[] preliminaryTypes = {10, 12, 13};
@@ -173,7 +178,6 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         for (int i = 0; i < labels.length; i++) {
             tiles.add(new GridViewModel(i + 1, R.drawable.home_tile_icon, labels[i]));
         }
-        RecyclerView grid = findViewById(R.id.grid_rv);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(new HomeGridAdapter(tiles, this));
     }
