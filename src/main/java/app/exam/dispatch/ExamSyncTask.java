@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Uploads every exam held locally, one request per exam; requests are enqueued, so this loop does
- * not wait for replies.
+ * not wait for replies. The job is reported finished when the loop ends.
  */
 public class ExamSyncTask implements Runnable {
   
@@ -92,6 +92,10 @@ public class ExamSyncTask implements Runnable {
         ).enqueue(new PracticeSummaryCallback1(practiceApi ,callback) );
         
       }
+    }
+    // Once every stored exam is sent, the job is reported finished in the same way.
+    if (list.size() > 0 && message != null) {
+      service.jobService.jobFinished( (JobParameters) message.obj, false );
     }
   }
 }

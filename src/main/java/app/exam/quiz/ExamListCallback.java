@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Passes the list on only for a body with isStatus() true. A false status and any call failure
- * both report "Something wrong".
+ * Passes the list on only for a body with isStatus() true. A false status, a missing body and any
+ * call failure report "Something wrong".
  */
 public class ExamListCallback implements Callback<TExamListResponse> {
     public final ExamListApi.ExamListListener listener;
@@ -27,6 +27,8 @@ public class ExamListCallback implements Callback<TExamListResponse> {
             } else {
                 listener.onError("Something wrong");
             }
+        } else {
+            listener.onError("Something wrong");
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.api.ApiClient;
 import app.exam.AppDatabase;
 import app.exam.ExamDao;
 
@@ -100,6 +101,11 @@ public class TodayExamTest extends AppTest {
         list.adapter.exams.clear();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 1));
         waitUntil(() -> list.adapter.getItemCount() == 3);
+
+        // A reload that the server refuses (an error status, so no body) opens ConnectionFail.
+        ApiClient.apiKey = "expired";
+        list.onListRefresh();
+        nextStarted(list, ConnectionFail.class);
     }
 
     @Test
@@ -181,8 +187,10 @@ public class TodayExamTest extends AppTest {
 
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        JobSchedulerService service = Robolectric.buildService(JobSchedulerService.class).create().get();
+        service.onStartJob(null);
         waitUntil(() -> dao().countByExamId("101") == 0);
+        assertTrue(shadowOf(service).getIsJobFinished());
     }
 
     @Test
