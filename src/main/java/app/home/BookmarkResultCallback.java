@@ -24,13 +24,14 @@ public class BookmarkResultCallback implements Callback<Bookmark_Response> {
     public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
         Bookmark_Response resp = response.body();
         // On success, only the nested bookmark result's status is forwarded.
-        if (resp.isStatus()) {
+        if (resp != null && resp.isStatus()) {
             int bmStatus = resp.getBookmark_result().getStatus();
             listener.onBookmarkStatus(resp.getBookmark_result().getStatus());
 
             Log.e("TAG", "onResponse: bmstatus: " + bmStatus);
         } else {
-            // A false status gets a fixed text; any server message is not passed on.
+            // A false status or a missing body gets a fixed text; any server message is not
+            // passed on.
             listener.onBookmarkError("Something went wrong");
         }
     }

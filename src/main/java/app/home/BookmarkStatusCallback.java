@@ -23,13 +23,14 @@ public class BookmarkStatusCallback implements Callback<Bookmark_Response> {
     public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
         Bookmark_Response resp = response.body();
         // On success, the listener gets the nested status code.
-        if (resp.isStatus()) {
+        if (resp != null && resp.isStatus()) {
             int bmStatus = resp.getBookmark_result().getStatus();
             listener.onBookmarkStatus(resp.getBookmark_result().getStatus());
 
             Log.e("TAG", "onResponse: bmstatus: " + bmStatus);
         } else {
-            // A false status gets a fixed text; any server message is not passed on.
+            // A false status or a missing body gets a fixed text; any server message is not
+            // passed on.
             listener.onBookmarkError("Something went wrong");
         }
     }

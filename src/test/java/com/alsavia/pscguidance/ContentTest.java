@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiClient;
+
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.Capsule.Capsule;
 import com.alsavia.pscguidance.Home.Capsule.Capsule_2;
@@ -305,6 +307,11 @@ public class ContentTest extends AppTest {
         row(bookmarks, R.id.pqRV, 0).findViewById(R.id.bookmark).performClick();
         waitUntil(() -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         nextStarted(open(BookmarkQuestions.class, toQuestions), PageNotFound.class);
+
+        // A star that the server refuses (an error status, so no body) opens ConnectionFail.
+        ApiClient.token = "expired";
+        row(answers, R.id.qstnanswerRV, 1).findViewById(R.id.bookmark).performClick();
+        nextStarted(answers, ConnectionFail.class);
     }
 
     @Test

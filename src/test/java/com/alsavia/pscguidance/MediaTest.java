@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,6 +43,7 @@ import com.alsavia.pscguidance.Home.Videos.Videos2;
 import com.alsavia.pscguidance.Home.Videos.VideosSub_1;
 import com.alsavia.pscguidance.Home.Videos.VideosSub_2;
 import com.alsavia.pscguidance.Launcher.Splash;
+import com.alsavia.pscguidance.Login.Login;
 
 /** A tall screen, so that the player's comment rows are laid out below its controls. */
 @Config(qualifiers = "h1200dp")
@@ -200,6 +202,24 @@ public class MediaTest extends AppTest {
     }
 
     @Test
+    public void liveClassShowsItsAfternoonEndTimeAndLeavesOnAnotherSessionsPush() {
+        storeUser(1, 1, "t");
+        // the intent a live class row (ItemClickListener) builds
+        Videos2 live = open(Videos2.class, new Intent(app, Videos2.class).putExtra("type", 1)
+                .putExtra("video_url", "https://www.youtube.com/watch?v=live001")
+                .putExtra("upload_time", "2026-12-16 12:30:00").putExtra("end_time", "2026-12-16 15:30:00"));
+        assertEquals("15:30:00", text(live, R.id.endTimeTV));
+
+        // A type-9 push is checked against the token that it carries: this session's keeps the
+        // player open, another's logs out.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "t"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(live.isFinishing());
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "other"));
+        nextStarted(live, Login.class);
+    }
+
+    @Test
     public void withoutTheStoredKeyNoPlayerStarts() {
         Videos2 player = player(false);
         player.findViewById(R.id.playBtn).performClick();
@@ -238,6 +258,7 @@ public class MediaTest extends AppTest {
         row(classRows(classes, 1), 0).performClick();
         Intent toPlayer = nextStarted(classes, AudioPlayer.class);
         assertEquals("digest401.mp3", toPlayer.getStringExtra("video_url"));
+        toPlayer.putExtra("end_time", "2026-12-16 15:30:00");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media-host.example/my/uploads/audiofiles/digest401.mp3"),
                 new ShadowMediaPlayer.MediaInfo(180000, 0));
         ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class, toPlayer).setup();
@@ -251,6 +272,7 @@ public class MediaTest extends AppTest {
         assertEquals(180000, player.seekBar.getMax());
         assertTrue(player.mediaPlayer.isPlaying());
         assertTrue(text(player, R.id.description).endsWith("..."));
+        assertEquals("15:30:00", text(player, R.id.endTimeTV));
         player.findViewById(R.id.description).performClick();
         assertEquals(player.description, text(player, R.id.description));
         player.findViewById(R.id.repeatBtn).performClick();

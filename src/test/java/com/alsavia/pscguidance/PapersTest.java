@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import backend.StandInBackend;
 
+import app.api.ApiClient;
 import app.practice.listeners.HintDialog;
 
 import com.alsavia.pscguidance.Home.Home;
@@ -217,6 +218,11 @@ public class PapersTest extends AppTest {
         waitUntil(() -> count(again, R.id.qstnanswerRV) == 17);
         assertEquals(1, again.answerAdapter.results.get(2).getBookmark_status());
         assertEquals(0, again.answerAdapter.results.get(3).getBookmark_status());
+
+        // A star that the server refuses (an error status, so no body) opens ConnectionFail.
+        ApiClient.token = "expired";
+        row(again, R.id.qstnanswerRV, 0).findViewById(R.id.bookmark).performClick();
+        nextStarted(again, ConnectionFail.class);
     }
 
     @Test

@@ -198,8 +198,8 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
             LinearLayout linearLayout = findViewById(R.id.endTimeLyt);
             TextView endTime = findViewById(R.id.endTimeTV);
             linearLayout.setVisibility(View.VISIBLE);
-            final SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            final SimpleDateFormat futureDate = new SimpleDateFormat("hh:mm:ss");
+            final SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            final SimpleDateFormat futureDate = new SimpleDateFormat("HH:mm:ss");
             String endTimeText = "";
             if (uploadTime != null && this.endTime != null) {
                 try {
@@ -212,7 +212,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
             }
             endTime.setText(endTimeText);
         }
-        SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         if (uploadTime != null) {
             try {

@@ -215,8 +215,8 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
             TextView endTimeTv = findViewById(R.id.endTimeTV);
             endTimeLyt.setVisibility(View.VISIBLE);
 
-            SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            SimpleDateFormat spf2 = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat spf2 = new SimpleDateFormat("HH:mm:ss");
 
             String endTimeText = "";
             Date date = null;
@@ -237,7 +237,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
         }
 
         // If upload_time is missing or does not parse, the upload-time view keeps its layout text.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date time = null;
         try {
             if (uploadTime != null) {time = sdf.parse(uploadTime);}
