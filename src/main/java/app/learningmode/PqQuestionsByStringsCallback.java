@@ -22,10 +22,12 @@ public class PqQuestionsByStringsCallback implements Callback<Pq_Questions_Respo
     @Override
     public void onResponse(Call<Pq_Questions_Response> call,
                            Response<Pq_Questions_Response> response) {
-        // A null body, which Retrofit gives for non-2xx replies, returns without calling the
-        // listener. The caller may then wait with no result and no error.
+        // A null body, which Retrofit gives for non-2xx replies, is reported as an error.
         Pq_Questions_Response body = response.body();
-        if (body == null) return;
+        if (body == null) {
+            listener.onError("Something wrong");
+            return;
+        }
         if (body.isStatus()) {
             // The raw body is passed along with its list so the listener can read other response
             // fields.

@@ -41,7 +41,7 @@ public class PqQuestionsRepository {
     }
 
     /**
-     * Uses PqQuestionsByStringsCallback. A null body is dropped without any call to the listener.
+     * Uses PqQuestionsByStringsCallback. A null body reaches the listener as an error.
      */
     public void loadPqByStrings(PqQuestionsListener listener, String currentLevelName,
                                 String editTextQuery, String subjectName,

@@ -121,6 +121,14 @@ public class PapersTest extends AppTest {
         assertFalse(Pq_Sub_5.isLoading(paper));
 
         backend = StandInBackend.start(port);
+        // A page that the server refuses (an error status, so no body) is reported too.
+        PreviousQuestions_5 byYear = openPaperByYear();
+        ApiClient.token = "expired";
+        ((NestedScrollView) byYear.findViewById(R.id.nestedScroll)).scrollTo(0, 1000000);
+        nextStarted(byYear, ConnectionFail.class);
+        assertFalse(PreviousQuestions_5.isLoading(byYear));
+        nextStarted(open(Pq_Sub_5.class, new Intent(app, Pq_Sub_5.class)
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "1")), ConnectionFail.class);
     }
 
     @Test

@@ -296,6 +296,16 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void practiceModeSkippedToItsEndCountsEachQuestionOnce() {
+        PracticeMode mode = openMode(PracticeMode.class, 12);
+        waitUntil(() -> mode.questionsList.size() == 4);
+        for (int i = 0; i < 4; i++) assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_next)));
+        Intent toSummary = nextStarted(mode, PracticeSummary.class);
+        assertEquals(4, toSummary.getIntExtra("missed", 0));
+        assertEquals(4, ((java.util.List<?>) toSummary.getSerializableExtra("result")).size());
+    }
+
+    @Test
     public void learningModeColoursTheTappedOptionAndMovesOn() {
         LearningMode mode = openMode(LearningMode.class, 11);
         waitUntil(() -> mode.questions.size() == 2);

@@ -269,8 +269,9 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         if (NetworkUtils.isConnected(this)) {
             stopTimer();
             // Qvalue is null when no question was ever shown, for example when the first page is
-            // empty. A question still UNATTEMPTED is counted as skipped before submitting.
-            if (state == UNATTEMPTED && Qvalue != null) {
+            // empty. A question still shown and UNATTEMPTED is counted as skipped before
+            // submitting; past the last one, moveToNextQuestion has already counted it.
+            if (state == UNATTEMPTED && Qvalue != null && counter < questionsList.size()) {
                 skipAns++;
                 result.add(new ResultData_Model(Qvalue.getId(),subId,Qvalue.getTop_parent(),sec,state, selectedAnswer,
                         null,
