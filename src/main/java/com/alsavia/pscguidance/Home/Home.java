@@ -148,6 +148,7 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         todayExamIntent = new Intent(this, Practice_2.class);
 
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this, refreshLayout));
+        ((ViewPager) findViewById(R.id.banner_pager)).addOnPageChangeListener(new PagerPageListener(this));
         findViewById(R.id.retry).setOnClickListener(new RestartClickListener(this));
         findViewById(R.id.menu_button).setOnClickListener(new HomeMenuOpenListener(this));
         findViewById(R.id.profile_button).setOnClickListener(new HomeDrawerOpenListener(this));
@@ -286,7 +287,6 @@ public class Home extends BaseActivity implements HomeApi.HomeListener {
         bannerCount = banners.size();
         ViewPager pager = findViewById(R.id.banner_pager);
         pager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
-        pager.addOnPageChangeListener(new PagerPageListener(this));
         if (bannerTimer != null) bannerTimer.cancel();
         bannerTimer = new Timer();
         bannerTimer.schedule(new HandlerPostTask(this, new Handler(Looper.getMainLooper()),
