@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,16 +41,6 @@ import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
 
 /** The side menu's exam records, started with the intents SideMenuClickListener builds. */
 public class ExamRecordsTest extends AppTest {
-
-    private static int rows(Activity screen, int list) {
-        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static void clickText(Activity screen, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
 
     /** Picks these options (1-4) on the first questions of an exam page and submits it. */
     private static void answerAndSubmit(RecyclerView questions, int... options) {
@@ -89,11 +77,11 @@ public class ExamRecordsTest extends AppTest {
     public void examHistoryListsTheAttemptAndOpensItsResult() {
         takeExam(1, false, 0, 2, 1);
         ExamHistory menu = open(ExamHistory.class, new Intent(app, ExamHistory.class));
-        clickText(menu, "Today's Exam");
+        tap(menu, "Today's Exam");
         Intent toDetails = nextStarted(menu, ExamHistoryDetails.class);
         assertEquals(1, toDetails.getIntExtra("exam_type", 0));
         ExamHistoryDetails details = open(ExamHistoryDetails.class, toDetails);
-        waitUntil(() -> rows(details, R.id.examHistoryRV) == 1);
+        waitUntil(() -> count(details, R.id.examHistoryRV) == 1);
         View attempt = row(details, R.id.examHistoryRV, 0);
         assertEquals("Daily GK Test", text(attempt, R.id.examName));
         assertTrue(details.endReached);
@@ -108,14 +96,14 @@ public class ExamRecordsTest extends AppTest {
     public void expiredExamsPageOnScrollAndReloadOnATask() {
         storeUser(1, 1, "t");
         ExpiredExamList list = open(ExpiredExamList.class, new Intent(app, ExpiredExamList.class));
-        waitUntil(() -> rows(list, R.id.todayitemsRV) == 20);
+        waitUntil(() -> count(list, R.id.todayitemsRV) == 20);
         assertEquals("Morning English Test", text(row(list, R.id.todayitemsRV, 0), R.id.examName));
         row(list, R.id.todayitemsRV, 19);
-        waitUntil(() -> rows(list, R.id.todayitemsRV) == 23);
+        waitUntil(() -> count(list, R.id.todayitemsRV) == 23);
         assertTrue(list.endReached);
 
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 1));
-        waitUntil(() -> rows(list, R.id.todayitemsRV) == 20);
+        waitUntil(() -> count(list, R.id.todayitemsRV) == 20);
         assertEquals(0, list.page);
     }
 
@@ -124,7 +112,7 @@ public class ExamRecordsTest extends AppTest {
         takeExam(2, false, 0, 2, 1, 3, 3, 4);
         takeExam(1, false, 0, 2);
         ExamList exams = open(ExamList.class, new Intent(app, ExamList.class));
-        waitUntil(() -> rows(exams, R.id.todayitemsRV) > 0);
+        waitUntil(() -> count(exams, R.id.todayitemsRV) > 0);
         View daily = row(exams, R.id.todayitemsRV, 0);
         assertEquals("Daily GK Test", text(daily, R.id.examName));
         daily.performClick();
@@ -143,12 +131,18 @@ public class ExamRecordsTest extends AppTest {
         nextStarted(ranks, PageNotFound.class);
     }
 
-    @Test
-    public void allKeralaExamsShowAttendanceAndOpenSummaryRanksAndPractice() {
+    /** Users 2 and 1 take the PSC exam, and the all-Kerala list shows it. */
+    private AllKeralaExamList allKeralaListAfterTwoAttempts() {
         takeExam(2, true, 4, 2, 1);
         takeExam(1, true, 3, 2);
         AllKeralaExamList list = open(AllKeralaExamList.class, new Intent(app, AllKeralaExamList.class));
-        waitUntil(() -> rows(list, R.id.allKeralaRV) == 1);
+        waitUntil(() -> count(list, R.id.allKeralaRV) == 1);
+        return list;
+    }
+
+    @Test
+    public void allKeralaExamsShowAttendanceAndOpenSummaryRanksAndPractice() {
+        AllKeralaExamList list = allKeralaListAfterTwoAttempts();
         View exam = row(list, R.id.allKeralaRV, 0);
         assertEquals("Attended", text(exam, R.id.status));
 
@@ -163,7 +157,7 @@ public class ExamRecordsTest extends AppTest {
         Intent toRanks = nextStarted(list, RankList.class);
         assertEquals(2, toRanks.getIntExtra("pscType", 0));
         RankList ranks = open(RankList.class, toRanks);
-        waitUntil(() -> rows(ranks, R.id.ranklistRV) == 1);
+        waitUntil(() -> count(ranks, R.id.ranklistRV) == 1);
         assertEquals("1", text(ranks.getWindow().getDecorView(), R.id.rankTV));
 
         exam.findViewById(R.id.practiceClick).performClick();
@@ -174,10 +168,7 @@ public class ExamRecordsTest extends AppTest {
 
     @Test
     public void pscExamPractisedAgainGetsItsOwnScoreAndTheFirstAttemptStillRanks() {
-        takeExam(2, true, 4, 2, 1);
-        takeExam(1, true, 3, 2);
-        AllKeralaExamList list = open(AllKeralaExamList.class, new Intent(app, AllKeralaExamList.class));
-        waitUntil(() -> rows(list, R.id.allKeralaRV) == 1);
+        AllKeralaExamList list = allKeralaListAfterTwoAttempts();
         View exam = row(list, R.id.allKeralaRV, 0);
         exam.findViewById(R.id.practiceClick).performClick();
         MelvaDor practice = open(MelvaDor.class, nextStarted(list, MelvaDor.class));
@@ -190,7 +181,7 @@ public class ExamRecordsTest extends AppTest {
         exam.findViewById(R.id.rankListClick).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.allKerala).performClick();
         RankList ranks = open(RankList.class, nextStarted(list, RankList.class));
-        waitUntil(() -> rows(ranks, R.id.ranklistRV) == 2);
+        waitUntil(() -> count(ranks, R.id.ranklistRV) == 2);
         assertEquals("2", text(ranks.getWindow().getDecorView(), R.id.rankTV));
     }
 
@@ -198,7 +189,7 @@ public class ExamRecordsTest extends AppTest {
     public void examNotAttendedIsLabelledSoAndOffersNoSummary() {
         storeUser(1, 1, "t");
         AllKeralaExamList list = open(AllKeralaExamList.class, new Intent(app, AllKeralaExamList.class));
-        waitUntil(() -> rows(list, R.id.allKeralaRV) == 1);
+        waitUntil(() -> count(list, R.id.allKeralaRV) == 1);
         View exam = row(list, R.id.allKeralaRV, 0);
         assertEquals("Not Attended", text(exam, R.id.status));
         assertTrue(!exam.findViewById(R.id.summeryClick).hasOnClickListeners());
@@ -228,14 +219,14 @@ public class ExamRecordsTest extends AppTest {
     private MelvaDor startPractice() {
         storeUser(1, 1, "t");
         MelvaDorList list = open(MelvaDorList.class, new Intent(app, MelvaDorList.class));
-        waitUntil(() -> rows(list, R.id.examHistoryRV) == 20);
+        waitUntil(() -> count(list, R.id.examHistoryRV) == 20);
         View first = row(list, R.id.examHistoryRV, 0);
         assertEquals("Morning English Test", text(first, R.id.examName));
         first.performClick();
         Intent toExam = nextStarted(list, MelvaDor.class);
         assertEquals("103", toExam.getStringExtra("exam_id"));
         row(list, R.id.examHistoryRV, 19);
-        waitUntil(() -> rows(list, R.id.examHistoryRV) == 23);
+        waitUntil(() -> count(list, R.id.examHistoryRV) == 23);
 
         MelvaDor exam = open(MelvaDor.class, toExam);
         waitUntil(() -> exam.practiceAdapter.getItemCount() == 3);

@@ -91,10 +91,6 @@ public class HomeTest extends AppTest {
         return openHome(userId);
     }
 
-    private static int count(Home home, int list) {
-        return ((RecyclerView) home.findViewById(list)).getAdapter().getItemCount();
-    }
-
     private void push(String... keyValues) throws InterruptedException {
         RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm");
         for (int i = 0; i < keyValues.length; i += 2) message.addData(keyValues[i], keyValues[i + 1]);
