@@ -21,11 +21,12 @@ public class IssueCallback implements Callback<Q_Issue_Response> {
     public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
         Q_Issue_Response resp = response.body();
 
-        // Success or error depends only on the reply's status flag.
-        if (resp.isStatus()) {
+        // Success or error depends only on the reply's status flag; a reply without a body is an
+        // error.
+        if (resp != null && resp.isStatus()) {
             listener.onIssueSuccess(resp.getResult());
         } else {
-            listener.onIssueError(resp.getResult());
+            listener.onIssueError(resp != null ? resp.getResult() : "Something went wrong");
         }
     }
 

@@ -1,6 +1,7 @@
 package app.exam.quiz;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,8 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so every path below sets all three visibilities again rather than
         // trusting what an earlier bind left.
         TodayExamAdapter.ExamViewHolder viewHolder = (TodayExamAdapter.ExamViewHolder) holder;
+        // A recycled row stops the countdown of the exam it showed before.
+        if (viewHolder.timer != null) viewHolder.timer.cancel();
         final TodayExamList exam = this.exams.get(position);
         int examId = exam.getId();
         final ExamDao db = AppDatabase.getInstance(this.context).database.examDao();
@@ -66,6 +69,21 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
             viewHolder.startButton.setOnClickListener(new NoExamToastListener(this));
             return;
         }
+        viewHolder.nameText.setText(exam.getName());
+        String date1 = exam.getDate();
+
+        // getDate is read as yyyy-MM-dd and shown as day, short month name and year; a date in
+        // another form is shown as it came.
+        SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat f2 = new SimpleDateFormat("dd MMM yyyy");
+        Date d = null;
+        try {
+            d = f1.parse(date1);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        String date2 = d != null ? f2.format(d) : date1;
+        viewHolder.dateText.setText(date2);
         // Exams already stored locally get only the retry action and no countdown.
         if (db != null && db.countByExamId(String.valueOf(exam.getId())) > 0) {
             viewHolder.startButton.setVisibility(View.GONE);
@@ -77,7 +95,6 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         viewHolder.startButton.setVisibility(View.VISIBLE);
         viewHolder.circleLayout.setVisibility(View.VISIBLE);
         viewHolder.retryLayout.setVisibility(View.GONE);
-        viewHolder.nameText.setText(exam.getName());
         String dateTime = exam.getDateTime();
         // Stays 0 if dateTime does not match the pattern.
         long startMillis = 0;
@@ -94,21 +111,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         }
         // A one-element array so the timer can change the base time in place.
         long[] millis = {System.currentTimeMillis()};
-        new ExamCountdownTimer3(this, startMillis, 1000L, millis, viewHolder, exam).start();
-
-        String date1 = exam.getDate();
-
-        // getDate is read as yyyy-MM-dd and shown as day, short month name and year.
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat f2 = new SimpleDateFormat("dd MMM yyyy");
-        Date d = null;
-        try {
-            d = f1.parse(date1);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        String date2 = f2.format(d);
-        viewHolder.dateText.setText(date2);
+        viewHolder.timer = new ExamCountdownTimer3(this, startMillis, 1000L, millis, viewHolder, exam).start();
     }
 
     public TodayExamAdapter(ArrayList<TodayExamList> exams, Context context, ExamItemListener listener) {
@@ -142,7 +145,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         long[] millis = {System.currentTimeMillis()};
-        new ExamCountdownTimer(this, startMillis, 1000L, millis, holder, exam).start();
+        holder.timer = new ExamCountdownTimer(this, startMillis, 1000L, millis, holder, exam).start();
     }
 
     @Override
@@ -161,6 +164,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         public TextView dateText;
         public TextView secondsText;
         public RelativeLayout circleLayout;
+        public CountDownTimer timer;
 
         /**
          * Each view is looked up once per inflated row and reused across binds.

@@ -61,6 +61,6 @@ public class ExamPopup extends BaseActivity implements IssueApi.IssueListener {
 
     @Override
     public void onIssueError(String message) {
-
+        Toast.makeText(ExamPopup.this, message, Toast.LENGTH_SHORT).show();
     }
 }

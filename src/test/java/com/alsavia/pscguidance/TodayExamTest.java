@@ -1,6 +1,7 @@
 package com.alsavia.pscguidance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiClient;
 import app.exam.AppDatabase;
@@ -63,9 +65,17 @@ public class TodayExamTest extends AppTest {
 
     /** From the list's running exam, through the popup, to the exam page with its questions. */
     private TodayExamPage startRunningExam() {
-        TodayExamList list = openList();
+        storeUser(1, 1, "t");
+        ActivityController<TodayExamList> controller = Robolectric.buildActivity(TodayExamList.class,
+                new Intent(app, TodayExamList.class)).setup();
+        TodayExamList list = controller.get();
+        waitUntil(() -> list.adapter.getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
         row(list, 1).findViewById(R.id.start).performClick();
         list.popupWindow.getContentView().findViewById(R.id.popup_start).performClick();
+        // The list finishes behind the exam, and its popup goes with it.
+        controller.pause().stop();
+        assertFalse(list.popupWindow.isShowing());
         Intent toPage = nextStarted(list, TodayExamPage.class);
         assertEquals(101, toPage.getIntExtra("exam_id", 0));
         TodayExamPage page = open(TodayExamPage.class, toPage);
@@ -97,6 +107,16 @@ public class TodayExamTest extends AppTest {
 
         row(list, 2).findViewById(R.id.start).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
+
+        // A row rebound to another exam keeps no countdown of the exam it showed before.
+        RecyclerView.ViewHolder later = ((RecyclerView) list.findViewById(R.id.todayitemsRV)).findViewHolderForAdapterPosition(2);
+        list.adapter.onBindViewHolder(later, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("No Exam", text(later.itemView, R.id.countDown));
+        // A date in another form is shown as the server sent it.
+        list.adapter.exams.get(2).date = "16/12/2026";
+        list.adapter.notifyItemChanged(2);
+        assertEquals("16/12/2026", text(row(list, 2), R.id.date));
 
         list.adapter.exams.clear();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 1));
@@ -188,7 +208,7 @@ public class TodayExamTest extends AppTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         JobSchedulerService service = Robolectric.buildService(JobSchedulerService.class).create().get();
-        service.onStartJob(null);
+        assertTrue("the uploads finish after onStartJob returns", service.onStartJob(null));
         waitUntil(() -> dao().countByExamId("101") == 0);
         assertTrue(shadowOf(service).getIsJobFinished());
     }
@@ -199,6 +219,8 @@ public class TodayExamTest extends AppTest {
         TodayExamList list = openList();
         View row = row(list, 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.retryLyt).getVisibility());
+        assertEquals("Daily GK Test", text(row, R.id.examName));
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date()), text(row, R.id.date));
         row.findViewById(R.id.retry).performClick();
         waitUntil(() -> dao().countByExamId("101") == 0);
         waitUntil(() -> row(list, 1).findViewById(R.id.retryLyt).getVisibility() == View.GONE);
@@ -214,9 +236,11 @@ public class TodayExamTest extends AppTest {
                 .putExtra("isPsc", true).putExtra("exam_type", PracticeSummary.TYPE_SECTION));
         waitUntil(() -> page.practiceAdapter.getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TimerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         answer(page, 0, 2);
         submit(page);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.goHome) != null);
+        assertNull("no countdown runs after the submission", shadowOf(app).getNextStartedService());
 
         TodaysExam_History history = open(TodaysExam_History.class, new Intent(app, TodaysExam_History.class)
                 .putExtra("psc_exam_id", 201).putExtra("isPsc", true));
@@ -236,6 +260,14 @@ public class TodayExamTest extends AppTest {
         popup.findViewById(R.id.done).performClick();
         waitUntil(popup::isFinishing);
         assertEquals("Option B is misspelt", backend.lastIssue(1));
+
+        // A report that the server refuses (an error status, so no body) says so and stays open.
+        ApiClient.token = "expired";
+        ExamPopup refused = open(ExamPopup.class, new Intent(app, ExamPopup.class).putExtra("con_id", 3).putExtra("type", 5));
+        ((TextView) refused.findViewById(R.id.issue)).setText("Option C is missing");
+        refused.findViewById(R.id.done).performClick();
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
 
         ExamPopup other = open(ExamPopup.class, new Intent(app, ExamPopup.class).putExtra("con_id", 3).putExtra("type", 5));
         other.findViewById(R.id.cancel).performClick();

@@ -16,8 +16,8 @@ public class JobSchedulerService extends JobService
     public final Handler handler = new Handler(new JobMessageCallback(this));
 
     /**
-     * Returning false tells the system the job's work is already done, so it will not wait for
-     * jobFinished.
+     * Returning true tells the system the job's work goes on after this returns; ExamSyncTask
+     * calls jobFinished once the stored exams are sent.
      */
     @Override
     public boolean onStartJob(JobParameters params)
@@ -26,7 +26,7 @@ public class JobSchedulerService extends JobService
 
         handler.sendMessage(Message.obtain(handler, 1, params));
 
-        return false;
+        return true;
     }
 
     //drop queued job messages

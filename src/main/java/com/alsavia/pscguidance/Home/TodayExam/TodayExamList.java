@@ -187,9 +187,10 @@ public class TodayExamList extends BaseActivity implements ExamListApi.ExamListL
     public void onStop() {
         super.onStop();
 
-        // This only hides the popup content. The PopupWindow itself stays open.
+        // Hides the popup content and closes the PopupWindow itself.
         if (popupExamContainer != null && popupExamContainer.getVisibility() == View.VISIBLE) {
             popupExamContainer.setVisibility(View.GONE);
+            popupWindow.dismiss();
         }
     }
 

@@ -391,7 +391,8 @@ public class TodayExamPage extends BaseActivity
     @Override
     public void showSummary(List<PracticeResult_Parentwise> list, List<PracticeSummery_Parent> list1, PracticeSummeryResult result, PracticeSummeryResponse response) {
         progressBar.setVisibility(View.GONE);
-        startTimerService();
+        // The exam is submitted, so its countdown ends here.
+        stopService(new Intent(this, TimerService.class));
         // Shown after the server accepts the PSC submission.
         new ExamSubmittedDialog(this, this).show();
     }
