@@ -8,6 +8,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.exam.AppDatabase;
@@ -202,14 +204,20 @@ public class ExamRecordsTest extends AppTest {
         first.findViewById(R.id.dailyExam).performClick();
         Intent toPeriods = nextStarted(first, Performance_2.class);
         assertEquals(1, toPeriods.getIntExtra("ptype", -1));
-        Performance_2 performance = open(Performance_2.class, toPeriods);
+        ActivityController<Performance_2> controller = Robolectric.buildActivity(Performance_2.class, toPeriods).setup();
+        Performance_2 performance = controller.get();
         waitUntil(() -> performance.findViewById(R.id.summary) != null);
         View screen = performance.getWindow().getDecorView();
         assertEquals("Exams 1   Score 1.67\nCorrect 2   Wrong 1   Unanswered 2", text(screen, R.id.summary));
         assertEquals("General Knowledge: 2 of 5 correct, 1 wrong, 2 unanswered",
                 ((TextView) ((android.view.ViewGroup) screen.findViewById(R.id.parentList)).getChildAt(0)).getText().toString());
 
+        // A period's answer that comes while the screen is in the background is shown on return.
+        controller.pause().stop().saveInstanceState(new Bundle());
+        android.app.Fragment daily = performance.getFragmentManager().findFragmentById(R.id.frameLayout);
         performance.findViewById(R.id.monthly).performClick();
+        waitUntil(() -> performance.getFragmentManager().findFragmentById(R.id.frameLayout) != daily);
+        controller.start().resume();
         assertEquals(View.VISIBLE, performance.findViewById(R.id.monthlyV).getVisibility());
         assertEquals(View.INVISIBLE, performance.findViewById(R.id.dailyV).getVisibility());
         assertEquals(3, performance.periodType);

@@ -76,15 +76,16 @@ public class Performance_2 extends BaseActivity implements PerformancePresenter.
             fragmentTransaction.replace(R.id.frameLayout, fragment);
             // The response can arrive after the activity has been destroyed. From API 17, where
             // isDestroyed() exists, the commit is skipped in that case. On older versions it
-            // always commits.
+            // always commits. It can also arrive after the state is saved in the background, so
+            // the commit allows state loss.
             if (fragment!=null && Build.VERSION.SDK_INT>=17){
                 if(!isDestroyed()){
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
             else if(fragment!=null){
 
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
 
