@@ -70,14 +70,18 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         } catch (ParseException e) {
         }
 
-        // Only parsed times overwrite the view, so a missing or bad time keeps the view's current
-        // text.
+        // Only parsed times are shown; a missing or bad time clears the view, which a recycled row
+        // would otherwise keep.
         if (date != null) {
             // Relative to now, with resolution 0 and abbreviated units.
             holder.timeView.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_ALL));
+        } else {
+            holder.timeView.setText("");
         }
         if (date2 != null) {
             holder.replyTimeView.setText(DateUtils.getRelativeTimeSpanString(date2.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_ALL));
+        } else {
+            holder.replyTimeView.setText("");
         }
 
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the one-argument overload.

@@ -7,8 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Unlike the videos callback, a null body calls neither listener method, so the caller gets no
- * signal in that case. A false status or a network failure reports "Something wrong".
+ * A null body, a false status or a network failure reports "Something wrong".
  */
 public class SubjectsResponseCallback implements Callback<SubjectsResponse> {
     public final SubjectsRepository.SubjectsListener listener;
@@ -26,6 +25,8 @@ public class SubjectsResponseCallback implements Callback<SubjectsResponse> {
             } else {
                 listener.showError("Something wrong");
             }
+        } else {
+            listener.showError("Something wrong");
         }
     }
 

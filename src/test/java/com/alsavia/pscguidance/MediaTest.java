@@ -2,6 +2,7 @@ package com.alsavia.pscguidance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import app.api.ApiClient;
+import app.home.videos.CommentsAdapter;
 
 import com.alsavia.pscguidance.Home.Audio.AudioPlayer;
 import com.alsavia.pscguidance.Home.Audio.AudioService;
@@ -176,6 +180,10 @@ public class MediaTest extends AppTest {
         Intent toReport = nextStarted(again, ExamPopup.class);
         assertEquals(1, toReport.getIntExtra("con_id", 0));
         assertEquals(5, toReport.getIntExtra("type", 0));
+
+        // A subject list that the server refuses (an error status, so no body) opens ConnectionFail.
+        ApiClient.apiKey = "expired";
+        nextStarted(open(VideosSub_1.class, new Intent(app, VideosSub_1.class).putExtra("type", 4)), ConnectionFail.class);
     }
 
     @Test
@@ -236,6 +244,13 @@ public class MediaTest extends AppTest {
         View first = row(comments, 0);
         assertEquals("Please explain the Channar revolt", text(first, R.id.comment));
         assertEquals("Covered in the next class", text(first, R.id.reply));
+        // A row bound again to a comment without times keeps none of the times it showed.
+        assertFalse(text(first, R.id.time).isEmpty());
+        player.commentAdapter.comments.get(0).commentTime = null;
+        player.commentAdapter.comments.get(0).replyTime = "soon";
+        player.commentAdapter.onBindViewHolder((CommentsAdapter.CommentViewHolder) comments.getChildViewHolder(first), 0);
+        assertEquals("", text(first, R.id.time));
+        assertEquals("", text(first, R.id.replyTime));
         View send = player.findViewById(R.id.sendBtn);
         assertEquals(View.GONE, send.getVisibility());
         EditText input = player.findViewById(R.id.addCommentET);
@@ -268,7 +283,8 @@ public class MediaTest extends AppTest {
 
     @Test
     public void audioStreamsAndItsControlsWork() {
-        AudioPlayer player = audioClass().get();
+        ActivityController<AudioPlayer> controller = audioClass();
+        AudioPlayer player = controller.get();
         assertEquals(180000, player.seekBar.getMax());
         assertTrue(player.mediaPlayer.isPlaying());
         assertTrue(text(player, R.id.description).endsWith("..."));
@@ -283,6 +299,15 @@ public class MediaTest extends AppTest {
         player.findViewById(R.id.playBtn).performClick();
         assertFalse(player.mediaPlayer.isPlaying());
         assertFalse(player.isPlaying);
+
+        // However often the screen comes back, another session's push logs out once.
+        controller.pause().resume().pause();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("task").putExtra("type", 9).putExtra("token", "other"));
+        nextStarted(player, Login.class);
+        assertNull(shadowOf(player).getNextStartedActivity());
+        // Leaving a paused player releases it too.
+        controller.stop().destroy();
+        assertNull(player.mediaPlayer);
     }
 
     @Test

@@ -239,6 +239,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         CommonUtils.setupAdapter(commentsRV, commentAdapter, this, 8192, 8192);
         // Results arrive through onCommentsLoaded or onError.
         presenter.loadComments(this, id, userId);
+        registerReceiver();
     }
 
     /**
@@ -306,17 +307,17 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
     }
 
     /**
-     * Stops and releases only while the player is playing. After that, mediaPlayer is null, so
-     * every later use must check for null.
+     * Stops the player if it is playing, and releases it whether playing or not. After that,
+     * mediaPlayer is null, so every later use must check for null.
      */
     public final void releasePlayer() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                isPlaying = false;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
         }
     }
 
@@ -454,7 +455,6 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver();
         // Returning to the screen ends the background notification.
         try {
             stopService(new Intent(this, AudioService.class));
