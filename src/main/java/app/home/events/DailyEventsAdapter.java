@@ -75,7 +75,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // set the time
         String date = event.getDate();
         // Server dates come as four-digit year, month and day. They are shown as a two-digit day
-        // and short month name in the device's default locale.
+        // and short month name in the device's default locale; a date in another form as it came.
         DateFormat originalDF = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat targetDF = new SimpleDateFormat("dd MMM");
         Date myDate = null;
@@ -84,7 +84,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String formattedDate = targetDF.format(myDate);
+        String formattedDate = myDate != null ? targetDF.format(myDate) : date;
         viewHolder.dateView.setText(formattedDate);
 
         // The listener is replaced on every bind, so a recycled row opens the event it now shows.

@@ -21,8 +21,9 @@ public class QuestionCallback implements Callback<CA_Quest_Response> {
     @Override
     public void onResponse(Call<CA_Quest_Response> call, Response<CA_Quest_Response> response) {
         CA_Quest_Response responses = response.body();
-        // A false status shows the error even though the request itself completed.
-        if (responses.isStatus())
+        // A false status or a reply without a body shows the error even though the request itself
+        // completed.
+        if (responses != null && responses.isStatus())
             listener.onQuestionsLoaded(responses.getCa_quest_results(), responses);
         else
             listener.showError("Something wrong");

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiClient;
+import app.home.events.DailyEventsAdapter;
 
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.Capsule.Capsule;
@@ -95,8 +97,7 @@ public class ContentTest extends AppTest {
         row(notes, R.id.subjectsRV, 1).performClick();
 
         Subjects_4 document = open(Subjects_4.class, nextStarted(notes, Subjects_4.class));
-        String url = shadowOf(document.webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("/notes/renaissance.pdf"));
+        assertEquals("https://files.example/my/uploads/notes/renaissance.pdf", documentUrl(document));
     }
 
     @Test
@@ -159,8 +160,16 @@ public class ContentTest extends AppTest {
         row(materials, R.id.subjectsRV, 0).performClick();
 
         Subjects_4 document = open(Subjects_4.class, nextStarted(materials, Subjects_4.class));
-        String url = shadowOf(document.webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("/study_materials/gk_digest.pdf"));
+        assertEquals("https://files.example/my/uploads/study_materials/gk_digest.pdf", documentUrl(document));
+
+        // A file name with a space, an ampersand or a hash reaches the viewer whole.
+        Subjects_4 named = open(Subjects_4.class, new Intent(app, Subjects_4.class).putExtra("file_name", "GK & Maths #1.pdf"));
+        assertEquals("https://files.example/my/uploads/notes/GK%20%26%20Maths%20%231.pdf", documentUrl(named));
+    }
+
+    /** The document address that the viewer page is given. */
+    private static String documentUrl(Subjects_4 document) {
+        return Uri.parse(shadowOf(document.webView).getLastLoadedUrl()).getQueryParameter("url");
     }
 
     private static String pageHeading(CurrentAffairs screen, int position) {
@@ -181,6 +190,7 @@ public class ContentTest extends AppTest {
         assertEquals("New metro line opened", pageHeading(screen, 0));
         assertEquals("Monsoon reaches Kerala", pageHeading(screen, 2));
         ViewPager pager = screen.findViewById(R.id.currentRV);
+        assertEquals("New metro line opened", text(pager.getChildAt(0), R.id.heading));
         screen.arrowIndicator.rightArrow.performClick();
         assertEquals(1, pager.getCurrentItem());
 
@@ -201,6 +211,19 @@ public class ContentTest extends AppTest {
         waitUntil(() -> count(news, R.id.ca_qnaRV) == 2);
         assertEquals("Kochi", text(row(news, R.id.ca_qnaRV, 0), R.id.answer));
         assertEquals(new java.text.SimpleDateFormat("dd MMM").format(new java.util.Date()), news.timeText.getText().toString());
+
+        // Questions that the server refuses (an error status, so no body) open ConnectionFail.
+        ApiClient.token = "expired";
+        nextStarted(open(DailyEventsNews.class, news.getIntent()), ConnectionFail.class);
+    }
+
+    @Test
+    public void aDailyEventDatedInAnotherFormShowsItsDateAsSent() {
+        RecyclerView events = home().findViewById(R.id.events_rv);
+        ((DailyEventsAdapter) events.getAdapter()).events.get(0).date = "16/12/2026";
+        RecyclerView.ViewHolder card = events.getAdapter().createViewHolder(events, 0);
+        events.getAdapter().bindViewHolder(card, 0);
+        assertEquals("16/12/2026", ((DailyEventsAdapter.EventViewHolder) card).dateView.getText().toString());
     }
 
     @Test

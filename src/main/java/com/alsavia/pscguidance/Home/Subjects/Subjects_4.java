@@ -1,5 +1,6 @@
 package com.alsavia.pscguidance.Home.Subjects;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -42,10 +43,11 @@ public class Subjects_4 extends BaseActivity {
 
         webView.setWebViewClient(new WebLoadClient(this));
 
-        // the uploaded file is shown through the Google Docs viewer
-        String filePath = "https://files.example/my/uploads/" + (isStudy ? "study_materials/" : "notes/") + fileName;
+        // the uploaded file is shown through the Google Docs viewer; the file name is encoded in
+        // its path, and the whole address in the viewer's url parameter
+        String filePath = "https://files.example/my/uploads/" + (isStudy ? "study_materials/" : "notes/") + Uri.encode(fileName);
         // Everything after # is a URL fragment and is not sent to the server with the request.
-        String url = "https://docs.google.com/gview?embedded=true&url=" + filePath + "#toolbar=0&navpanes=0&scrollbar=0";
+        String url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(filePath) + "#toolbar=0&navpanes=0&scrollbar=0";
         webView.loadUrl(url);
     }
 
