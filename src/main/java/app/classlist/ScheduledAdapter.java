@@ -1,6 +1,7 @@
 package app.classlist;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ScheduledViewHolder scheduledViewHolder = (ScheduledViewHolder) holder;
+        // A recycled row stops the countdown of the class it showed before.
+        if (scheduledViewHolder.timer != null) scheduledViewHolder.timer.cancel();
         Class_Model classModel = classes.get(position);
         // Placeholder text until a timer's first tick overwrites it.
         scheduledViewHolder.time.setText(classModel.getCountDown());
@@ -67,18 +70,19 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         // Upcoming rows are not clickable and count down to the start; live rows are clickable,
-        // orange and count down to the end.
+        // orange and count down to the end. Only expired rows hide the play icon.
+        scheduledViewHolder.playIcon.setVisibility(View.VISIBLE);
         if (startTime > timestamps[0]) {
             scheduledViewHolder.moreButton.setVisibility(View.GONE);
             scheduledViewHolder.timeLabel.setVisibility(View.VISIBLE);
-            new StartCountdownTimer(ScheduledAdapter.this, startTime, 1000L, timestamps, scheduledViewHolder).start();
+            scheduledViewHolder.timer = new StartCountdownTimer(ScheduledAdapter.this, startTime, 1000L, timestamps, scheduledViewHolder).start();
             // Holders are recycled, so the listener is cleared to stop a formerly live row staying
             // clickable.
             scheduledViewHolder.itemView.setOnClickListener(null);
         } else if(endTime > timestamps[0]) {
             scheduledViewHolder.moreButton.setVisibility(View.GONE);
             scheduledViewHolder.timeLabel.setVisibility(View.VISIBLE);
-            new EndCountdownTimer(ScheduledAdapter.this, endTime, 1000L, timestamps, scheduledViewHolder).start();
+            scheduledViewHolder.timer = new EndCountdownTimer(ScheduledAdapter.this, endTime, 1000L, timestamps, scheduledViewHolder).start();
             scheduledViewHolder.itemView.setOnClickListener(new ItemClickListener(ScheduledAdapter.this, classModel));
             resId = R.drawable.circlei_orange;
         } else {
@@ -126,6 +130,7 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
         public ImageView thumbnail, playIcon;
         public TextView time, date, heading, timeLabel;
         public ImageButton moreButton;
+        public CountDownTimer timer;
         public ScheduledViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.image);

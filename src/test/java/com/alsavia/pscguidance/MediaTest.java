@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.api.ApiClient;
+import app.classlist.ScheduledAdapter;
 import app.home.videos.CommentsAdapter;
 
 import com.alsavia.pscguidance.Home.Audio.AudioPlayer;
@@ -348,6 +349,14 @@ public class MediaTest extends AppTest {
         assertTrue(text(upcoming, R.id.time).matches("00h (29|30)m \\d\\ds"));
         assertFalse(upcoming.hasOnClickListeners());
         assertFalse(expired.hasOnClickListeners());
+        // Rows bound again to another class show that class alone: no earlier countdown runs on,
+        // and the play icon comes back.
+        ScheduledAdapter adapter = (ScheduledAdapter) rows.getAdapter();
+        adapter.onBindViewHolder(rows.getChildViewHolder(upcoming), 0);
+        adapter.onBindViewHolder(rows.getChildViewHolder(expired), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Expired", text(upcoming, R.id.time));
+        assertEquals(View.VISIBLE, expired.findViewById(R.id.playIcon).getVisibility());
         live.performClick();
         Intent toPlayer = nextStarted(classes, Videos2.class);
         assertEquals(302, toPlayer.getIntExtra("id", 0));
