@@ -19,9 +19,11 @@ public class InstituteCallback implements Callback<InstituteResponse> {
     public void onResponse(Call<InstituteResponse> call,
                            Response<InstituteResponse> response) {
         InstituteResponse body = response.body();
-        // Retrofit gives a null body for non-2xx replies, so those end here and call neither
-        // listener method.
-        if (body == null) return;
+        // Retrofit gives a null body for non-2xx replies; those report the error too.
+        if (body == null) {
+            listener.onError("Something wrong");
+            return;
+        }
         if (body.isStatus()) {
             listener.onResponse(body);
         } else {

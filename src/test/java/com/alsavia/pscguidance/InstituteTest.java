@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiClient;
+
 import com.alsavia.pscguidance.Home.Achievements.AchievementsView;
 import com.alsavia.pscguidance.Home.Home;
 import com.alsavia.pscguidance.Home.InstituteProfile.InstituteProfile;
@@ -84,6 +86,10 @@ public class InstituteTest extends AppTest {
         assertEquals("103", exam.getStringExtra("exam_id"));
         assertEquals(3, exam.getIntExtra("total_ques", 0));
         assertEquals(10, exam.getIntExtra("duration", 0));
+
+        // A profile that the server refuses (an error status, so no body) opens ConnectionFail.
+        ApiClient.token = "expired";
+        nextStarted(open(InstituteProfile.class, profile.getIntent()), ConnectionFail.class);
     }
 
     /** Opens the achievement at this row of the list and checks what AchievementsView shows. */
