@@ -8,6 +8,8 @@ import com.alsavia.pscguidance.Help.Help;
 
 public class HelpWebViewClient extends WebViewClient {
     public final Help help;
+    /** Reloads of a blank page so far; after three the page is shown as it is. */
+    public int reloads;
 
     public HelpWebViewClient(Help help) {
         this.help = help;
@@ -15,12 +17,13 @@ public class HelpWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // A page with zero content height counts as not loaded. A page that stays empty reloads on
-        // every finish, and the progress bar stays visible.
-        if (view.getContentHeight() > 0) {
+        // A page with zero content height counts as not loaded. A page that stays empty is
+        // reloaded three times at most; then the progress bar goes.
+        if (view.getContentHeight() > 0 || reloads == 3) {
             help.progressBar.setVisibility(View.GONE);
         }
         else {
+            reloads++;
             view.reload();
         }
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import backend.StandInBackend;
 
@@ -103,6 +105,15 @@ public abstract class AppTest {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+    }
+
+    /** A page that stays blank (it has no content height here) is reloaded three times, then the spinner goes. */
+    protected static void blankPageStopsReloading(Activity screen, int progressId) {
+        WebView view = screen.findViewById(R.id.webView);
+        ShadowWebView page = shadowOf(view);
+        for (int i = 0; i < 5; i++) page.getWebViewClient().onPageFinished(view, view.getUrl());
+        assertEquals(3, page.getReloadInvocations());
+        assertEquals(View.GONE, screen.findViewById(progressId).getVisibility());
     }
 
     protected void storeUser(int userId, int instituteId, String token) {

@@ -161,6 +161,7 @@ public class ContentTest extends AppTest {
 
         Subjects_4 document = open(Subjects_4.class, nextStarted(materials, Subjects_4.class));
         assertEquals("https://files.example/my/uploads/study_materials/gk_digest.pdf", documentUrl(document));
+        blankPageStopsReloading(document, R.id.progress);
 
         // A file name with a space, an ampersand or a hash reaches the viewer whole.
         Subjects_4 named = open(Subjects_4.class, new Intent(app, Subjects_4.class).putExtra("file_name", "GK & Maths #1.pdf"));

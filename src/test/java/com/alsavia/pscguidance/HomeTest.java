@@ -272,7 +272,8 @@ public class HomeTest extends AppTest {
             home.findViewById((Integer) entry[0]).performClick();
             @SuppressWarnings("unchecked")
             Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) entry[1];
-            open(screen, nextStarted(home, screen));
+            android.app.Activity opened = open(screen, nextStarted(home, screen));
+            if (opened instanceof TermsAndPrivacy || opened instanceof Help) blankPageStopsReloading(opened, R.id.progressBar);
         }
     }
 
