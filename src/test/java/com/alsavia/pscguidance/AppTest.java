@@ -84,6 +84,16 @@ public abstract class AppTest {
     }
 
 
+    /** Clicks the button (or text) that shows just this label. */
+    protected static void click(Activity screen, String label) {
+        for (View view : screen.getWindow().getDecorView().getTouchables())
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+                view.performClick();
+                return;
+            }
+        throw new AssertionError("no " + label);
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

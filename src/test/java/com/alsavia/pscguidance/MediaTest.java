@@ -70,16 +70,6 @@ public class MediaTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks the button (or text) that shows this label. */
-    private static void click(android.app.Activity screen, String label) {
-        for (View view : screen.getWindow().getDecorView().getTouchables())
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-                view.performClick();
-                return;
-            }
-        throw new AssertionError("no " + label);
-    }
-
     /**
      * Opens the class list. As on a device, its window is attached before the list's first answer
      * is handled: the stand-in (which answers under its own lock) holds the answer until then.

@@ -121,14 +121,65 @@ public class PapersTest extends AppTest {
         assertFalse(Pq_Sub_5.isLoading(paper));
 
         backend = StandInBackend.start(port);
+        // The retry asks for the page that failed, not the one after it.
+        row(paper, R.id.pq_ResultQstn, 0);
+        row(paper, R.id.pq_ResultQstn, 19);
+        waitUntil(() -> count(paper, R.id.pq_ResultQstn) == 25);
+        assertEquals("21. What is 12 + 25?", text(row(paper, R.id.pq_ResultQstn, 20), R.id.question));
+
         // A page that the server refuses (an error status, so no body) is reported too.
         PreviousQuestions_5 byYear = openPaperByYear();
+        String key = ApiClient.token;
         ApiClient.token = "expired";
-        ((NestedScrollView) byYear.findViewById(R.id.nestedScroll)).scrollTo(0, 1000000);
+        NestedScrollView scroll = byYear.findViewById(R.id.nestedScroll);
+        scroll.scrollTo(0, 1000000);
         nextStarted(byYear, ConnectionFail.class);
         assertFalse(PreviousQuestions_5.isLoading(byYear));
+        ApiClient.token = key;
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1000000);
+        waitUntil(() -> count(byYear, R.id.pq_ResultQstn) == 25);
+        ApiClient.token = "expired";
         nextStarted(open(Pq_Sub_5.class, new Intent(app, Pq_Sub_5.class)
                 .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "1")), ConnectionFail.class);
+    }
+
+    @Test
+    public void practiceAndLearningModesGoOnToTheNextPageWithoutSkippingOrRecountingAQuestion() {
+        PreviousQuestions_5 paper = openPaperByYear();
+        paper.findViewById(R.id.practice).performClick();
+        PracticeMode practice = open(PracticeMode.class, nextStarted(paper, PracticeMode.class));
+        paper.findViewById(R.id.learning).performClick();
+        LearningMode learning = open(LearningMode.class, nextStarted(paper, LearningMode.class));
+        waitUntil(() -> practice.questionsList.size() == 20 && learning.questions.size() == 20);
+        String next = app.getString(R.string.mode_next);
+        for (int i = 0; i < 19; i++) {
+            click(practice, next);
+            click(learning, next);
+        }
+        // The next page fails to come: Next asks for it again.
+        int port = Uri.parse(app.getString(R.string.base_url)).getPort();
+        backend.stop();
+        click(practice, next);
+        click(learning, next);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        backend = StandInBackend.start(port);
+        synchronized (backend) {
+            click(practice, next);
+            click(learning, next);
+            // While the page comes, the options wait and Next does nothing.
+            assertFalse(practice.o1.isEnabled());
+            click(practice, next);
+            click(learning, next);
+        }
+        waitUntil(() -> practice.questionsList.size() == 25 && learning.questions.size() == 25);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("What is 12 + 25?", text(practice.getWindow().getDecorView(), R.id.question));
+        assertEquals("What is 12 + 25?", text(learning.getWindow().getDecorView(), R.id.question));
+        assertEquals("20", text(practice.getWindow().getDecorView(), R.id.skippedTV));
+        assertTrue(practice.o1.isEnabled());
+        assertEquals(1, practice.pageNo);
+        assertEquals(1, learning.pageNumber);
     }
 
     @Test

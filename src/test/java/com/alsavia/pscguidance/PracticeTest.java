@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -49,6 +50,7 @@ import com.alsavia.pscguidance.Home.TodayExam.TimerService;
 import com.alsavia.pscguidance.Home.TodayExam.TodaysExam_History;
 import com.alsavia.pscguidance.JobScheduler.JobSchedulerService;
 import com.alsavia.pscguidance.Model.Exam;
+import com.alsavia.pscguidance.Model.Pq_Questions_Result;
 import com.alsavia.pscguidance.Model.ResultData_Model;
 
 public class PracticeTest extends AppTest {
@@ -261,13 +263,46 @@ public class PracticeTest extends AppTest {
         assertEquals("Geography", sub.adapter.subjects.get(1).getSubject());
     }
 
-    /** A subject's questions-with-answers screen (level 5) and its learning or practice button. */
-    private <T extends Activity> T openMode(Class<T> mode, int subId) {
+    /** What a subject's questions-with-answers screen (level 5) starts from its learning or practice button. */
+    private Intent modeIntent(Class<? extends Activity> mode, int subId) {
         storeUser(1, 1, "t");
         QuestionAnswer_4 answers = open(QuestionAnswer_4.class, new Intent(app, QuestionAnswer_4.class)
                 .putExtra("sub_id", subId).putExtra("level", 5));
         answers.findViewById(mode == LearningMode.class ? R.id.learning : R.id.practice).performClick();
-        return open(mode, nextStarted(answers, mode));
+        return nextStarted(answers, mode);
+    }
+
+    private <T extends Activity> T openMode(Class<T> mode, int subId) {
+        return open(mode, modeIntent(mode, subId));
+    }
+
+    @Test
+    public void modesLeftMidQuestionStopTheirTimers() {
+        ActivityController<PracticeMode> practice = Robolectric.buildActivity(PracticeMode.class,
+                modeIntent(PracticeMode.class, 12)).setup();
+        waitUntil(() -> practice.get().questionsList.size() == 4);
+        // Turned, say: this screen goes and its timer with it.
+        practice.pause().stop().destroy();
+        ActivityController<LearningMode> learning = Robolectric.buildActivity(LearningMode.class,
+                modeIntent(LearningMode.class, 11)).setup();
+        waitUntil(() -> learning.get().questions.size() == 2);
+        assertTrue(clickText(learning.get().getWindow().getDecorView(), learning.get().getString(R.string.mode_back)));
+        learning.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertEquals(0, practice.get().counter);
+        assertEquals(0, learning.get().questionIndex);
+    }
+
+    @Test
+    public void practiceModeScoresAnAnswerWrittenInHtml() {
+        PracticeMode mode = openMode(PracticeMode.class, 12);
+        waitUntil(() -> mode.questionsList.size() == 4);
+        Pq_Questions_Result second = mode.questionsList.get(1);
+        second.answer = second.pqOptions.option3 = "Fourteen &amp; no more";
+        assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_next)));
+        assertEquals("Fourteen & no more", mode.o3.getText().toString());
+        mode.o3.performClick();
+        assertEquals("1", text(mode, R.id.correctTV));
     }
 
     @Test

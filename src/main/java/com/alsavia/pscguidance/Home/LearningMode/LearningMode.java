@@ -103,11 +103,13 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
         progressBar.setVisibility(View.GONE);
         stopTimer();
         if(questions.size() > 0) {
-            // showQuestion raises pageNumber before it requests a page. Stepping it back here
-            // means the next move past the end asks for the same page again. For example, if page
-            // 2 fails, pageNumber goes back to 1 and the next advance requests 2 again.
+            // showQuestion raises pageNumber before it requests a page, and the move past the end
+            // raised questionIndex. Stepping both back here means the next move past the end asks
+            // for the same page again and shows its first question. For example, if page 2 fails,
+            // pageNumber goes back to 1 and the next advance requests 2 again.
             if(pageNumber > 0) {
                 pageNumber--;
+                questionIndex--;
             }
             Toast.makeText(this, "Couldn't load data", Toast.LENGTH_SHORT).show();
         } else {
@@ -267,11 +269,11 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
 
     /**
      * The index may step past the loaded list here. showQuestion, reached through
-     * resetOptionStyles, then loads the next page.
+     * resetOptionStyles, then loads the next page; while it loads, Next does nothing.
      */
     public void onNextClick(View view) {
         stopTimer();
-        if(questions.size() > 0) {
+        if(questions.size() > 0 && progressBar.getVisibility() != View.VISIBLE) {
             answered = true;
             questionIndex ++;
             resetOptionStyles();
@@ -293,6 +295,13 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
 
     public void onClickBack(View view) {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the screen ends its countdown and any pending auto-advance.
+        stopTimer();
+        super.onDestroy();
     }
 
     @Override

@@ -190,7 +190,8 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
 
     public void onNextClick(View view) {
         stopTimer();
-        if (questionsList.size() > 0) {
+        // While the next page loads, Next does nothing.
+        if (questionsList.size() > 0 && progressBar.getVisibility() != View.VISIBLE) {
             isSkipped = true;
             moveToNextQuestion();
         }
@@ -200,8 +201,8 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
      * count the answer and, when it is wrong, mark the correct option green
      */
     private boolean checkAnswer(String option) {
-        // The option text as displayed, after HTML rendering, is compared with the raw answer
-        // string, so a match needs both to be identical.
+        // The tapped option's raw text is compared with the raw answer string, so a match needs
+        // both to be identical.
         if (Qvalue.getAnswer().equals(option)) {
             correctAns++;
             state = RIGHT;
@@ -234,7 +235,10 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
      * @param option the answer of the user
      */
     private void showCorrectAnswer(TextView option) {
-        String answer = option.getText().toString();
+        // The option as sent, not its HTML rendering on screen.
+        PqOptions options = Qvalue.getPqOptions();
+        String answer = option == o1 ? options.getOption1() : option == o2 ? options.getOption2()
+                : option == o3 ? options.getOption3() : options.getOption4();
         selectedAnswer = answer;
         stopTimer();
         // Disabling the options stops a second tap from scoring the same question twice.
@@ -336,9 +340,17 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         onClickFinish(null);
     }
 
+    @Override
+    public void onDestroy() {
+        // Leaving the screen (or turning it) ends its countdown and any pending auto-advance.
+        stopTimer();
+        super.onDestroy();
+    }
+
     public final void moveToNextQuestion() {
-        // mark question as skipped
-        if (state == UNATTEMPTED) {
+        // mark question as skipped; past the loaded list (a page that failed to come) the last
+        // question is already counted
+        if (state == UNATTEMPTED && counter < questionsList.size()) {
             skipAns++;
             result.add(new ResultData_Model(Qvalue.getId(),subId,Qvalue.getTop_parent(),sec,state, selectedAnswer,
                     null,
@@ -352,8 +364,9 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         sec = 0;
         selectedAnswer="";
         // The counter must advance before setData, which uses it to pick the next question or to
-        // fetch or submit.
-        counter++;
+        // fetch or submit. It stays just past the loaded list while the next page is asked again.
+        if (counter < questionsList.size())
+            counter++;
         o1.setBackgroundResource(R.drawable.rounded_corner_white_bg);
         o2.setBackgroundResource(R.drawable.rounded_corner_white_bg);
         o3.setBackgroundResource(R.drawable.rounded_corner_white_bg);
@@ -362,8 +375,9 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         o2.setTextColor(getResources().getColor(R.color.black));
         o3.setTextColor(getResources().getColor(R.color.black));
         o4.setTextColor(getResources().getColor(R.color.black));
-        setData();
+        // Enabled before setData, which disables them again while it fetches the next page.
         setOptionsEnabled(true);
+        setData();
     }
 
     @Override

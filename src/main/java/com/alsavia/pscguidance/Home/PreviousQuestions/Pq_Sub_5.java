@@ -149,6 +149,8 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
     @Override
     public void onError(String message) {
         loading = false;
+        // The scroll listener raised page before asking; stepped back, the retry asks for it again.
+        if (page > 0) page--;
         CommonUtils.launchActivity(Pq_Sub_5.this, this, ConnectionFail.class);
     }
 

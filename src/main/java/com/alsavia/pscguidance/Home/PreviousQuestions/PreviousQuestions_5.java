@@ -181,8 +181,10 @@ public class PreviousQuestions_5 extends BaseActivity implements PqQuestionsRepo
 
     @Override
     public void onError(String errMsg) {
-        // Cleared so that paging is not left locked after a failed request.
+        // Cleared so that paging is not left locked after a failed request; the page the scroll
+        // listener raised is stepped back, so the retry asks for it again.
         isLoading = false;
+        if (page > 0) page--;
         CommonUtils.openScreen(this, this, ConnectionFail.class);
     }
 }
