@@ -10,7 +10,7 @@ public class ExamCounterTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.elapsedSeconds += 1L;
+        owner.elapsedSeconds.incrementAndGet();
     }
 
     public ExamCounterTask(PracticeAdapter owner) {

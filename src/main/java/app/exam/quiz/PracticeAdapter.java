@@ -20,6 +20,7 @@ import com.alsavia.pscguidance.R;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.concurrent.atomic.AtomicLong;
 
 import com.squareup.picasso.Picasso;
 import katex.hourglass.in.mathlib.MathView;
@@ -43,10 +44,10 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     public int answeredCount;
     public int correctCount;
     /**
-     * Copied into the answered result's time_taken, then reset to zero, so each answer records
-     * only its own share.
+     * Copied into the answered result's time_taken and reset to zero in one step, so each answer
+     * records only its own share and no tick of the Timer thread is lost between the two.
      */
-    public long elapsedSeconds;
+    public final AtomicLong elapsedSeconds = new AtomicLong();
     /**
      * When false, positions index filteredQuestions, which setShowAll fills with the unanswered
      * questions only.
@@ -62,7 +63,6 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         this.answerListener = listener;
         this.answeredCount = 0;
         this.correctCount = 0;
-        this.elapsedSeconds = 0;
         this.results = new ArrayList<>();
         this.timer = new Timer();
         // First run after 1 ms, then every 1000 ms on the Timer's own thread, not the UI thread.
@@ -345,8 +345,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             }
 
             /*Save time taken for solving*/
-            result.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0;
+            result.setTime_taken(elapsedSeconds.getAndSet(0L));
 
             answerListener.onAnswered();
         }
@@ -373,8 +372,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             }
 
             /*Save time taken for solving*/
-            result.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0;
+            result.setTime_taken(elapsedSeconds.getAndSet(0L));
 
             answerListener.onAnswered();
         }
@@ -401,8 +399,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             }
 
             /*Save time taken for solving*/
-            result.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0;
+            result.setTime_taken(elapsedSeconds.getAndSet(0L));
 
             answerListener.onAnswered();
         }
@@ -429,8 +426,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             }
 
             /*Save time taken for solving*/
-            result.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0;
+            result.setTime_taken(elapsedSeconds.getAndSet(0L));
 
             answerListener.onAnswered();
         }

@@ -9,5 +9,5 @@ public class ElapsedTimerTask extends TimerTask {
     public final QuestionAdapter questionList;
     public ElapsedTimerTask(QuestionAdapter questionList){ this.questionList=questionList; }
     @Override
-    public void run(){ questionList.elapsedSeconds++; }
+    public void run(){ questionList.elapsedSeconds.incrementAndGet(); }
 }

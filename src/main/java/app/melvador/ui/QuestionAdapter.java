@@ -22,6 +22,7 @@ import com.alsavia.pscguidance.R;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.concurrent.atomic.AtomicLong;
 
 import katex.hourglass.in.mathlib.MathView;
 
@@ -50,9 +51,9 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     public int correctCount;
     /**
      * Seconds since construction or since the last answer. It is written by the Timer thread and
-     * read and reset in chooseOptionN.
+     * read and reset in one step in chooseOptionN, so no tick is lost between the two.
      */
-    public long elapsedSeconds;
+    public final AtomicLong elapsedSeconds = new AtomicLong();
 
     // Callback interface
     public interface OnAnswerListener {
@@ -337,7 +338,6 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         this.answerListener = answerListener;
         this.answeredCount = 0;
         this.correctCount = 0;
-        this.elapsedSeconds = 0L;
         this.resultDataList = new ArrayList<>();
 
         // Counts the seconds spent on the current question
@@ -368,8 +368,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 answeredCount++;
                 resultData.setQ_status(0);
             }
-            resultData.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0L;
+            resultData.setTime_taken(elapsedSeconds.getAndSet(0L));
             answerListener.onAnswered();
         }
     }
@@ -390,8 +389,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 answeredCount++;
                 resultData.setQ_status(0);
             }
-            resultData.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0L;
+            resultData.setTime_taken(elapsedSeconds.getAndSet(0L));
             answerListener.onAnswered();
         }
     }
@@ -412,8 +410,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 answeredCount++;
                 resultData.setQ_status(0);
             }
-            resultData.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0L;
+            resultData.setTime_taken(elapsedSeconds.getAndSet(0L));
             answerListener.onAnswered();
         }
     }
@@ -434,8 +431,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 answeredCount++;
                 resultData.setQ_status(0);
             }
-            resultData.setTime_taken(elapsedSeconds);
-            elapsedSeconds = 0L;
+            resultData.setTime_taken(elapsedSeconds.getAndSet(0L));
             answerListener.onAnswered();
         }
     }

@@ -259,6 +259,10 @@ public class ExamRecordsTest extends AppTest {
         Intent timer = shadowOf(app).getNextStartedService();
         assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
         assertEquals(10 * 60000L, timer.getLongExtra("duration", 0));
+        // An hour and a half left shows its hour.
+        app.sendBroadcast(new Intent("com.alsavia.myinstituter.countdown_br").putExtra("countdown", 90 * 60000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01 h: 30 m: 0 s", text(exam.getWindow().getDecorView(), R.id.timerTopTV));
         Robolectric.buildService(TimerService.class, timer).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).plusSeconds(1));
         assertEquals("Time Out...!", text(exam.getWindow().getDecorView(), R.id.timerTopTV));

@@ -196,7 +196,7 @@ public class TodayExamPage extends BaseActivity
             practiceAdapter.questions = questionList;
             practiceAdapter.notifyDataSetChanged();
             // Time spent is reset so that it counts from this question set.
-            practiceAdapter.elapsedSeconds = 0L;
+            practiceAdapter.elapsedSeconds.set(0L);
             int resultType = practiceAdapter.showAnswers ? PracticeSummary.TYPE_SECTION : PracticeSummary.TYPE_PRACTICE_ONE;
             // Every question starts out unanswered in the result list
             for (TExamQuestResult question : questionList) {

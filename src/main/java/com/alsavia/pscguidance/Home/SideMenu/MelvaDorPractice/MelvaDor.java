@@ -191,9 +191,10 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
         if (!exam.timedOut && intent.getExtras() != null) {
             long millisUntilFinished = intent.getLongExtra("countdown", 0L);
             exam.elapsedSeconds++;
-            // Minutes wrap at 60 and seconds are not zero-padded: 3,725,000 ms (62 min 5 s) shows
-            // as "02 m: 5 s".
-            String remaining = String.format(Locale.getDefault(), "%02d m: %d s",
+            // Hours are shown, minutes wrap at 60 and seconds are not zero-padded: 3,725,000 ms
+            // (62 min 5 s) shows as "01 h: 02 m: 5 s".
+            String remaining = String.format(Locale.getDefault(), "%02d h: %02d m: %d s",
+                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60L,
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60L);
             exam.timerText.setText(remaining);
@@ -347,7 +348,7 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
             ArrayList<TExamQuestResult> questions = (ArrayList<TExamQuestResult>) results;
             practiceAdapter.questions = questions;
             practiceAdapter.notifyDataSetChanged();
-            practiceAdapter.elapsedSeconds = 0L;
+            practiceAdapter.elapsedSeconds.set(0L);
             // One result row per question, in question order. resultDataList is appended to, not
             // cleared, and getOptions() must be non-null for every question.
             for (TExamQuestResult result : questions) {
