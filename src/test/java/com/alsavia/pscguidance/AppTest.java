@@ -98,6 +98,10 @@ public abstract class AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The row at this position of the list, laid out. */
     protected static View row(Activity screen, int listId, int position) {
         RecyclerView rows = screen.findViewById(listId);

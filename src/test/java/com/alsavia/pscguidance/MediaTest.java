@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,10 +108,6 @@ public class MediaTest extends AppTest {
         Videos videos = open(Videos.class, toVideos);
         waitUntil(() -> videos.videoAdapter.getItemCount() == 2);
         return videos;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Videos2 as a subject video row opens it, with or without the player key that Home stored. */

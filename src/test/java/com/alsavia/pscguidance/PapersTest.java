@@ -174,9 +174,9 @@ public class PapersTest extends AppTest {
         }
         waitUntil(() -> practice.questionsList.size() == 25 && learning.questions.size() == 25);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("What is 12 + 25?", text(practice.getWindow().getDecorView(), R.id.question));
-        assertEquals("What is 12 + 25?", text(learning.getWindow().getDecorView(), R.id.question));
-        assertEquals("20", text(practice.getWindow().getDecorView(), R.id.skippedTV));
+        assertEquals("What is 12 + 25?", text(practice, R.id.question));
+        assertEquals("What is 12 + 25?", text(learning, R.id.question));
+        assertEquals("20", text(practice, R.id.skippedTV));
         assertTrue(practice.o1.isEnabled());
         assertEquals(1, practice.pageNo);
         assertEquals(1, learning.pageNumber);

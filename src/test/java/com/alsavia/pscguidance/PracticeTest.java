@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -90,19 +89,6 @@ public class PracticeTest extends AppTest {
         return summary;
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** Clicks the view that shows this text. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -143,8 +129,8 @@ public class PracticeTest extends AppTest {
         storeUser(1, 1, "t");
         // A previous paper's "Exam" button: LD Clerk 2019, Kollam.
         PreviousQuestions_5 paper = open(PreviousQuestions_5.class, new Intent(app, PreviousQuestions_5.class)
-                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "2"));
-        assertTrue(clickText(paper.getWindow().getDecorView(), "Exam"));
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "1").putExtra("pqdist_id", "2").putExtra("mode", 1));
+        click(paper, "Exam");
         Practice_2 pq = open(Practice_2.class, nextStarted(paper, Practice_2.class));
         waitUntil(() -> pq.adapter.getItemCount() == 5);
         assertEquals("5", text(pq, R.id.total_ques));
@@ -160,7 +146,7 @@ public class PracticeTest extends AppTest {
 
         // The plus two preliminary menu's screening test.
         PreliminarySubjects menu = open(PreliminarySubjects.class, new Intent(app, PreliminarySubjects.class).putExtra("type", 12));
-        assertTrue(clickText(menu.getWindow().getDecorView(), "Screening test"));
+        click(menu, "Screening test");
         Practice_2 prelim = open(Practice_2.class, nextStarted(menu, Practice_2.class));
         waitUntil(() -> prelim.adapter.getItemCount() == 5);
         assertEquals(app.getString(R.string.preliminary_screen), text(prelim, R.id.title));
@@ -241,7 +227,7 @@ public class PracticeTest extends AppTest {
     @Test
     public void subjectWiseSummaryExpandsAndDrillsIntoASubject() {
         PracticeSummary summary = submitPlusTwoPaper();
-        assertTrue(clickText(summary.getWindow().getDecorView(), summary.getString(R.string.exam_subject_wise)));
+        click(summary, summary.getString(R.string.exam_subject_wise));
         PracticeSummerySub_Subwise subjects = open(PracticeSummerySub_Subwise.class, nextStarted(summary, PracticeSummerySub_Subwise.class));
         waitUntil(() -> subjects.adapter.getItemCount() == 3);
         RecyclerView list = subjects.findViewById(R.id.subsRV);
@@ -286,7 +272,7 @@ public class PracticeTest extends AppTest {
         ActivityController<LearningMode> learning = Robolectric.buildActivity(LearningMode.class,
                 modeIntent(LearningMode.class, 11)).setup();
         waitUntil(() -> learning.get().questions.size() == 2);
-        assertTrue(clickText(learning.get().getWindow().getDecorView(), learning.get().getString(R.string.mode_back)));
+        click(learning.get(), learning.get().getString(R.string.mode_back));
         learning.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
         assertEquals(0, practice.get().counter);
@@ -299,7 +285,7 @@ public class PracticeTest extends AppTest {
         waitUntil(() -> mode.questionsList.size() == 4);
         Pq_Questions_Result second = mode.questionsList.get(1);
         second.answer = second.pqOptions.option3 = "Fourteen &amp; no more";
-        assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_next)));
+        click(mode, mode.getString(R.string.mode_next));
         assertEquals("Fourteen & no more", mode.o3.getText().toString());
         mode.o3.performClick();
         assertEquals("1", text(mode, R.id.correctTV));
@@ -319,7 +305,7 @@ public class PracticeTest extends AppTest {
         assertEquals("0.67", text(mode, R.id.scoreTV));
         assertEquals("1", text(mode, R.id.wrongTV));
 
-        assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_submit)));
+        click(mode, mode.getString(R.string.mode_submit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent toSummary = nextStarted(mode, PracticeSummary.class);
         assertEquals(1, toSummary.getIntExtra("correct_ans", 0));
@@ -334,7 +320,7 @@ public class PracticeTest extends AppTest {
     public void practiceModeSkippedToItsEndCountsEachQuestionOnce() {
         PracticeMode mode = openMode(PracticeMode.class, 12);
         waitUntil(() -> mode.questionsList.size() == 4);
-        for (int i = 0; i < 4; i++) assertTrue(clickText(mode.getWindow().getDecorView(), mode.getString(R.string.mode_next)));
+        for (int i = 0; i < 4; i++) click(mode, mode.getString(R.string.mode_next));
         Intent toSummary = nextStarted(mode, PracticeSummary.class);
         assertEquals(4, toSummary.getIntExtra("missed", 0));
         assertEquals(4, ((java.util.List<?>) toSummary.getSerializableExtra("result")).size());
