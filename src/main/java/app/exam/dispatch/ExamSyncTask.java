@@ -8,7 +8,7 @@ import app.api.PscGuidanceApi;
 import app.exam.AppDatabase;
 import app.exam.ExamDaoImpl;
 import app.practice.listeners.PracticeApi;
-import app.practice.listeners.PracticeSummaryCallback1;
+import app.practice.listeners.PracticeExamSummaryCallback;
 import app.practice.listeners.PracticeSummaryFetchCallback;
 import app.practice.listeners.PracticeSummaryReloadCallback;
 import app.practice.listeners.PracticeSummaryRetryCallback;
@@ -89,7 +89,7 @@ public class ExamSyncTask implements Runnable {
         ApiClient.getClient().create( PscGuidanceApi.class).submitPracticeExamSummary(ApiClient.token,exam.getId(),
                 exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),
                 exam.getWrong_ans(),exam.getResult(),exam.getType(),exam.getExamId()
-        ).enqueue(new PracticeSummaryCallback1(practiceApi ,callback) );
+        ).enqueue(new PracticeExamSummaryCallback(practiceApi ,callback) );
         
       }
     }

@@ -66,14 +66,14 @@ public class PracticeApi {
         }
 
         // The call is asynchronous, so this method returns before any listener call.
-        fetchPractice.enqueue(new PracticeSummaryCallback1(this, listener));
+        fetchPractice.enqueue(new PracticeTimerResultCallback(this, listener));
     }
 
     public void submitPracticeResult(final PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength) {
         PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
         // This endpoint takes result before paperlength, and paperlength is a String here.
         Call<PracticeSummeryResponse> fetchPractice = api.submitPracticeExamSummary(ApiClient.token, id, time, attend, missed, correct, wrong, result, parentId, paperlength);
-        fetchPractice.enqueue(new PracticeSummaryCallback2(this, listener));
+        fetchPractice.enqueue(new PracticeExamSummaryCallback(this, listener));
     }
 
     public void submitPracticeResultWithNote(final PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength, String note) {
@@ -81,7 +81,7 @@ public class PracticeApi {
         // The note travels as the last argument; paperlength comes before result, unlike
         // submitPracticeResult.
         Call<PracticeSummeryResponse> fetchPractice = api.submitTodayExamSummaryX1(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
-        fetchPractice.enqueue(new PracticeSummaryCallback3(this, listener));
+        fetchPractice.enqueue(new PracticeNoteResultCallback(this, listener));
     }
 
     public void submitExam(final PracticeResultListener listener, Exam exam) {
@@ -99,13 +99,13 @@ public class PracticeApi {
                 exam.getExamId() != null ? Integer.parseInt(exam.getExamId()) : 0,
                 exam.getResult(),
                 exam.getType());
-        fetchPractice.enqueue(new PracticeSummaryCallback4(this, listener));
+        fetchPractice.enqueue(new PracticeSubmitCallback(this, listener));
     }
 
     public void submitPracticeResultSwapped(final PracticeApi.PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength, String note) {
         PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
         // paperlength comes before result here, the reverse of submitPracticeResult.
         Call<PracticeSummeryResponse> fetchPractice = api.submitPqPracticeSummary(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
-        fetchPractice.enqueue(new PracticeSummaryCallback5(this, listener));
+        fetchPractice.enqueue(new PracticeSwappedResultCallback(this, listener));
     }
 }

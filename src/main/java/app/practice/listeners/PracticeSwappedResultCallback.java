@@ -10,10 +10,10 @@ import retrofit2.Response;
  * Calls showSummary only for a non-null body whose status is true. Otherwise, and on transport
  * failure, it calls showError with "Something wrong".
  */
-public class PracticeSummaryCallback5 implements Callback<PracticeSummeryResponse> {
+public class PracticeSwappedResultCallback implements Callback<PracticeSummeryResponse> {
     public final PracticeApi.PracticeResultListener listener;
 
-    public PracticeSummaryCallback5(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
+    public PracticeSwappedResultCallback(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
         this.listener = listener;
     }
 

@@ -7,13 +7,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Hands the parent-wise results, parent summaries, overall result and the whole body to the
- * listener. Any failure, including a null body or false status, shows "Something wrong".
+ * Same success and error handling as the other summary callbacks. On success the listener gets
+ * four parts of the body; a null body, false status or transport failure gives "Something wrong".
  */
-public class PracticeSummaryCallback1 implements Callback<PracticeSummeryResponse> {
+public class PracticeExamSummaryCallback implements Callback<PracticeSummeryResponse> {
     public final PracticeApi.PracticeResultListener listener;
 
-    public PracticeSummaryCallback1(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
+    public PracticeExamSummaryCallback(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
         this.listener = listener;
     }
 

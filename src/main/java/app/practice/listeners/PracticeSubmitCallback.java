@@ -7,13 +7,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On success the listener gets the parent-wise list, parent summaries, summary result and full
- * body. Every other outcome yields the single message "Something wrong".
+ * Network errors are not told apart from a rejected reply; both reach showError as "Something
+ * wrong". A successful body is passed whole alongside three of its parts.
  */
-public class PracticeSummaryCallback3 implements Callback<PracticeSummeryResponse> {
+public class PracticeSubmitCallback implements Callback<PracticeSummeryResponse> {
     public final PracticeApi.PracticeResultListener listener;
 
-    public PracticeSummaryCallback3(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
+    public PracticeSubmitCallback(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
         this.listener = listener;
     }
 

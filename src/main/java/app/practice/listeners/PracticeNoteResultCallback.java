@@ -7,13 +7,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Network errors are not told apart from a rejected reply; both reach showError as "Something
- * wrong". A successful body is passed whole alongside three of its parts.
+ * On success the listener gets the parent-wise list, parent summaries, summary result and full
+ * body. Every other outcome yields the single message "Something wrong".
  */
-public class PracticeSummaryCallback4 implements Callback<PracticeSummeryResponse> {
+public class PracticeNoteResultCallback implements Callback<PracticeSummeryResponse> {
     public final PracticeApi.PracticeResultListener listener;
 
-    public PracticeSummaryCallback4(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
+    public PracticeNoteResultCallback(PracticeApi practiceApi, PracticeApi.PracticeResultListener listener) {
         this.listener = listener;
     }
 
