@@ -7,9 +7,9 @@ import android.widget.Toast;
  * Click handler used while the countdown is still running. It only shows a wait message.
  */
 public class ExamNotStartedToastListener implements View.OnClickListener {
-    public final ExamCountdownTimer3 countdown;
+    public final ExamStartCountdownTimer countdown;
 
-    public ExamNotStartedToastListener(ExamCountdownTimer3 countdown) {
+    public ExamNotStartedToastListener(ExamStartCountdownTimer countdown) {
         this.countdown = countdown;
     }
 

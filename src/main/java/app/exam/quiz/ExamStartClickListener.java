@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler set once the countdown ends. It hands this timer's exam to the adapter listener.
  */
 public class ExamStartClickListener implements View.OnClickListener {
-    public final ExamCountdownTimer3 countdown;
+    public final ExamStartCountdownTimer countdown;
 
-    public ExamStartClickListener(ExamCountdownTimer3 countdown) {
+    public ExamStartClickListener(ExamStartCountdownTimer countdown) {
         this.countdown = countdown;
     }
 

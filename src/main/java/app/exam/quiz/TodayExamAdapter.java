@@ -111,7 +111,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         }
         // A one-element array so the timer can change the base time in place.
         long[] millis = {System.currentTimeMillis()};
-        viewHolder.timer = new ExamCountdownTimer3(this, startMillis, 1000L, millis, viewHolder, exam).start();
+        viewHolder.timer = new ExamStartCountdownTimer(this, startMillis, 1000L, millis, viewHolder, exam).start();
     }
 
     public TodayExamAdapter(ArrayList<TodayExamList> exams, Context context, ExamItemListener listener) {

@@ -9,7 +9,7 @@ import com.alsavia.pscguidance.R;
  * Ticking countdown for one exam row. It rewrites the time text and chooses the start button's
  * handler on each tick.
  */
-public class ExamCountdownTimer3 extends CountDownTimer {
+public class ExamStartCountdownTimer extends CountDownTimer {
     public final TodayExamAdapter holder;
     /**
      * A one-element array, so the offset is shared with the creator and outlives this timer.
@@ -18,7 +18,7 @@ public class ExamCountdownTimer3 extends CountDownTimer {
     public final TodayExamAdapter.ExamViewHolder viewHolder;
     public final TodayExamList examList;
 
-    public ExamCountdownTimer3(TodayExamAdapter holder, long millisInFuture, long countDownInterval, long[] remainingMillis, TodayExamAdapter.ExamViewHolder viewHolder, TodayExamList examList) {
+    public ExamStartCountdownTimer(TodayExamAdapter holder, long millisInFuture, long countDownInterval, long[] remainingMillis, TodayExamAdapter.ExamViewHolder viewHolder, TodayExamList examList) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
         this.remainingMillis = remainingMillis;
