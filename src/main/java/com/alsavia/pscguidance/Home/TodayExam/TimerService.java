@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import app.exam.quiz.ExamCountdownTimer2;
+import app.exam.quiz.ExamBroadcastCountdownTimer;
 
 import com.alsavia.pscguidance.R;
 
@@ -92,7 +92,7 @@ public class TimerService extends Service {
                     // The duration is in milliseconds and has already been cut to the exam's end
                     // time by the caller.
                     duration = intent.getLongExtra("duration", 0);
-                    timer = new ExamCountdownTimer2(this, duration, 1000);
+                    timer = new ExamBroadcastCountdownTimer(this, duration, 1000);
                     timer.start();
                 }
             }

@@ -9,10 +9,10 @@ import com.alsavia.pscguidance.Home.TodayExam.TodayExamPage;
  * Rebroadcasts the service's single countdown intent each tick, overwriting its extras. Receivers
  * therefore always see the latest remaining time and duration.
  */
-public class ExamCountdownTimer2 extends CountDownTimer {
+public class ExamBroadcastCountdownTimer extends CountDownTimer {
     public final TimerService service;
 
-    public ExamCountdownTimer2(TimerService service, long totalTime, long interval) {
+    public ExamBroadcastCountdownTimer(TimerService service, long totalTime, long interval) {
         super(totalTime, interval);
         this.service = service;
     }
