@@ -39,6 +39,6 @@ public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
     public void showSummary(List<PracticeResult_Parentwise> data, List<PracticeSummery_Parent> data1, PracticeSummeryResult practiceSummeryResult, PracticeSummeryResponse response) {
         ((ExamDaoImpl) callback).delete(exam);
         // Runs only after the delete above has returned, so the list no longer finds the row.
-        task.clickListener.holder.listener.onListRefresh();
+        task.clickListener.adapter.listener.onListRefresh();
     }
 }

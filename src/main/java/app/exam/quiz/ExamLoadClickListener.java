@@ -10,12 +10,12 @@ import com.alsavia.pscguidance.Model.TodayExamList;
  * never blocks the UI.
  */
 public class ExamLoadClickListener implements View.OnClickListener {
-    public final TodayExamList list;
-    public final TodayExamAdapter holder;
+    public final TodayExamList exam;
+    public final TodayExamAdapter adapter;
 
-    public ExamLoadClickListener(TodayExamAdapter holder, TodayExamList list) {
-        this.holder = holder;
-        this.list = list;
+    public ExamLoadClickListener(TodayExamAdapter adapter, TodayExamList exam) {
+        this.adapter = adapter;
+        this.exam = exam;
     }
 
     @Override

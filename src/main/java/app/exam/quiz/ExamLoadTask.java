@@ -18,11 +18,11 @@ public class ExamLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ExamDao executorService = AppDatabase.getInstance(clickListener.holder.context).database.examDao();
+        ExamDao executorService = AppDatabase.getInstance(clickListener.adapter.context).database.examDao();
         // The DAO looks exams up by a string id, so the numeric id is converted.
-        String examId = String.valueOf(clickListener.list.getId());
+        String examId = String.valueOf(clickListener.exam.getId());
         ExamDaoImpl examDao = (ExamDaoImpl) executorService;
         Exam exam = examDao.getByExamId(examId);
-        clickListener.holder.helper.submitExam(new ExamLoadCallback(this, examDao, exam), exam);
+        clickListener.adapter.helper.submitExam(new ExamLoadCallback(this, examDao, exam), exam);
     }
 }

@@ -15,6 +15,6 @@ public class ExamNotStartedToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(countdown.holder.context, "Please wait till the exam starts...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(countdown.adapter.context, "Please wait till the exam starts...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,6 +14,6 @@ public class ExamStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        countdown.holder.listener.onExamSelected(countdown.examList);
+        countdown.adapter.listener.onExamSelected(countdown.exam);
     }
 }

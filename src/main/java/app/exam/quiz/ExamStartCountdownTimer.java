@@ -10,20 +10,20 @@ import com.alsavia.pscguidance.R;
  * handler on each tick.
  */
 public class ExamStartCountdownTimer extends CountDownTimer {
-    public final TodayExamAdapter holder;
+    public final TodayExamAdapter adapter;
     /**
      * A one-element array, so the offset is shared with the creator and outlives this timer.
      */
     public final long[] remainingMillis;
     public final TodayExamAdapter.ExamViewHolder viewHolder;
-    public final TodayExamList examList;
+    public final TodayExamList exam;
 
-    public ExamStartCountdownTimer(TodayExamAdapter holder, long millisInFuture, long countDownInterval, long[] remainingMillis, TodayExamAdapter.ExamViewHolder viewHolder, TodayExamList examList) {
+    public ExamStartCountdownTimer(TodayExamAdapter adapter, long millisInFuture, long countDownInterval, long[] remainingMillis, TodayExamAdapter.ExamViewHolder viewHolder, TodayExamList exam) {
         super(millisInFuture, countDownInterval);
-        this.holder = holder;
+        this.adapter = adapter;
         this.remainingMillis = remainingMillis;
         this.viewHolder = viewHolder;
-        this.examList = examList;
+        this.exam = exam;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ExamStartCountdownTimer extends CountDownTimer {
         // countdown.
         if (s <= 0) {
             cancel();
-            holder.startCountdown(viewHolder, examList);
+            adapter.startCountdown(viewHolder, exam);
             viewHolder.startButton.setOnClickListener(new ExamStartClickListener(this));
         } else {
             viewHolder.startButton.setBackgroundResource(R.drawable.todayexamgrey);
@@ -59,7 +59,7 @@ public class ExamStartCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Same hand-off as the s <= 0 branch, for when the timer runs out on its own.
-        holder.startCountdown(viewHolder, examList);
+        adapter.startCountdown(viewHolder, exam);
         viewHolder.startButton.setOnClickListener(new ExamStartClickListener(this));
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast;
  * Toast shown for countdown rows that have no exam. It uses the adapter's context.
  */
 public class NoExamCountdownToastListener implements View.OnClickListener {
-    public final ExamCountdownTimer holder;
+    public final ExamCountdownTimer countdown;
 
-    public NoExamCountdownToastListener(ExamCountdownTimer holder) {
-        this.holder = holder;
+    public NoExamCountdownToastListener(ExamCountdownTimer countdown) {
+        this.countdown = countdown;
     }
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(holder.adapter.context, "No Exam at this time", Toast.LENGTH_SHORT).show();
+        Toast.makeText(countdown.adapter.context, "No Exam at this time", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast;
  * Click handler for rows that have no exam available. It only shows a short toast.
  */
 public class NoExamToastListener implements View.OnClickListener {
-    public final TodayExamAdapter holder;
+    public final TodayExamAdapter adapter;
 
-    public NoExamToastListener(TodayExamAdapter holder) {
-        this.holder = holder;
+    public NoExamToastListener(TodayExamAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(holder.context, "No Exam at this time", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "No Exam at this time", Toast.LENGTH_SHORT).show();
     }
 }
