@@ -58,13 +58,13 @@ public class PracticeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ResultActionListener(LayoutInflater.from(viewGroup.getContext())
+        return new QuestionViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.practice_item, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
-        ResultActionListener holder = (ResultActionListener) vh;
+        QuestionViewHolder holder = (QuestionViewHolder) vh;
         int qIndex = showAll ? index : results.indexOf(filteredResults.get(index));
         holder.questionNumberView.setText(String.valueOf(qIndex + 1));
         PracticeResult question = results.get(qIndex);
@@ -141,7 +141,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
      * Locks the row: no option takes clicks, the chosen one (1 to 4) turns green and is checked
      * and the other radios are disabled. 0 only locks.
      */
-    public final void highlightAnswer(ResultActionListener holder, int option) {
+    public final void highlightAnswer(QuestionViewHolder holder, int option) {
         for (int n = 0; n < 4; n++) {
             holder.layouts[n].setClickable(false);
             holder.overlays[n].setClickable(false);
@@ -161,7 +161,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
      * Records the chosen option once per question: correct when its text equals the answer. The
      * time since the last answer is stored and the counter reset; the listener is told last.
      */
-    public final void selectOption(PracticeResult question, ResultActionListener holder, ResultData_Model model,
+    public final void selectOption(PracticeResult question, QuestionViewHolder holder, ResultData_Model model,
                                    int option) {
         if (model.getQ_status() == 2) {
             String selected = option == 1 ? question.getOptions().getOption1()
@@ -182,19 +182,19 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void handleNextOrDetail(PracticeResult question, ResultActionListener holder, ResultData_Model model) {
+    public final void handleNextOrDetail(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 1);
     }
 
-    public final void handleRetryOrReview(PracticeResult question, ResultActionListener holder, ResultData_Model model) {
+    public final void handleRetryOrReview(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 2);
     }
 
-    public final void handleShowOrShare(PracticeResult question, ResultActionListener holder, ResultData_Model model) {
+    public final void handleShowOrShare(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 3);
     }
 
-    public final void handleCloseOrDismiss(PracticeResult question, ResultActionListener holder, ResultData_Model model) {
+    public final void handleCloseOrDismiss(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 4);
     }
 
@@ -222,7 +222,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     /**
      * Holds the views of one practice_item row; the option views are indexed 0 to 3.
      */
-    public class ResultActionListener extends RecyclerView.ViewHolder {
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
         public final TextView questionNumberView;
         public final TextView questionView;
         public final MathView questionMath;
@@ -232,7 +232,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         public final LinearLayout[] layouts;
         public final TextView[] overlays;
 
-        public ResultActionListener(View view) {
+        public QuestionViewHolder(View view) {
             super(view);
             questionNumberView = view.findViewById(R.id.q_no);
             questionView = view.findViewById(R.id.question);

@@ -6,25 +6,25 @@ import com.alsavia.pscguidance.Model.PracticeResult;
 import com.alsavia.pscguidance.Model.ResultData_Model;
 
 /**
- * Keeps the row's result, callback and model from when it was created, so a click acts on those
+ * Keeps the row's result, holder and model from when it was created, so a click acts on those
  * values.
  */
 public class ResultShareClickListener implements View.OnClickListener {
     public final PracticeAdapter owner;
     public final PracticeResult result;
-    public final PracticeAdapter.ResultActionListener resultListener;
+    public final PracticeAdapter.QuestionViewHolder holder;
     public final ResultData_Model model;
 
-    public ResultShareClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.ResultActionListener resultListener, ResultData_Model model) {
+    public ResultShareClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
         this.owner = owner;
         this.result = result;
-        this.resultListener = resultListener;
+        this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
         // Takes the same path as the show button, so changing handleShowOrShare affects both.
-        owner.handleShowOrShare(result, resultListener, model);
+        owner.handleShowOrShare(result, holder, model);
     }
 }
