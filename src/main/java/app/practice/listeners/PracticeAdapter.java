@@ -182,19 +182,19 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void handleNextOrDetail(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
+    public final void selectOption1(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 1);
     }
 
-    public final void handleRetryOrReview(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
+    public final void selectOption2(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 2);
     }
 
-    public final void handleShowOrShare(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
+    public final void selectOption3(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 3);
     }
 
-    public final void handleCloseOrDismiss(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
+    public final void selectOption4(PracticeResult question, QuestionViewHolder holder, ResultData_Model model) {
         selectOption(question, holder, model, 4);
     }
 

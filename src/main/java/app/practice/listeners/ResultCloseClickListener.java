@@ -24,8 +24,8 @@ public class ResultCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the dismiss button, so changing handleCloseOrDismiss affects
+        // Takes the same path as the dismiss button, so changing selectOption4 affects
         // both.
-        owner.handleCloseOrDismiss(result, holder, model);
+        owner.selectOption4(result, holder, model);
     }
 }

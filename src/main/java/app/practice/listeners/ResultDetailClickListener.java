@@ -24,7 +24,7 @@ public class ResultDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the next button, so changing handleNextOrDetail affects both.
-        owner.handleNextOrDetail(result, holder, model);
+        // Takes the same path as the next button, so changing selectOption1 affects both.
+        owner.selectOption1(result, holder, model);
     }
 }

@@ -24,7 +24,7 @@ public class ResultDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the close button, so changing handleCloseOrDismiss affects both.
-        owner.handleCloseOrDismiss(result, holder, model);
+        // Takes the same path as the close button, so changing selectOption4 affects both.
+        owner.selectOption4(result, holder, model);
     }
 }

@@ -24,7 +24,7 @@ public class ResultRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the review button, so changing handleRetryOrReview affects both.
-        owner.handleRetryOrReview(result, holder, model);
+        // Takes the same path as the review button, so changing selectOption2 affects both.
+        owner.selectOption2(result, holder, model);
     }
 }

@@ -24,7 +24,7 @@ public class ResultReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the retry button, so changing handleRetryOrReview affects both.
-        owner.handleRetryOrReview(result, holder, model);
+        // Takes the same path as the retry button, so changing selectOption2 affects both.
+        owner.selectOption2(result, holder, model);
     }
 }

@@ -24,7 +24,7 @@ public class ResultShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the share button, so changing handleShowOrShare affects both.
-        owner.handleShowOrShare(result, holder, model);
+        // Takes the same path as the share button, so changing selectOption3 affects both.
+        owner.selectOption3(result, holder, model);
     }
 }
