@@ -121,14 +121,14 @@ public class PracticeAdapter extends RecyclerView.Adapter {
 
         // Only unanswered rows take answers; each option's row and overlay share one path.
         if (model.getQ_status() == 2) {
-            holder.layouts[0].setOnClickListener(new ResultNextClickListener(this, question, holder, model));
-            holder.overlays[0].setOnClickListener(new ResultDetailClickListener(this, question, holder, model));
-            holder.layouts[1].setOnClickListener(new ResultRetryClickListener(this, question, holder, model));
-            holder.overlays[1].setOnClickListener(new ResultReviewClickListener(this, question, holder, model));
-            holder.layouts[2].setOnClickListener(new ResultShowClickListener(this, question, holder, model));
-            holder.overlays[2].setOnClickListener(new ResultShareClickListener(this, question, holder, model));
-            holder.layouts[3].setOnClickListener(new ResultCloseClickListener(this, question, holder, model));
-            holder.overlays[3].setOnClickListener(new ResultDismissClickListener(this, question, holder, model));
+            holder.layouts[0].setOnClickListener(new Option1LayoutClickListener(this, question, holder, model));
+            holder.overlays[0].setOnClickListener(new Option1OverlayClickListener(this, question, holder, model));
+            holder.layouts[1].setOnClickListener(new Option2LayoutClickListener(this, question, holder, model));
+            holder.overlays[1].setOnClickListener(new Option2OverlayClickListener(this, question, holder, model));
+            holder.layouts[2].setOnClickListener(new Option3LayoutClickListener(this, question, holder, model));
+            holder.overlays[2].setOnClickListener(new Option3OverlayClickListener(this, question, holder, model));
+            holder.layouts[3].setOnClickListener(new Option4LayoutClickListener(this, question, holder, model));
+            holder.overlays[3].setOnClickListener(new Option4OverlayClickListener(this, question, holder, model));
         }
     }
 

@@ -9,13 +9,13 @@ import com.alsavia.pscguidance.Model.ResultData_Model;
  * Keeps the row's result, holder and model from when it was created, so a click acts on those
  * values.
  */
-public class ResultNextClickListener implements View.OnClickListener {
+public class Option4LayoutClickListener implements View.OnClickListener {
     public final PracticeAdapter owner;
     public final PracticeResult result;
     public final PracticeAdapter.QuestionViewHolder holder;
     public final ResultData_Model model;
 
-    public ResultNextClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
+    public Option4LayoutClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
         this.owner = owner;
         this.result = result;
         this.holder = holder;
@@ -24,7 +24,8 @@ public class ResultNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the detail button, so changing selectOption1 affects both.
-        owner.selectOption1(result, holder, model);
+        // Takes the same path as option 4's overlay, so changing selectOption4 affects
+        // both.
+        owner.selectOption4(result, holder, model);
     }
 }

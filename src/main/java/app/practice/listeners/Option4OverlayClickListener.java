@@ -9,13 +9,13 @@ import com.alsavia.pscguidance.Model.ResultData_Model;
  * Keeps the row's result, holder and model from when it was created, so a click acts on those
  * values.
  */
-public class ResultRetryClickListener implements View.OnClickListener {
+public class Option4OverlayClickListener implements View.OnClickListener {
     public final PracticeAdapter owner;
     public final PracticeResult result;
     public final PracticeAdapter.QuestionViewHolder holder;
     public final ResultData_Model model;
 
-    public ResultRetryClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
+    public Option4OverlayClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
         this.owner = owner;
         this.result = result;
         this.holder = holder;
@@ -24,7 +24,7 @@ public class ResultRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the review button, so changing selectOption2 affects both.
-        owner.selectOption2(result, holder, model);
+        // Takes the same path as option 4's row, so changing selectOption4 affects both.
+        owner.selectOption4(result, holder, model);
     }
 }

@@ -9,13 +9,13 @@ import com.alsavia.pscguidance.Model.ResultData_Model;
  * Keeps the row's result, holder and model from when it was created, so a click acts on those
  * values.
  */
-public class ResultCloseClickListener implements View.OnClickListener {
+public class Option2LayoutClickListener implements View.OnClickListener {
     public final PracticeAdapter owner;
     public final PracticeResult result;
     public final PracticeAdapter.QuestionViewHolder holder;
     public final ResultData_Model model;
 
-    public ResultCloseClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
+    public Option2LayoutClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
         this.owner = owner;
         this.result = result;
         this.holder = holder;
@@ -24,8 +24,7 @@ public class ResultCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the dismiss button, so changing selectOption4 affects
-        // both.
-        owner.selectOption4(result, holder, model);
+        // Takes the same path as option 2's overlay, so changing selectOption2 affects both.
+        owner.selectOption2(result, holder, model);
     }
 }

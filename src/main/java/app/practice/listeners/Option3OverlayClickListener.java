@@ -9,13 +9,13 @@ import com.alsavia.pscguidance.Model.ResultData_Model;
  * Keeps the row's result, holder and model from when it was created, so a click acts on those
  * values.
  */
-public class ResultReviewClickListener implements View.OnClickListener {
+public class Option3OverlayClickListener implements View.OnClickListener {
     public final PracticeAdapter owner;
     public final PracticeResult result;
     public final PracticeAdapter.QuestionViewHolder holder;
     public final ResultData_Model model;
 
-    public ResultReviewClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
+    public Option3OverlayClickListener(PracticeAdapter owner, PracticeResult result, PracticeAdapter.QuestionViewHolder holder, ResultData_Model model) {
         this.owner = owner;
         this.result = result;
         this.holder = holder;
@@ -24,7 +24,7 @@ public class ResultReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes the same path as the retry button, so changing selectOption2 affects both.
-        owner.selectOption2(result, holder, model);
+        // Takes the same path as option 3's row, so changing selectOption3 affects both.
+        owner.selectOption3(result, holder, model);
     }
 }
