@@ -24,7 +24,7 @@ public class ExamJobScheduler implements Runnable {
         db.insert(exam);
         // A fixed job id of 1 means a new schedule replaces any pending job that has the same id.
         JobInfo.Builder builder = new JobInfo.Builder((int) 1, new ComponentName(page.getPackageName(), JobSchedulerService.class.getName()));
-        builder.setRequiredNetworkType(1);
+        builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         TodayExamPage.getJobScheduler(page).schedule(builder.build());
     }
 

@@ -1,8 +1,10 @@
 package app.exam.quiz;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.alsavia.pscguidance.Home.TodayExam.TodayExamLevels;
@@ -26,10 +28,9 @@ public class ExamPopupClickListener implements View.OnClickListener {
         levels.bottomLayout = layout.findViewById(R.id.layoutPopUpExam);
         levels.bottomLayout.setVisibility(View.VISIBLE);
         levels.extraLayout = layout.findViewById(R.id.popup_start);
-        // -1 is MATCH_PARENT for width and height, and 17 is Gravity.CENTER. The window is kept on
-        // levels, where the close listener finds it to dismiss it.
-        levels.popupWindow = new PopupWindow(layout, -1, -1);
-        levels.popupWindow.showAtLocation(levels.mainLayout, 17, 0, 0);
+        // The window is kept on levels, where the close listener finds it to dismiss it.
+        levels.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        levels.popupWindow.showAtLocation(levels.mainLayout, Gravity.CENTER, 0, 0);
         levels.backButton.setOnClickListener(new PopupCloseListener(this));
         levels.extraLayout.setOnClickListener(new PopupStartExamListener(this));
     }

@@ -29,7 +29,7 @@ public class TodayExamReceiver extends BroadcastReceiver {
                 String token = intent.getStringExtra("token");
                 // Saved token defaults to "" when absent. A match means this session is current,
                 // so nothing happens.
-                if (list.getSharedPreferences("user_and_institute_id", 0)
+                if (list.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE)
                         .getString("token", "").equals(token))
                     return;
 

@@ -29,8 +29,8 @@ public class ScheduleExamRunnable implements Runnable {
         JobInfo.Builder builder=new JobInfo.Builder(1,
                 new ComponentName(activity.getPackageName(),
                         JobSchedulerService.class.getName()));
-        // 1 is JobInfo.NETWORK_TYPE_ANY, so the job waits for any connection.
-        builder.setRequiredNetworkType(1);
+        // The job waits for any connection.
+        builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         MelvaDor.getJobScheduler(activity).schedule(builder.build());
     }
 }

@@ -33,8 +33,8 @@ public class ExamJobScheduler implements Runnable {
         ((ExamDaoImpl) examDao).insert(exam);
         // Fixed job id 1: scheduling again replaces any pending job with that id.
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(summary.getPackageName(), JobSchedulerService.class.getName()));
-        // 1 is JobInfo.NETWORK_TYPE_ANY, so the job waits for any network.
-        builder.setRequiredNetworkType(1);
+        // The job waits for any network.
+        builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         JobScheduler jobScheduler = (JobScheduler) summary.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (jobScheduler != null) {
             jobScheduler.schedule(builder.build());
