@@ -23,7 +23,7 @@ public class ExamJobScheduler implements Runnable {
         // The insert happens before scheduling, so the row already exists when the job is queued.
         db.insert(exam);
         // A fixed job id of 1 means a new schedule replaces any pending job that has the same id.
-        JobInfo.Builder builder = new JobInfo.Builder((int) 1, new ComponentName(page.getPackageName(), JobSchedulerService.class.getName()));
+        JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(page.getPackageName(), JobSchedulerService.class.getName()));
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         TodayExamPage.getJobScheduler(page).schedule(builder.build());
     }
