@@ -83,17 +83,17 @@ public class SummaryAdapter extends RecyclerView.Adapter {
                 if (!showSubItems) {
                     h.summaryGraph.clearChart();
                     // Three entries are added in the order correct, skipped, wrong.
-                    BarModel set1 = new BarModel(item.getSubResult().getCorrect(), -14894239);
-                    set1.setShowLabel(true);
+                    BarModel correctBar = new BarModel(item.getSubResult().getCorrect(), -14894239);
+                    correctBar.setShowLabel(true);
 
-                    BarModel set2 = new BarModel(item.getSubResult().getSkip(), -9134610);
-                    set2.setShowLabel(true);
+                    BarModel skippedBar = new BarModel(item.getSubResult().getSkip(), -9134610);
+                    skippedBar.setShowLabel(true);
 
-                    BarModel set3 = new BarModel(item.getSubResult().getWrong(), -313292);
-                    set3.setShowLabel(true);
-                    h.summaryGraph.addBar(set1);
-                    h.summaryGraph.addBar(set2);
-                    h.summaryGraph.addBar(set3);
+                    BarModel wrongBar = new BarModel(item.getSubResult().getWrong(), -313292);
+                    wrongBar.setShowLabel(true);
+                    h.summaryGraph.addBar(correctBar);
+                    h.summaryGraph.addBar(skippedBar);
+                    h.summaryGraph.addBar(wrongBar);
                     h.summaryGraph.startAnimation();
                     h.summaryGraph.setShowValues(false);
                     h.pracTV.setOnClickListener(new SubjectDetailsClickListener(this, item));
