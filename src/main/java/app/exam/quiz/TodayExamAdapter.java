@@ -70,20 +70,20 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
             return;
         }
         viewHolder.nameText.setText(exam.getName());
-        String date1 = exam.getDate();
+        String examDate = exam.getDate();
 
         // getDate is read as yyyy-MM-dd and shown as day, short month name and year; a date in
         // another form is shown as it came.
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat f2 = new SimpleDateFormat("dd MMM yyyy");
-        Date d = null;
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+        Date parsedDate = null;
         try {
-            d = f1.parse(date1);
+            parsedDate = inputFormat.parse(examDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date2 = d != null ? f2.format(d) : date1;
-        viewHolder.dateText.setText(date2);
+        String shownDate = parsedDate != null ? outputFormat.format(parsedDate) : examDate;
+        viewHolder.dateText.setText(shownDate);
         // Exams already stored locally get only the retry action and no countdown.
         if (db != null && db.countByExamId(String.valueOf(exam.getId())) > 0) {
             viewHolder.startButton.setVisibility(View.GONE);
