@@ -19,19 +19,19 @@ public class ExamCountdownTimer extends CountDownTimer {
     public final TodayExamList exam;
 
     @Override
-    public void onTick(long elapsed) {
+    public void onTick(long millisUntilFinished) {
         // The array is changed in place, so whoever holds it sees the change. It shifts the base
         // time back by 1 ms on each tick.
         timeHolder[0] -= 1L;
         // The super duration is an absolute epoch time. Subtracting the start-time base turns it
         // into the seconds left before the exam begins.
-        long elapsedSeconds = (elapsed - timeHolder[0]) / 1000L;
+        long secondsLeft = (millisUntilFinished - timeHolder[0]) / 1000L;
         // Split the remaining seconds into days, hours, minutes and seconds
-        String days = String.format("%d", elapsedSeconds / 86400L);
+        String days = String.format("%d", secondsLeft / 86400L);
         // For example, 3725 seconds gives 0 hours... 1 hour, 2 minutes and 5 seconds.
-        String hours = String.format("%d", elapsedSeconds % 86400L / 3600L);
-        String minutes = String.format("%d", elapsedSeconds % 86400L % 3600L / 60L);
-        String seconds = String.format("%d", elapsedSeconds % 86400L % 3600L % 60L);
+        String hours = String.format("%d", secondsLeft % 86400L / 3600L);
+        String minutes = String.format("%d", secondsLeft % 86400L % 3600L / 60L);
+        String seconds = String.format("%d", secondsLeft % 86400L % 3600L % 60L);
         holder.countdownText.setText(hours + "h " + minutes + "m ");
         holder.secondsText.setText(seconds + "s ");
         // Fades in over 500 ms and back out over 500 ms, so one blink takes 1000 ms, the same as
@@ -45,7 +45,7 @@ public class ExamCountdownTimer extends CountDownTimer {
         holder.secondsText.startAnimation(anim);
         // Once the time left reaches zero, the timer stops itself and the row turns into the grey
         // "No Exam" state.
-        if (elapsedSeconds <= 0L) {
+        if (secondsLeft <= 0L) {
             cancel();
             holder.countdownText.setText("No Exam");
             holder.dateText.setText("Wait for next exam");
