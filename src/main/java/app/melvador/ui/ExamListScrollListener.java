@@ -29,7 +29,7 @@ public class ExamListScrollListener extends RecyclerView.OnScrollListener {
             if(visibleItems+firstVisible>=totalItems && firstVisible>=0){
                 // The page is advanced before the request, so load receives the new page number.
                 list.page++;
-                list.historyLoader.load(list, examId, 1, list.page, pageSize);
+                list.historyLoader.loadHistory(list, examId, 1, list.page, pageSize);
                 MelvaDorList.setLoading(list, true);
                 MelvaDorList.getProgressBar(list).setVisibility(View.VISIBLE);
             }

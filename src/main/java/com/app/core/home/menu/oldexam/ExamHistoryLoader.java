@@ -49,9 +49,4 @@ public class ExamHistoryLoader {
             listener.onError("Connection Fail");
         }
     }
-
-    /** The scroll listener's name for loadHistory. */
-    public void load(HistoryListener listener, int userId, int type, int page, int instituteId) {
-        loadHistory(listener, userId, type, page, instituteId);
-    }
 }
