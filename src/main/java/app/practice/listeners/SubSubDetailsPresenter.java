@@ -31,8 +31,7 @@ public class SubSubDetailsPresenter {
             } else {
                 fetchExamSummarySub = api.fetchPscSummarySub(ApiClient.authToken, paperId, parentId, userId);
             }
-            // Each lookup mode has its own callback type.
-            fetchExamSummarySub.enqueue(new PscSubSubDetailsCallback(this, subSubDetailsView));
+            fetchExamSummarySub.enqueue(new SubSubDetailsCallback(this, subSubDetailsView));
         } else {
             if (parentId == 0) {
                 fetchExamSummarySub = api.fetchExamSummaryParent(ApiClient.authToken, examId, userId);
