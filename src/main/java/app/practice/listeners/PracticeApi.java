@@ -31,9 +31,9 @@ public class PracticeApi {
         Call<PracticeSummeryResponse> fetchPractice;
         // Each submit builds a fresh service proxy from the shared client and sends the shared
         // token.
-        PscGuidanceApi getData = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
         if (timer) {
-            fetchPractice = getData.submitPscExamSummary(
+            fetchPractice = api.submitPscExamSummary(
                     ApiClient.token,
                     id,
                     time,
@@ -51,7 +51,7 @@ public class PracticeApi {
         } else {
             // Same fields as the timed endpoint, minus mins and secs; paperlength still comes
             // before result.
-            fetchPractice = getData.submitTodayExamSummary(
+            fetchPractice = api.submitTodayExamSummary(
                     ApiClient.token,
                     id,
                     time,
