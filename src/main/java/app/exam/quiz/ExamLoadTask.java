@@ -1,7 +1,6 @@
 package app.exam.quiz;
 
 import app.exam.AppDatabase;
-import app.exam.ExamDao;
 import app.exam.ExamDaoImpl;
 
 import com.alsavia.pscguidance.Model.Exam;
@@ -18,10 +17,9 @@ public class ExamLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ExamDao executorService = AppDatabase.getInstance(clickListener.adapter.context).database.examDao();
+        ExamDaoImpl examDao = (ExamDaoImpl) AppDatabase.getInstance(clickListener.adapter.context).database.examDao();
         // The DAO looks exams up by a string id, so the numeric id is converted.
         String examId = String.valueOf(clickListener.exam.getId());
-        ExamDaoImpl examDao = (ExamDaoImpl) executorService;
         Exam exam = examDao.getByExamId(examId);
         clickListener.adapter.helper.submitExam(new ExamLoadCallback(this, examDao, exam), exam);
     }
