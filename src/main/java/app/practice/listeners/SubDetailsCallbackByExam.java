@@ -28,11 +28,11 @@ public class SubDetailsCallbackByExam implements Callback<PrSummeryDetails_Respo
             ViewHolderTarget viewHolderTarget = (ViewHolderTarget) this.target;
             if (subwiseResult != null) {
                 // A null result leaves the subject untouched, so a later tap requests it again.
-                viewHolderTarget.holder.subject.setSubResult(subwiseResult);
+                viewHolderTarget.clickListener.subject.setSubResult(subwiseResult);
             }
-            viewHolderTarget.holder.adapter.notifyDataSetChanged();
+            viewHolderTarget.clickListener.adapter.notifyDataSetChanged();
         } else {
-            ((ViewHolderTarget) this.target).holder.holder.progressBar.setVisibility(View.GONE);
+            ((ViewHolderTarget) this.target).clickListener.holder.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -41,6 +41,6 @@ public class SubDetailsCallbackByExam implements Callback<PrSummeryDetails_Respo
      */
     @Override
     public void onFailure(Call<PrSummeryDetails_Response> call, Throwable t) {
-        ((ViewHolderTarget) this.target).holder.holder.progressBar.setVisibility(View.GONE);
+        ((ViewHolderTarget) this.target).clickListener.holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -27,13 +27,13 @@ public class SubDetailsCallbackById implements Callback<PrSummeryDetails_Respons
             Subwise_Result subwiseResult = body.getSubwiseResult();
             ViewHolderTarget viewHolderTarget = (ViewHolderTarget) this.target;
             if (subwiseResult != null) {
-                viewHolderTarget.holder.subject.setSubResult(subwiseResult);
+                viewHolderTarget.clickListener.subject.setSubResult(subwiseResult);
             }
             // The rebind hides the spinner, and shows it again only while the subject still has no
             // result.
-            viewHolderTarget.holder.adapter.notifyDataSetChanged();
+            viewHolderTarget.clickListener.adapter.notifyDataSetChanged();
         } else {
-            ((ViewHolderTarget) this.target).holder.holder.progressBar.setVisibility(View.GONE);
+            ((ViewHolderTarget) this.target).clickListener.holder.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -42,6 +42,6 @@ public class SubDetailsCallbackById implements Callback<PrSummeryDetails_Respons
      */
     @Override
     public void onFailure(Call<PrSummeryDetails_Response> call, Throwable t) {
-        ((ViewHolderTarget) this.target).holder.holder.progressBar.setVisibility(View.GONE);
+        ((ViewHolderTarget) this.target).clickListener.holder.progressBar.setVisibility(View.GONE);
     }
 }
