@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class ExamResultCallback implements PracticeApi.PracticeResultListener {
   
-  public final ExamDao listener;
+  public final ExamDao examDao;
   public final Exam exam;
 
-  public ExamResultCallback(ExamSyncTask syncTask, ExamDao listener, Exam exam) {
-    this.listener = listener;
+  public ExamResultCallback(ExamSyncTask syncTask, ExamDao examDao, Exam exam) {
+    this.examDao = examDao;
     this.exam = exam;
   }
 

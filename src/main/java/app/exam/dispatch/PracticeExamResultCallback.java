@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class PracticeExamResultCallback implements PracticeApi.PracticeResultListener {
   
-  public final ExamDao listener;
+  public final ExamDao examDao;
   public final Exam exam;
 
-  public PracticeExamResultCallback(ExamSyncTask syncTask, ExamDao listener, Exam exam) {
-    this.listener = listener;
+  public PracticeExamResultCallback(ExamSyncTask syncTask, ExamDao examDao, Exam exam) {
+    this.examDao = examDao;
     this.exam = exam;
   }
 

@@ -14,10 +14,10 @@ public class TodayExamNotifyTask implements Runnable {
   }
 
   /**
-   * The owner's listener must be an ExamDaoImpl or this cast throws.
+   * The owner's examDao must be an ExamDaoImpl or this cast throws.
    */
   @Override
   public void run() {
-    ((ExamDaoImpl) owner.listener).delete(owner.exam);
+    ((ExamDaoImpl) owner.examDao).delete(owner.exam);
   }
 }

@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class TodayExamResultCallback implements PracticeApi.PracticeResultListener {
   
-  public final ExamDao listener;
+  public final ExamDao examDao;
   public final Exam exam;
 
-  public TodayExamResultCallback(ExamSyncTask syncTask, ExamDao listener, Exam exam) {
-    this.listener = listener;
+  public TodayExamResultCallback(ExamSyncTask syncTask, ExamDao examDao, Exam exam) {
+    this.examDao = examDao;
     this.exam = exam;
   }
 

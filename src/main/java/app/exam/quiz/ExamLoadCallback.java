@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
     public final ExamLoadTask task;
-    public final ExamDao callback;
+    public final ExamDao examDao;
     public final Exam exam;
 
-    public ExamLoadCallback(ExamLoadTask task, ExamDao callback, Exam exam) {
+    public ExamLoadCallback(ExamLoadTask task, ExamDao examDao, Exam exam) {
         this.task = task;
-        this.callback = callback;
+        this.examDao = examDao;
         this.exam = exam;
     }
 
@@ -37,7 +37,7 @@ public class ExamLoadCallback implements PracticeApi.PracticeResultListener {
 
     @Override
     public void showSummary(List<PracticeResult_Parentwise> data, List<PracticeSummery_Parent> data1, PracticeSummeryResult practiceSummeryResult, PracticeSummeryResponse response) {
-        ((ExamDaoImpl) callback).delete(exam);
+        ((ExamDaoImpl) examDao).delete(exam);
         // Runs only after the delete above has returned, so the list no longer finds the row.
         task.clickListener.adapter.listener.onListRefresh();
     }
