@@ -213,23 +213,23 @@ public class SummaryAdapter extends RecyclerView.Adapter {
 
             super(vi);
             this.subjName = vi.findViewById(R.id.name);
-            this.levelTV = (TextView) vi.findViewById(R.id.level);
-            this.total_qsTV = (TextView) vi.findViewById(R.id.totalQuest);
-            this.correctTV = (TextView) vi.findViewById(R.id.correctAnswer);
-            this.skippedTV = (TextView) vi.findViewById(R.id.skippedQuest);
-            this.maxForeachTV = (TextView) vi.findViewById(R.id.maxForeach);
-            this.wrongTV = (TextView) vi.findViewById(R.id.wrongAns);
-            this.markTV = (TextView) vi.findViewById(R.id.markPro);
-            this.timeTV = (TextView) vi.findViewById(R.id.timePro);
-            this.arrowButton = (ImageButton) vi.findViewById(R.id.btn);
-            this.exLayout = (LinearLayout) vi.findViewById(R.id.expandable_layout);
-            RelativeLayout headerLayout = (RelativeLayout) vi.findViewById(R.id.header);
-            this.pracTV = (TextView) vi.findViewById(R.id.performanceTV);
-            this.summaryGraph = (BarChart) vi.findViewById(R.id.summaryGraph);
-            this.progressBar = (ProgressBar) vi.findViewById(R.id.itemProgress);
-            LinearLayout skipTextLayout = (LinearLayout) vi.findViewById(R.id.skippedLyt);
-            LinearLayout wrongTextLayout = (LinearLayout) vi.findViewById(R.id.wrongLyt);
-            LinearLayout correctTextLayout = (LinearLayout) vi.findViewById(R.id.correctLyt);
+            this.levelTV = vi.findViewById(R.id.level);
+            this.total_qsTV = vi.findViewById(R.id.totalQuest);
+            this.correctTV = vi.findViewById(R.id.correctAnswer);
+            this.skippedTV = vi.findViewById(R.id.skippedQuest);
+            this.maxForeachTV = vi.findViewById(R.id.maxForeach);
+            this.wrongTV = vi.findViewById(R.id.wrongAns);
+            this.markTV = vi.findViewById(R.id.markPro);
+            this.timeTV = vi.findViewById(R.id.timePro);
+            this.arrowButton = vi.findViewById(R.id.btn);
+            this.exLayout = vi.findViewById(R.id.expandable_layout);
+            RelativeLayout headerLayout = vi.findViewById(R.id.header);
+            this.pracTV = vi.findViewById(R.id.performanceTV);
+            this.summaryGraph = vi.findViewById(R.id.summaryGraph);
+            this.progressBar = vi.findViewById(R.id.itemProgress);
+            LinearLayout skipTextLayout = vi.findViewById(R.id.skippedLyt);
+            LinearLayout wrongTextLayout = vi.findViewById(R.id.wrongLyt);
+            LinearLayout correctTextLayout = vi.findViewById(R.id.correctLyt);
 
         }
     }
