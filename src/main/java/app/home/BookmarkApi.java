@@ -11,19 +11,19 @@ public class BookmarkApi {
     }
 
     /**
-     * Checks a bookmark. The order is quizId, quizType, userId after the token.
+     * Checks a bookmark. The order is userId, type, conId after the token.
      */
-    public void checkBookmark(BookmarkApi.BookmarkListener listener, int quizId, int quizType, int userId) {
+    public void checkBookmark(BookmarkApi.BookmarkListener listener, int userId, int type, int conId) {
         PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
-        api.fetchBookmarks(ApiClient.token, quizId, quizType, userId).enqueue(new BookmarkResultCallback(this, listener));
+        api.fetchBookmarks(ApiClient.token, userId, type, conId).enqueue(new BookmarkResultCallback(this, listener));
     }
 
     /**
-     * Sends bookmarkStatus as the last field through fetchPrelimBookmarks. The listener gets the
-     * status from the reply, not the value sent.
+     * Sends prelimsType as the last field through fetchPrelimBookmarks. The listener gets the
+     * status from the reply.
      */
-    public void addBookmark(BookmarkApi.BookmarkListener listener, int quizId, int quizType, int userId, int bookmarkStatus) {
+    public void addBookmark(BookmarkApi.BookmarkListener listener, int userId, int type, int conId, int prelimsType) {
         PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
-        api.fetchPrelimBookmarks(ApiClient.token, quizId, quizType, userId, bookmarkStatus).enqueue(new BookmarkStatusCallback(this, listener));
+        api.fetchPrelimBookmarks(ApiClient.token, userId, type, conId, prelimsType).enqueue(new BookmarkStatusCallback(this, listener));
     }
 }

@@ -11,11 +11,10 @@ public class IssueApi {
     }
 
     /**
-     * The argument order here is userId, quizId, quizType, unlike BookmarkApi, which puts userId
-     * last.
+     * The argument order here is userId, type, conId, as in BookmarkApi.
      */
-    public void loadIssue(IssueApi.IssueListener listener, int userId, int quizId, int quizType, String message) {
+    public void loadIssue(IssueApi.IssueListener listener, int userId, int type, int conId, String message) {
         PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
-        api.reportQuestionIssue(ApiClient.token, userId, quizId, quizType, message).enqueue(new IssueCallback(this, listener));
+        api.reportQuestionIssue(ApiClient.token, userId, type, conId, message).enqueue(new IssueCallback(this, listener));
     }
 }
