@@ -21,11 +21,11 @@ public class HomeApi {
     }
 
     /**
-     * id and type are sent in this order after the shared token.
+     * userId and instituteId are sent in this order after the shared token.
      */
-    public void loadHome(HomeListener listener, int id, int type) {
+    public void loadHome(HomeListener listener, int userId, int instituteId) {
         PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
-        api.fetchHomeData(ApiClient.token, id, type)
+        api.fetchHomeData(ApiClient.token, userId, instituteId)
                 .enqueue(new HomeResponseCallback(this, listener));
     }
 }

@@ -14,18 +14,18 @@ import java.util.List;
  * only through CommentsListener, never as return values.
  */
 public class CommentsRepository {
-    public void loadComments(CommentsListener callback, int instituteId, int videoId) {
+    public void loadComments(CommentsListener callback, int videoId, int userId) {
         PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
-        retrofit2.Call<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, instituteId, videoId);
+        retrofit2.Call<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, videoId, userId);
         commentsFetchCall.enqueue(new CommentsFetchCallback(this, callback));
     }
 
-    public void addComment(CommentsListener listener, int parentId, int videoId, int studentId, String comment) {
+    public void addComment(CommentsListener listener, int videoId, int userId, int instituteId, String comment) {
         PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
-        // The parameter order must match postVideoComment: token, parentId, videoId, studentId,
+        // The parameter order must match postVideoComment: token, videoId, userId, instituteId,
         // comment.
         retrofit2.Call<AddCommentResponse> postCommentCall = pscGuidanceApi.postVideoComment(ApiClient.token,
-                parentId, videoId, studentId, comment);
+                videoId, userId, instituteId, comment);
         postCommentCall.enqueue(new AddCommentCallback(this, listener));
     }
 

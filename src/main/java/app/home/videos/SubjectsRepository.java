@@ -21,9 +21,9 @@ public class SubjectsRepository {
      * Follows the same path as loading videos but calls fetchSubSubjects. Results and errors reach
      * the listener only through SubjectsResponseCallback.
      */
-    public void loadSubjects(SubjectsListener listener, int userId, int examId, int proId, int subId) {
+    public void loadSubjects(SubjectsListener listener, int subjectId, int type, int classId, int instituteId) {
         PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
-        Call<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, userId, examId, proId, subId);
+        Call<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, subjectId, type, classId, instituteId);
         call.enqueue(new SubjectsResponseCallback(this, listener));
     }
 

@@ -21,9 +21,9 @@ public class VideosRepository {
      * Hands the call to VideosResponseCallback along with the shared API key. The listener
      * receives results only through that callback, and this method returns nothing.
      */
-    public void loadVideos(VideosListener listener, int userId, int examId, int proId, int subId) {
+    public void loadVideos(VideosListener listener, int subId, int courseId, int levelId, int userId) {
         PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
-        Call<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, userId, examId, proId, subId);
+        Call<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, subId, courseId, levelId, userId);
         call.enqueue(new VideosResponseCallback(this, listener));
     }
 

@@ -20,25 +20,25 @@ public class SubjectsRepository {
         void onError(String error);
     }
 
-    public void loadPreliminarySubjects(SubjectsListener listener, int level, int type) {
+    public void loadPreliminarySubjects(SubjectsListener listener, int subjectId, int type) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
         // ApiClient.token is read each time a request is made.
-        retrofit2.Call<SubjectsResponse> call = api.fetchPrelimSubSubjects(ApiClient.token, level, type);
+        retrofit2.Call<SubjectsResponse> call = api.fetchPrelimSubSubjects(ApiClient.token, subjectId, type);
         call.enqueue(new SubjectsLoadCallback(this, listener));
     }
 
     /**
-     * sub_id and page are sent unchanged. No range checks are done here.
+     * classId and instituteId are sent unchanged. No range checks are done here.
      */
-    public void loadSubjects(SubjectsListener listener, int level, int type, int sub_id, int page) {
+    public void loadSubjects(SubjectsListener listener, int subjectId, int type, int classId, int instituteId) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
 
-        retrofit2.Call<SubjectsResponse> call = api.fetchSubSubjects(ApiClient.token, level, type, sub_id, page);
+        retrofit2.Call<SubjectsResponse> call = api.fetchSubSubjects(ApiClient.token, subjectId, type, classId, instituteId);
         call.enqueue(new SubjectsRefreshCallback(this, listener));
     }
 
-    public void fetchSubjects(SubjectsListener listener, int level, int type, int sub_id, int page) {
-        loadSubjects(listener, level, type, sub_id, page);
+    public void fetchSubjects(SubjectsListener listener, int subjectId, int type, int classId, int instituteId) {
+        loadSubjects(listener, subjectId, type, classId, instituteId);
     }
 }
