@@ -31,10 +31,10 @@ public class BookmarkClickListener implements View.OnClickListener {
         // adapter.context must implement BookmarkApi.BookmarkListener, or the cast throws. Only
         // the preliminary path passes preliminaryType.
         if (adapter.usePreliminary) {
-            adapter.bookmarkRepository.addBookmark((BookmarkApi.BookmarkListener) adapter.context, adapter.level,
+            adapter.bookmarkRepository.addBookmark((BookmarkApi.BookmarkListener) adapter.context, adapter.userId,
                     adapter.bookmarkType, resultId, adapter.preliminaryType);
         } else {
-            adapter.bookmarkRepository.checkBookmark((BookmarkApi.BookmarkListener) adapter.context, adapter.level,
+            adapter.bookmarkRepository.checkBookmark((BookmarkApi.BookmarkListener) adapter.context, adapter.userId,
                     adapter.bookmarkType, resultId);
         }
 

@@ -32,7 +32,7 @@ public class QnAAdapter extends RecyclerView.Adapter {
 
     public ArrayList<QnAResult> results;
     public Context context;
-    public int level;
+    public int userId;
     public boolean usePreliminary;
     public int preliminaryType;
     public BookmarkApi bookmarkRepository = new BookmarkApi();
@@ -41,10 +41,10 @@ public class QnAAdapter extends RecyclerView.Adapter {
      */
     public int bookmarkType;
 
-    public QnAAdapter(ArrayList<QnAResult> results, Context context, int level, boolean usePreliminary, int preliminaryType) {
+    public QnAAdapter(ArrayList<QnAResult> results, Context context, int userId, boolean usePreliminary, int preliminaryType) {
         this.results = results;
         this.context = context;
-        this.level = level;
+        this.userId = userId;
         this.usePreliminary = usePreliminary;
         this.preliminaryType = preliminaryType;
     }
