@@ -9,8 +9,8 @@ import com.alsavia.pscguidance.Home.Videos.VideosSub_2;
 import com.alsavia.pscguidance.Model.SubjectsResult;
 
 /**
- * Uses the same routing as SubjectClickListener, but on SubjectsAdapter. columnCount holds the
- * subject's sub_id, and selectedIndex holds its sub value.
+ * Uses the same routing as SubjectClickListener, but on SubjectsAdapter. subId holds the
+ * subject's sub_id, and sub holds its sub value.
  */
 public class SimpleSubjectClickListener implements View.OnClickListener {
     public final SubjectsAdapter adapter;
@@ -24,25 +24,25 @@ public class SimpleSubjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Update the values from the clicked item
-        adapter.columnCount = subject.getSub_id();
-        adapter.selectedIndex = subject.getSub();
-        adapter.title = subject.getSub_name();
+        adapter.subId = subject.getSub_id();
+        adapter.sub = subject.getSub();
+        adapter.subName = subject.getSub_name();
 
-        Log.e("TAG", "onClick: sub_id: " + adapter.columnCount + "    sub: " + adapter.selectedIndex);
+        Log.e("TAG", "onClick: sub_id: " + adapter.subId + "    sub: " + adapter.sub);
 
         Intent intent;
         // Only 1 opens VideosSub_2. Any other value, including 0, opens Videos.
-        if (adapter.selectedIndex == 1) {
+        if (adapter.sub == 1) {
             intent = new Intent(adapter.ctx, VideosSub_2.class);
-            intent.putExtra("sub_id", adapter.columnCount);
-            intent.putExtra("sub_name", adapter.title);
-            // itemWidth is sent under the "type" key, so VideosSub_2 receives whatever that field
+            intent.putExtra("sub_id", adapter.subId);
+            intent.putExtra("sub_name", adapter.subName);
+            // type is sent under the "type" key, so VideosSub_2 receives whatever that field
             // holds.
-            intent.putExtra("type", adapter.itemWidth);
+            intent.putExtra("type", adapter.type);
         } else {
             intent = new Intent(adapter.ctx, Videos.class);
-            intent.putExtra("sub_id", adapter.columnCount);
-            intent.putExtra("sub_name", adapter.title);
+            intent.putExtra("sub_id", adapter.subId);
+            intent.putExtra("sub_name", adapter.subName);
         }
         adapter.ctx.startActivity(intent);
     }

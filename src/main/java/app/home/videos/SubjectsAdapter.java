@@ -24,16 +24,16 @@ import java.util.ArrayList;
 public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.SubjectViewHolder> {
 
     public ArrayList<SubjectsResult> subjects;
-    public int selectedIndex;
+    public int sub;
     public Context ctx;
-    public int columnCount;
-    public String title;
-    public int itemWidth;
+    public int subId;
+    public String subName;
+    public int type;
 
-    public SubjectsAdapter(ArrayList<SubjectsResult> subjects, Context ctx, int itemWidth) {
+    public SubjectsAdapter(ArrayList<SubjectsResult> subjects, Context ctx, int type) {
         this.subjects = subjects;
         this.ctx = ctx;
-        this.itemWidth = itemWidth;
+        this.type = type;
     }
 
     @NonNull
