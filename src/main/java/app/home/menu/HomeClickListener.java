@@ -20,11 +20,11 @@ import com.alsavia.pscguidance.Home.Videos.AudioVideoCategory;
  */
 public class HomeClickListener implements View.OnClickListener {
 
-    public final HomeGridAdapter home;
+    public final HomeGridAdapter adapter;
     public final int position;
 
-    public HomeClickListener(HomeGridAdapter home, int position) {
-        this.home = home;
+    public HomeClickListener(HomeGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -33,88 +33,88 @@ public class HomeClickListener implements View.OnClickListener {
         // Positions above 11 match no case, so clicks on them do nothing.
         switch (position) {
             case 0:
-                Intent exam = new Intent(home.home, TodayExamList.class);
-                home.home.startActivity(exam);
+                Intent exam = new Intent(adapter.home, TodayExamList.class);
+                adapter.home.startActivity(exam);
                 break;
 
             case 1:
                 // menuType is written to the shared adapter before it is sent as "type", so the
                 // adapter also keeps the last value chosen.
-                home.menuType = 1;
+                adapter.menuType = 1;
                 // SCERT picks the class and hands it on to SCERT_2 with this type.
-                Intent study = new Intent(home.home, SCERT.class);
-                study.putExtra("type", home.menuType);
-                home.home.startActivity(study);
+                Intent study = new Intent(adapter.home, SCERT.class);
+                study.putExtra("type", adapter.menuType);
+                adapter.home.startActivity(study);
                 break;
 
             case 2:
-                home.menuType = 6;
-                Intent mHSS = new Intent(home.home, PQLevels.class);
-                mHSS.putExtra("type", home.menuType);
-                home.home.startActivity(mHSS);
+                adapter.menuType = 6;
+                Intent mHSS = new Intent(adapter.home, PQLevels.class);
+                mHSS.putExtra("type", adapter.menuType);
+                adapter.home.startActivity(mHSS);
                 break;
 
             case 3:
-                home.menuType = 2;
-                Intent material = new Intent(home.home, Capsule.class);
-                material.putExtra("type", home.menuType);
-                home.home.startActivity(material);
+                adapter.menuType = 2;
+                Intent material = new Intent(adapter.home, Capsule.class);
+                material.putExtra("type", adapter.menuType);
+                adapter.home.startActivity(material);
                 break;
 
             case 4:
                 // Position 4 starts no screen; it only reveals the popup layout on the home
                 // screen.
-                home.home.popupLayout.setVisibility(View.VISIBLE);
+                adapter.home.popupLayout.setVisibility(View.VISIBLE);
                 break;
 
             case 5:
-                home.menuType = 3;
-                Intent subject = new Intent(home.home, QuestionAnswer_2.class);
-                subject.putExtra("type", home.menuType);
+                adapter.menuType = 3;
+                Intent subject = new Intent(adapter.home, QuestionAnswer_2.class);
+                subject.putExtra("type", adapter.menuType);
                 // Level is always 5 from this tile.
                 subject.putExtra("level", 5);
-                home.home.startActivity(subject);
+                adapter.home.startActivity(subject);
                 break;
 
             case 6:
-                Intent currentAffairs = new Intent(home.home, CurrentAffairs.class);
-                home.home.startActivity(currentAffairs);
+                Intent currentAffairs = new Intent(adapter.home, CurrentAffairs.class);
+                adapter.home.startActivity(currentAffairs);
                 break;
 
             case 7:
-                home.menuType = 5;
-                Intent archives = new Intent(home.home, Subjects.class);
-                archives.putExtra("type", home.menuType);
-                home.home.startActivity(archives);
+                adapter.menuType = 5;
+                Intent archives = new Intent(adapter.home, Subjects.class);
+                archives.putExtra("type", adapter.menuType);
+                adapter.home.startActivity(archives);
                 break;
 
             case 8:
-                home.menuType = 4;
-                Intent vision = new Intent(home.home, AudioVideoCategory.class);
-                vision.putExtra("type", home.menuType);
-                home.home.startActivity(vision);
+                adapter.menuType = 4;
+                Intent vision = new Intent(adapter.home, AudioVideoCategory.class);
+                vision.putExtra("type", adapter.menuType);
+                adapter.home.startActivity(vision);
                 break;
 
             case 9:
                 // Positions 8 and 9 open the same screen with the same type; only the "is_audio"
                 // flag tells them apart.
-                home.menuType = 4;
-                Intent audio = new Intent(home.home, AudioVideoCategory.class);
-                audio.putExtra("type", home.menuType);
+                adapter.menuType = 4;
+                Intent audio = new Intent(adapter.home, AudioVideoCategory.class);
+                audio.putExtra("type", adapter.menuType);
                 audio.putExtra("is_audio", true);
-                home.home.startActivity(audio);
+                adapter.home.startActivity(audio);
                 break;
 
             case 10:
                 // ExamList gets no extras; this value stays only in the adapter.
-                home.menuType = 4;
-                Intent rankList = new Intent(home.home, ExamList.class);
-                home.home.startActivity(rankList);
+                adapter.menuType = 4;
+                Intent rankList = new Intent(adapter.home, ExamList.class);
+                adapter.home.startActivity(rankList);
                 break;
 
             case 11:
-                Intent studyMaterials = new Intent(home.home, StudyMaterials.class);
-                home.home.startActivity(studyMaterials);
+                Intent studyMaterials = new Intent(adapter.home, StudyMaterials.class);
+                adapter.home.startActivity(studyMaterials);
                 break;
         }
     }
