@@ -16,94 +16,64 @@ public class DrawerMenuListener implements MenuSheetView.OnMenuItemClickListener
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        Home home;
-        int p0;
         // Every case stores the id first and shows the popup second. An item id outside kl1 to
         // kl14 does neither.
         switch (item.getItemId()) {
             case R.id.kl1:
-                home = this.home;
-                p0 = 1;
                 // For example, choosing kl3 stores 3, and choosing kl14 stores 14.
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 1);
                 this.home.showExamPopup();
                 break;
             case R.id.kl2:
-                home = this.home;
-                p0 = 2;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 2);
                 this.home.showExamPopup();
                 break;
             case R.id.kl3:
-                home = this.home;
-                p0 = 3;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 3);
                 this.home.showExamPopup();
                 break;
             case R.id.kl4:
-                home = this.home;
-                p0 = 4;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 4);
                 this.home.showExamPopup();
                 break;
             case R.id.kl5:
-                home = this.home;
-                p0 = 5;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 5);
                 this.home.showExamPopup();
                 break;
             case R.id.kl6:
-                home = this.home;
-                p0 = 6;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 6);
                 this.home.showExamPopup();
                 break;
             case R.id.kl7:
-                home = this.home;
-                p0 = 7;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 7);
                 this.home.showExamPopup();
                 break;
             case R.id.kl8:
-                home = this.home;
-                p0 = 8;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 8);
                 this.home.showExamPopup();
                 break;
             case R.id.kl9:
-                home = this.home;
-                p0 = 9;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 9);
                 this.home.showExamPopup();
                 break;
             case R.id.kl10:
-                home = this.home;
-                p0 = 10;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 10);
                 this.home.showExamPopup();
                 break;
             case R.id.kl11:
-                home = this.home;
-                p0 = 11;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 11);
                 this.home.showExamPopup();
                 break;
             case R.id.kl12:
-                home = this.home;
-                p0 = 12;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 12);
                 this.home.showExamPopup();
                 break;
             case R.id.kl13:
-                home = this.home;
-                p0 = 13;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 13);
                 this.home.showExamPopup();
                 break;
             case R.id.kl14:
-                home = this.home;
-                p0 = 14;
-                Home.setPscDistrictId(home, p0);
+                Home.setPscDistrictId(this.home, 14);
                 this.home.showExamPopup();
                 break;
         }

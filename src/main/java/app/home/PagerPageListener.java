@@ -15,11 +15,9 @@ public class PagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Home home = this.home;
         // Sets the count to the page after the one on screen, so auto-advancing continues from
         // there even after a manual swipe.
-        int count = position+1;
-        home.pollCount = count;
+        this.home.pollCount = position+1;
     }
 
     public PagerPageListener(Home home) {

@@ -28,7 +28,6 @@ public class SubjectClickListener implements View.OnClickListener {
         adapter.subType = subject.getSub();
         adapter.subName = subject.getSub_name();
 
-        SubjectAdapter adapter = this.adapter;
         Intent intent;
 
         // Only subType 1 goes to QuestionAnswer_3. Every other value, including 0, goes to
