@@ -22,7 +22,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             } else if (notiType == 9) {
                 // The token comes from this broadcast.
                 String token = intent.getStringExtra("token");
-                SharedPreferences preferences = this.home.getSharedPreferences("user_and_institute_id", 0);
+                SharedPreferences preferences = this.home.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 // If the broadcast has no token, getStringExtra gives null, equals returns
                 // false, and logout runs.
                 if (!preferences.getString("token", "").equals(token)) {

@@ -23,8 +23,7 @@ public class CallClickListener implements View.OnClickListener {
             Intent dialNumber = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", ExpireSoonDialog.phoneOf(dialog), null));
             ExpireSoonDialog.contextOf(dialog).startActivity(dialNumber);
         } else {  //if no phone number is available, tell the user
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(ExpireSoonDialog.contextOf(dialog), "No number provided", 0).show();
+            Toast.makeText(ExpireSoonDialog.contextOf(dialog), "No number provided", Toast.LENGTH_SHORT).show();
         }
     }
 }

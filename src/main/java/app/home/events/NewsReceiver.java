@@ -38,7 +38,7 @@ public class NewsReceiver extends BroadcastReceiver {
             case NOT_VALID_USER:
                 // log out when the stored token no longer matches the one the broadcast carries
                 String token = intent.getStringExtra("token");
-                SharedPreferences pref = activity.getSharedPreferences("user_and_institute_id", 0);
+                SharedPreferences pref = activity.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String runningToken = pref.getString("token", "");
                 // If the broadcast has no token, the extra is null, equals returns
                 // false, and the user is logged out.

@@ -26,7 +26,7 @@ public class VideosTokenReceiver extends BroadcastReceiver {
                 // logs out.
                 String token = intent.getStringExtra("token");
                 // Saved token defaults to "" when absent. Matching tokens leave the screen open.
-                if (videos.getSharedPreferences("user_and_institute_id", 0)
+                if (videos.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE)
                         .getString("token", "").equals(token))
                     return;
                 videos.logout(true);
