@@ -40,8 +40,8 @@ public class ExamStatusTimer extends CountDownTimer {
         // A new blink animation is started on every tick: a 500 ms fade-in, reversed and repeated
         // without end.
         Animation anim = new AlphaAnimation((float) 0.0, 1);
-        anim.setDuration((long) 500); //You can manage the blinking time with this parameter
-        anim.setStartOffset((long) 0);
+        anim.setDuration(500); //You can manage the blinking time with this parameter
+        anim.setStartOffset(0);
         anim.setRepeatMode(Animation.REVERSE);
         anim.setRepeatCount(Animation.INFINITE);
         home.countDown.startAnimation(anim);

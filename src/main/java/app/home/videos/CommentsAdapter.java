@@ -118,15 +118,15 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
         public CommentViewHolder(View view) {
             super(view);
-            profileImage = (ImageView) view.findViewById(R.id.profileImg);
-            instituteIcon = (ImageView) view.findViewById(R.id.instituteIcon);
-            nameView = (TextView) view.findViewById(R.id.name);
-            commentView = (TextView) view.findViewById(R.id.comment);
-            instituteNameView = (TextView) view.findViewById(R.id.instituteName);
-            replyTimeView = (TextView) view.findViewById(R.id.replyTime);
-            replyView = (TextView) view.findViewById(R.id.reply);
-            timeView = (TextView) view.findViewById(R.id.time);
-            replyLayout = (LinearLayout) view.findViewById(R.id.replyLyt);
+            profileImage = view.findViewById(R.id.profileImg);
+            instituteIcon = view.findViewById(R.id.instituteIcon);
+            nameView = view.findViewById(R.id.name);
+            commentView = view.findViewById(R.id.comment);
+            instituteNameView = view.findViewById(R.id.instituteName);
+            replyTimeView = view.findViewById(R.id.replyTime);
+            replyView = view.findViewById(R.id.reply);
+            timeView = view.findViewById(R.id.time);
+            replyLayout = view.findViewById(R.id.replyLyt);
         }
     }
 }

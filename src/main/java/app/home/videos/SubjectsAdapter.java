@@ -72,9 +72,9 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.Subjec
 
         public SubjectViewHolder(View itemView) {
             super(itemView);
-            subjectName = (TextView) itemView.findViewById(R.id.sub_name);
-            subjectIcon = (ImageView) itemView.findViewById(R.id.icon);
-            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
+            subjectName = itemView.findViewById(R.id.sub_name);
+            subjectIcon = itemView.findViewById(R.id.icon);
+            RelativeLayout layout = itemView.findViewById(R.id.inner_lay);
         }
     }
 }
