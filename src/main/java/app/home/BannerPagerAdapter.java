@@ -52,7 +52,7 @@ public class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         ImageView imageView = viewLayout.findViewById(R.id.imageView);
         HomeBanner banner = this.banners.get(position);
         // The image name is appended to a fixed prefix to build its address.
-        Picasso.get().load(CommonUtils.buildUrl("https://banners.example/my/uploads/banner/").append(banner.getImage()).toString()).into(imageView, null);
+        Picasso.get().load(CommonUtils.newStringBuilder("https://banners.example/my/uploads/banner/").append(banner.getImage()).toString()).into(imageView, null);
 
         viewLayout.setOnClickListener(new BannerClickListener(this, banner));
 

@@ -123,40 +123,8 @@ public class CommonUtils {
         return new Gson().toJson(object);
     }
 
-    public static String responseToString(Object object) {
-        return toJson(object);
-    }
-
-    public static String stringify(Object object) {
-        return toJson(object);
-    }
-
-    public static String toLogString(Object object) {
-        return toJson(object);
-    }
-
-    public static StringBuilder buildUrl(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static StringBuilder urlBuilder(String start) {
-        return buildUrl(start);
-    }
-
     public static StringBuilder newStringBuilder(String start) {
-        return buildUrl(start);
-    }
-
-    public static StringBuilder builderOf(String start) {
-        return buildUrl(start);
-    }
-
-    public static StringBuilder startUrl(String start) {
-        return buildUrl(start);
-    }
-
-    public static StringBuilder startBuilder(String start) {
-        return buildUrl(start);
+        return new StringBuilder(start);
     }
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
@@ -175,9 +143,5 @@ public class CommonUtils {
     public static Picasso withPlaceholder(SubjectsResult subject, TextView nameView) {
         nameView.setText(subject.getSub_name());
         return Picasso.get();
-    }
-
-    public static Picasso imageLoader(SubjectsResult subject, TextView nameView) {
-        return withPlaceholder(subject, nameView);
     }
 }

@@ -66,7 +66,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         HomeCurrentAffairResult event = events.get(index);
 
         // loading the image
-        RequestCreator creator = Picasso.get().load(CommonUtils.startUrl("https://media.example/my/uploads/current_affair/").append(event.getImage()).toString());
+        RequestCreator creator = Picasso.get().load(CommonUtils.newStringBuilder("https://media.example/my/uploads/current_affair/").append(event.getImage()).toString());
         creator.into(viewHolder.imageView, null);
 
         // set the heading

@@ -50,7 +50,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.Subjec
         // later.
         final SubjectsResult subject = subjects.get(position);
 
-        CommonUtils.imageLoader(subjects.get(position), holder.subjectName)
+        CommonUtils.withPlaceholder(subjects.get(position), holder.subjectName)
                 .load("https://media.example/my/uploads/subject/crop/"
                         + subjects.get(position).getIcon())
                 .into(holder.subjectIcon, null);

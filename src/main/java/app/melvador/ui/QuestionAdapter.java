@@ -187,7 +187,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 viewHolder.questionImage.setVisibility(View.VISIBLE);
                 // The image name is appended to a fixed base path, and the loaded image goes into
                 // questionImage.
-                Picasso.get().load(CommonUtils.buildUrl("https://cdn.example/my/uploads/question/").append(question.getImage()).toString())
+                Picasso.get().load(CommonUtils.newStringBuilder("https://cdn.example/my/uploads/question/").append(question.getImage()).toString())
                         .into(viewHolder.questionImage, null);
             } else {
                 // Hidden for null or empty names, so a recycled holder does not keep showing the

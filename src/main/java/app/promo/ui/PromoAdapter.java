@@ -58,7 +58,7 @@ public class PromoAdapter extends RecyclerView.Adapter {
 
         // load the thumbnail into the image view
         Picasso.get()
-                .load(CommonUtils.buildUrl("https://content.example/app/uploads/videos/")
+                .load(CommonUtils.newStringBuilder("https://content.example/app/uploads/videos/")
                         .append(promo.getThumbnail())
                         .toString()
                 )

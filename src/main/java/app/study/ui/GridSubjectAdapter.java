@@ -70,7 +70,7 @@ public class GridSubjectAdapter extends RecyclerView.Adapter {
         // Appends "preliminary" or "subject", then "/crop/", then the icon. For example, a
         // non-preliminary icon "b.png" appends "subject/crop/b.png".
         CommonUtils.withPlaceholder(subjects.get(position), subHolder.subName)
-                .load(CommonUtils.buildUrl("https://content.example/app/uploads/")
+                .load(CommonUtils.newStringBuilder("https://content.example/app/uploads/")
                         .append(preliminary ? "preliminary" : "subject")
                         .append("/crop/")
                         .append(subjectsResult.getIcon()).toString())

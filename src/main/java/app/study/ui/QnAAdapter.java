@@ -121,7 +121,7 @@ public class QnAAdapter extends RecyclerView.Adapter {
 
             // load the question image into the image view
             Picasso.get()
-                    .load(CommonUtils.buildUrl("https://content.example/app/uploads/question/")
+                    .load(CommonUtils.newStringBuilder("https://content.example/app/uploads/question/")
                             .append(qnaResult.getImage())
                             .toString())
                     .into(qnaViewHolder.image, null);

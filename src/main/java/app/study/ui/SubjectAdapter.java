@@ -70,7 +70,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         // After the upload base it appends "preliminary" or "subject", then "/crop/", then the
         // icon name. For example, preliminary with icon "a.png" appends "preliminary/crop/a.png".
         CommonUtils.withPlaceholder(subjects.get(position), subHolder.subName)
-                .load(CommonUtils.buildUrl("https://content.example/app/uploads/")
+                .load(CommonUtils.newStringBuilder("https://content.example/app/uploads/")
                         .append(preliminary ? "preliminary" : "subject")
                         .append("/crop/")
                         .append(subjectsResult.getIcon()).toString())

@@ -140,7 +140,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         id = extras.getIntExtra("id", 0);
         extras.getIntExtra("sub_id", 0);
         thumbnail = extras.getStringExtra("thumbnail");
-        audioUrl = CommonUtils.buildUrl("https://media-host.example/my/uploads/audiofiles/").append(extras.getStringExtra("video_url")).toString();
+        audioUrl = CommonUtils.newStringBuilder("https://media-host.example/my/uploads/audiofiles/").append(extras.getStringExtra("video_url")).toString();
         heading = extras.getStringExtra("heading");
         description = extras.getStringExtra("description");
         extras.getIntExtra("bmStatus", 0);
@@ -231,7 +231,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         commentInput = findViewById(R.id.addCommentET);
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
         ImageView audioImage = findViewById(R.id.audioImage);
-        Picasso.get().load(CommonUtils.buildUrl("https://media-host.example/my/uploads/audio/crop/").append(thumbnail).toString()).into(audioImage, null);
+        Picasso.get().load(CommonUtils.newStringBuilder("https://media-host.example/my/uploads/audio/crop/").append(thumbnail).toString()).into(audioImage, null);
         ImageView profileImage = findViewById(R.id.profileimg);
         Picasso.get().load("https://media-host.example/my/uploads/student_reg/" + userImage).into(profileImage, null);
         RecyclerView commentsRV = findViewById(R.id.commentsRV);

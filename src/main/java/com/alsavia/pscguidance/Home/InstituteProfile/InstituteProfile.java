@@ -65,7 +65,7 @@ public class InstituteProfile extends AppCompatActivity implements InstituteRepo
         if (response != null) {
             // Only response is null-checked. getInstituteDetails() and each list below are used
             // without checks. The image file name is appended to the crop path.
-            Picasso.get().load(CommonUtils.urlBuilder("https://media.example/my/uploads/institute/crop/").append(response.getInstituteDetails().getImage()).toString()).into(instituteImage, null);
+            Picasso.get().load(CommonUtils.newStringBuilder("https://media.example/my/uploads/institute/crop/").append(response.getInstituteDetails().getImage()).toString()).into(instituteImage, null);
             instituteNameText.setText(response.getInstituteDetails().getName());
             addressText.setText(response.getInstituteDetails().getAddress());
             aboutText.setText(response.getInstituteDetails().getAbout());

@@ -43,7 +43,7 @@ public class NotificationDetails extends BaseActivity {
         // Without an image name nothing is loaded. Otherwise the name is appended to the "url"
         // extra, which acts as the base.
         if (notif.getImage() != null) {
-            String news = CommonUtils.startBuilder(url)
+            String news = CommonUtils.newStringBuilder(url)
                     .append(notif.getImage())
                     .toString();
             Picasso.get().load(news).into(imageView, null);

@@ -115,7 +115,7 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
     @Override
     public void onQuestionsLoaded(List<Pq_Questions_Result> loadedList, Pq_Questions_Response response) {
 
-        Log.e("in pq5", "onCreate:  respo: " + CommonUtils.stringify(response));
+        Log.e("in pq5", "onCreate:  respo: " + CommonUtils.toJson(response));
 
         if (loadedList != null) {
 

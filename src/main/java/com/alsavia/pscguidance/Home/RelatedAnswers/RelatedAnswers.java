@@ -49,7 +49,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
         // Null when the extra is absent; it is passed to loadRelated unchanged.
         answerText = getIntent().getStringExtra("answer");
 
-        Log.e("TAG", CommonUtils.builderOf("onCreate: answer: ").append(answerText).toString());
+        Log.e("TAG", CommonUtils.newStringBuilder("onCreate: answer: ").append(answerText).toString());
         presenter = new RelatedAnswersPresenter();
 
         // Starts empty so the list can be attached before any data arrives.
@@ -66,7 +66,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
 
     @Override
     public void onRelatedLoaded(List<Related_Result> results, Related_Response response) {
-        Log.e("TAG", "onCreate: response: " + CommonUtils.toLogString(response));
+        Log.e("TAG", "onCreate: response: " + CommonUtils.toJson(response));
         if (results != null) {
             // The cast requires the presenter to deliver an ArrayList. Assigning replaces the
             // items, so only the latest results are shown.

@@ -68,7 +68,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
         int institute_id = sp.getInt("institute_id", 0);
         // Same request as in SCERT_2, except that the selected subject id replaces the 0 there.
         presenter.loadSubjects(this, subjectId, type, classId, institute_id);
-        parentLabel.setText(CommonUtils.builderOf("All in ").append(subjectName).toString());
+        parentLabel.setText(CommonUtils.newStringBuilder("All in ").append(subjectName).toString());
     }
 
     public void onClickScert(View view) {

@@ -72,7 +72,7 @@ public class Videos extends BaseActivity implements VideosRepository.VideosListe
 
     @Override
     public void onVideosLoaded(List<VideosResult> videos, VideosResponse response) {
-        String successResponse = CommonUtils.responseToString(response);
+        String successResponse = CommonUtils.toJson(response);
         // A null list opens PageNotFound, while an empty list is shown as an empty list.
         if (videos!=null){
             // The loaded list must be an ArrayList, because the adapter field holds that type.
