@@ -77,18 +77,6 @@ public class CommonUtils {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, orientation, reverseLayout));
     }
 
-    public static void configureRecycler(Context context, int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        setLinearLayoutManager(context, orientation, reverseLayout, recyclerView);
-    }
-
-    public static void setupLayoutManager(Context context, int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        setLinearLayoutManager(context, orientation, reverseLayout, recyclerView);
-    }
-
-    public static void setLinearLayout(Context context, int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        setLinearLayoutManager(context, orientation, reverseLayout, recyclerView);
-    }
-
     /** Sets the adapter, then the window flags (FLAG_SECURE at every caller). */
     public static void setAdapterAndWindowFlags(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
         recyclerView.setAdapter(adapter);

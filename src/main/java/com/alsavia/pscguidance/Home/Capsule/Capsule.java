@@ -55,7 +55,7 @@ public class Capsule extends BaseActivity implements SubjectsRepository.Subjects
 
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
 
-        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.configureRecyclerView(recyclerView, subjectAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId

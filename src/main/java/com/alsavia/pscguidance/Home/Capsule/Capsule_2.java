@@ -77,7 +77,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRepository.Subjec
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
 
-        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.configureRecyclerView(recyclerView, capsuleAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId

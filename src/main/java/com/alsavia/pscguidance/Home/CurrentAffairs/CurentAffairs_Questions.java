@@ -64,7 +64,7 @@ public class CurentAffairs_Questions extends BaseActivity implements CurrentAffa
         questionsAdapter = new QuestionsAdapter(new ArrayList<Current_Affairs_Result>(), new ArrayList<Current_Afairs_Questions>());
         questionsFetcher = new CurrentAffairsFetcher();
         questionsRecycler = findViewById(R.id.current_qRV);
-        CommonUtils.configureRecycler(CurentAffairs_Questions.this, RecyclerView.VERTICAL, false, questionsRecycler);
+        CommonUtils.setLinearLayoutManager(CurentAffairs_Questions.this, RecyclerView.VERTICAL, false, questionsRecycler);
         questionsRecycler.setAdapter(questionsAdapter);
         // The fetch runs only after the adapter exists and is attached, because the callback
         // writes into questionsAdapter.

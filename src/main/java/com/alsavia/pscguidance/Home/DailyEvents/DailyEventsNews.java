@@ -73,7 +73,7 @@ public class DailyEventsNews extends BaseActivity implements QuestionRepository.
         newsRecycler = findViewById(R.id.ca_qnaRV);
         timeText = findViewById(R.id.time);
         timeText.setText(getIntent().getStringExtra("time"));
-        CommonUtils.configureRecycler(this, RecyclerView.VERTICAL, false, newsRecycler);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, newsRecycler);
         newsRecycler.setAdapter(newsAdapter);
         getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         if (newsId != 0) {

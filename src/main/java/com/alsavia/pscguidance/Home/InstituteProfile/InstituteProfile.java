@@ -143,18 +143,18 @@ public class InstituteProfile extends AppCompatActivity implements InstituteRepo
         instituteId = idPreferences.getInt("institute_id",0);
 
         RecyclerView coursesRecycler = findViewById(R.id.coursesRV);
-        CommonUtils.configureRecycler(this, RecyclerView.HORIZONTAL, false, coursesRecycler);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.HORIZONTAL, false, coursesRecycler);
         coursesRecycler.setAdapter(coursesAdapter);
 
         RecyclerView achievementsRecycler = findViewById(R.id.achievementsRV);
-        CommonUtils.configureRecycler(this, RecyclerView.HORIZONTAL, false, achievementsRecycler);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.HORIZONTAL, false, achievementsRecycler);
         achievementsRecycler.setAdapter(achievementsAdapter);
 
-        CommonUtils.configureRecycler(this, RecyclerView.HORIZONTAL, false, featuredClassRecycler);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.HORIZONTAL, false, featuredClassRecycler);
         featuredClassRecycler.setAdapter(videosAdapter);
 
         RecyclerView modelExamRecycler = findViewById(R.id.modelExamRV);
-        CommonUtils.configureRecycler(this, RecyclerView.HORIZONTAL, false, modelExamRecycler);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.HORIZONTAL, false, modelExamRecycler);
         modelExamRecycler.setAdapter(examsAdapter);
 
         // The load runs last because onResponse touches every view and adapter assigned above.

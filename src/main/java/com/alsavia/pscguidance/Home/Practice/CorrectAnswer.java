@@ -73,7 +73,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerPresente
         answersList = findViewById(R.id.correctRV);
         presenter = new CorrectAnswerPresenter();
         answerAdapter = new CorrectAnswerAdapter(new ArrayList<>(), this);
-        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, answersList);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, answersList);
         CommonUtils.setupRecycler(answersList, answerAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // User id is 0 when none has been stored.
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);

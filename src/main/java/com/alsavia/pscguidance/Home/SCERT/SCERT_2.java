@@ -47,7 +47,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
         adapter = new SubjectAdapter(new ArrayList<>(), this, clss, type);
         presenter = new SubjectsRepository();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_2RV);
-        CommonUtils.setLinearLayout(this, RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.setAdapterAndFlags(recyclerView, adapter, this,
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);

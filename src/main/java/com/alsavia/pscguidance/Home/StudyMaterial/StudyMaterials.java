@@ -51,7 +51,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsPresen
         // The adapter starts empty. onMaterialsLoaded replaces its list.
         materialsAdapter = new StudyMaterialsAdapter(new ArrayList<>(), this);
         RecyclerView recyclerView = findViewById(R.id.subjectsRV);
-        CommonUtils.setupLayoutManager(this, LinearLayoutManager.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false, recyclerView);
         recyclerView.setAdapter(materialsAdapter);
 
         // Both ids come from the user_and_institute_id preferences file and fall back to 0 when

@@ -46,7 +46,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         // The adapter starts empty. onSubjectsLoaded replaces its items.
         adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, type, is_audio);
         RecyclerView recyclerView = findViewById(R.id.subjectsRV);
-        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         // 8192 equals FLAG_SECURE (0x2000), so both arguments carry the same flag value.
         CommonUtils.setupRecycler(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 

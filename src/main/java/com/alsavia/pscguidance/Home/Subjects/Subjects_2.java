@@ -58,7 +58,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         parentText = (TextView) findViewById(R.id.subParent);
 
         RecyclerView recyclerView = findViewById(R.id.subjects_2RV);
-        CommonUtils.setupLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
+        CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         // 8192 is the numeric value of FLAG_SECURE, so both arguments carry the same flag.
         CommonUtils.setupRecycler(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 
