@@ -83,30 +83,6 @@ public class CommonUtils {
         activity.getWindow().setFlags(flags, mask);
     }
 
-    public static void setAdapterAndFlags(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
-    public static void setSecureAdapter(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
-    public static void setupRecycler(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
-    public static void configureRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
-    public static void setAdapterWithWindowFlags(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
-    public static void setupAdapter(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Activity activity, int flags, int mask) {
-        setAdapterAndWindowFlags(recyclerView, adapter, activity, flags, mask);
-    }
-
     public static String toJson(Object object) {
         return new Gson().toJson(object);
     }

@@ -236,7 +236,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         Picasso.get().load("https://media-host.example/my/uploads/student_reg/" + userImage).into(profileImage, null);
         RecyclerView commentsRV = findViewById(R.id.commentsRV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, commentsRV);
-        CommonUtils.setupAdapter(commentsRV, commentAdapter, this, 8192, 8192);
+        CommonUtils.setAdapterAndWindowFlags(commentsRV, commentAdapter, this, 8192, 8192);
         // Results arrive through onCommentsLoaded or onError.
         presenter.loadComments(this, id, userId);
         registerReceiver();

@@ -56,7 +56,7 @@ public class Capsule extends BaseActivity implements SubjectsRepository.Subjects
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
 
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        CommonUtils.configureRecyclerView(recyclerView, subjectAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, subjectAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);

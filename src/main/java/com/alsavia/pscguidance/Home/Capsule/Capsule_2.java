@@ -78,7 +78,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRepository.Subjec
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
 
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        CommonUtils.configureRecyclerView(recyclerView, capsuleAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, capsuleAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);

@@ -74,7 +74,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerPresente
         presenter = new CorrectAnswerPresenter();
         answerAdapter = new CorrectAnswerAdapter(new ArrayList<>(), this);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, answersList);
-        CommonUtils.setupRecycler(answersList, answerAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(answersList, answerAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // User id is 0 when none has been stored.
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         presenter.loadAnswers(this, userId, resultJson, examId, isPsc, pscExamId);

@@ -68,7 +68,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements
         adapter=new SummaryAdapter(new ArrayList<>(),this,(parent_id>0)
                 ,this,userId,examId,isPsc,pscExamId);
         CommonUtils.setLinearLayoutManager(this,LinearLayoutManager.VERTICAL,false,subsRecyclerView);
-        CommonUtils.setAdapterWithWindowFlags(subsRecyclerView,adapter,this,
+        CommonUtils.setAdapterAndWindowFlags(subsRecyclerView,adapter,this,
                 WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         subwiseLoader.loadSubSubDetails(this,examId
                 ,parent_id,userId,isPsc,pscExamId);

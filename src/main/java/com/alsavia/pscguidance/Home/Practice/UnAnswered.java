@@ -52,7 +52,7 @@ public class UnAnswered extends BaseActivity implements UnAnsweredLoader.UnAnswe
          loader=new UnAnsweredLoader();
         adapter=new UnAnsweredAdapter(new ArrayList<>(),this);
         CommonUtils.setLinearLayoutManager(this,LinearLayoutManager.VERTICAL,false,recyclerView);
-        CommonUtils.setAdapterWithWindowFlags(recyclerView,adapter,this,
+        CommonUtils.setAdapterAndWindowFlags(recyclerView,adapter,this,
                 WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sp =getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         // A missing user_id reads as 0, and the load still runs with it.

@@ -63,7 +63,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsL
 
         CommonUtils.setLinearLayoutManager(Pq_Sub.this, 1, false, subjectsList);
 
-        CommonUtils.setSecureAdapter(subjectsList, adapter, Pq_Sub.this, WindowManager.LayoutParams.FLAG_SECURE,
+        CommonUtils.setAdapterAndWindowFlags(subjectsList, adapter, Pq_Sub.this, WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
         loader.loadSubjects(this, 0, type, 0, instituteId);

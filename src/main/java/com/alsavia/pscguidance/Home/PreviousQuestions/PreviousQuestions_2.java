@@ -59,7 +59,7 @@ public class PreviousQuestions_2 extends BaseActivity implements PqExamLoader.Pq
 
         CommonUtils.setLinearLayoutManager(PreviousQuestions_2.this, 1, false, examsList);
         // The secure flag values are handed to the helper along with the list and adapter.
-        CommonUtils.setSecureAdapter(examsList, adapter, PreviousQuestions_2.this,
+        CommonUtils.setAdapterAndWindowFlags(examsList, adapter, PreviousQuestions_2.this,
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 

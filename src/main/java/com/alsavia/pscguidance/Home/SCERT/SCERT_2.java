@@ -48,7 +48,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
         presenter = new SubjectsRepository();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_2RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        CommonUtils.setAdapterAndFlags(recyclerView, adapter, this,
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this,
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // 0 when no institute id has been stored.

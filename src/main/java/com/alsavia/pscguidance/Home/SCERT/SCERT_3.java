@@ -62,7 +62,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
         parentLabel = findViewById(R.id.subParent);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_3RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        CommonUtils.setAdapterAndFlags(recyclerView, adapter, this,
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this,
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int institute_id = sp.getInt("institute_id", 0);

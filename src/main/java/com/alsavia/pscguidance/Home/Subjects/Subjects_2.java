@@ -60,7 +60,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         RecyclerView recyclerView = findViewById(R.id.subjects_2RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         // 8192 is the numeric value of FLAG_SECURE, so both arguments carry the same flag.
-        CommonUtils.setupRecycler(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
         int inst_id = sharedPreferences.getInt("institute_id", 0);

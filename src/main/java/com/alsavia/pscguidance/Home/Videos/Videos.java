@@ -65,7 +65,7 @@ public class Videos extends BaseActivity implements VideosRepository.VideosListe
         RecyclerView video = findViewById(R.id.videosRV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, video);
         // This helper also sets FLAG_SECURE on the window.
-        CommonUtils.setAdapterAndFlags(video, videoAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(video, videoAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         videoPresenter.loadVideos(this, type, 1,1,userId);
     }
