@@ -12,7 +12,7 @@ public class HideBannerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v1) {
+    public void onClick(View v) {
         // Hides Home's popup layout.
         home.popupLayout.setVisibility(View.GONE);
     }

@@ -12,7 +12,7 @@ public class HomeExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface arg0, final int arg1) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // finishAffinity closes this activity and the ones below it in the task that share its
         // affinity.
         home.finishAffinity();

@@ -53,7 +53,7 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = CommonUtils.inflate(viewGroup, R.layout.daily_events_item, viewGroup, false);
         return new EventViewHolder(itemView);
     }

@@ -16,9 +16,9 @@ public class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // only user drags seek the player, and only once it exists
-        if (!b || videos.youTubePlayer == null) {
+        if (!fromUser || videos.youTubePlayer == null) {
             return;
         }
 
@@ -27,10 +27,10 @@ public class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
             videos.seekTimer.cancel();
         }
 
-        videos.youTubePlayer.seekToMillis(i);
+        videos.youTubePlayer.seekToMillis(progress);
         // Stays visible until the drag ends in onStopTrackingTouch.
         videos.progressView.setVisibility(View.VISIBLE);
-        Videos2.updateProgress(videos, i);
+        Videos2.updateProgress(videos, progress);
         Videos2.startSeekTimer(videos, videos.youTubePlayer.getDurationMillis());
     }
 
