@@ -13,11 +13,11 @@ public class StartCountdownTimer extends CountDownTimer {
     public final long[] timestamps;
     public final ScheduledAdapter.ScheduledViewHolder holder;
     /**
-     * endTimestamp is passed as the duration, so millisUntilFinished minus the bind-time clock
+     * startTimestamp is passed as the duration, so millisUntilFinished minus the bind-time clock
      * gives the remaining milliseconds.
      */
-    public StartCountdownTimer(ScheduledAdapter adapter, long endTimestamp, long interval, long[] timestamps, ScheduledAdapter.ScheduledViewHolder holder) {
-        super(endTimestamp, interval);
+    public StartCountdownTimer(ScheduledAdapter adapter, long startTimestamp, long interval, long[] timestamps, ScheduledAdapter.ScheduledViewHolder holder) {
+        super(startTimestamp, interval);
         this.timestamps = timestamps;
         this.adapter = adapter;
         this.holder = holder;
