@@ -39,11 +39,11 @@ public class OtpService {
     }
 
 
-    public void verifyOtp(OtpListener listener, String phoneNumber, String otp) {
+    public void verifyOtp(OtpListener listener, String otp, String phoneNumber) {
         PscGuidanceApi service = ApiClient.getRetrofit()
                 .create(PscGuidanceApi.class);
         // Constants.requestCode is sent with every verification.
-        Call call = service.verifyOtp(ApiClient.token, phoneNumber, otp, Constants.requestCode);
+        Call call = service.verifyOtp(ApiClient.token, otp, phoneNumber, Constants.requestCode);
         call.enqueue(new OtpVerifyCallback(this, listener));
     }
 
