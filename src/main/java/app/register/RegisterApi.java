@@ -15,10 +15,10 @@ public class RegisterApi {
      * The arguments go to registerUser in this order, with the shared token first and
      * Constants.requestCode last.
      */
-    public void register(RegisterListener listener, int pid, String stream, String name, String nusertype, String institutename, String institutedistrict, int course) {
+    public void register(RegisterListener listener, int userId, String name, String latitude, String longitude, String pincode, String address, int instituteId) {
         PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
         api.registerUser(ApiClient.token,
-                pid, stream, name, nusertype, institutename, institutedistrict, course, Constants.requestCode)
+                userId, name, latitude, longitude, pincode, address, instituteId, Constants.requestCode)
                 .enqueue(new RegisterCallback(this, listener));
     }
 }
