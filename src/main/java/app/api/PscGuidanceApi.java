@@ -342,7 +342,7 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("exam_id") int examId,
             @Field("top_parent") int topParent,
-            @Field("id") int fId
+            @Field("id") int userId
     );
 
     /** MOCK QUESTION PAPER - Get Summary Sub Details */
@@ -661,7 +661,7 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("type") int type,
-            @Field("con_id") int cpnId,
+            @Field("con_id") int conId,
             @Field("description") String description
     );
 
