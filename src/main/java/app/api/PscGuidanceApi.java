@@ -258,7 +258,7 @@ public interface PscGuidanceApi {
     /** MOCK QUESTION PAPER - Submit Today Exam Summary with original exam id */
     @FormUrlEncoded
     @POST("Question/get_today_exam_summary_x1")
-    Call<PracticeSummeryResponse> submitTodayExamSummaryX1(
+    Call<PracticeSummeryResponse> submitTodayExamSummaryWithOriginalId(
             @Header("x-api-key") String apiKey,
             @Field("id") int userId,
             @Field("time") long time,
@@ -269,7 +269,7 @@ public interface PscGuidanceApi {
             @Field("exam_id") String examId,
             @Field("result") String result,
             @Field("exam_type") int type,
-            @Field("exam_id_o") String exam_id_o
+            @Field("exam_id_o") String originalExamId
     );
 
     /** MOCK QUESTION PAPER - Get Unanswered Questions List */

@@ -56,7 +56,7 @@ public class ExamSyncTask implements Runnable {
         TodayExamResultCallback callback = new TodayExamResultCallback(this, examDao, exam);
         // The argument order follows the API method: examNewId goes before result here, and examId
         // goes last.
-        ApiClient.getClient().create( PscGuidanceApi.class).submitTodayExamSummaryX1(ApiClient.token,exam.getId(),
+        ApiClient.getClient().create( PscGuidanceApi.class).submitTodayExamSummaryWithOriginalId(ApiClient.token,exam.getId(),
                 exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),
                 exam.getWrong_ans(),exam.getExamNewId(),exam.getResult(),exam.getType(),exam.getExamId()
                 ).enqueue(new PracticeSummaryRetryCallback(practiceApi, callback) );

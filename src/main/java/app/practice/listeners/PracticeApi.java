@@ -80,7 +80,7 @@ public class PracticeApi {
         PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
         // The note travels as the last argument; paperlength comes before result, unlike
         // submitPracticeResult.
-        Call<PracticeSummeryResponse> fetchPractice = api.submitTodayExamSummaryX1(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
+        Call<PracticeSummeryResponse> fetchPractice = api.submitTodayExamSummaryWithOriginalId(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
         fetchPractice.enqueue(new PracticeNoteResultCallback(this, listener));
     }
 
