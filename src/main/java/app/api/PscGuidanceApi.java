@@ -385,7 +385,7 @@ public interface PscGuidanceApi {
     /** LOGIN - Get OTP */
     @FormUrlEncoded
     @POST("Mobile_reg/put_otp")
-    Call<LoginResponse> sendOtpPut(
+    Call<LoginResponse> sendOtp(
             @Header("x-api-key") String apiKey,
             @Field("mobile") String mobile
     );
@@ -393,7 +393,7 @@ public interface PscGuidanceApi {
     /** LOGIN - Get OTP V1 */
     @FormUrlEncoded
     @POST("Mobile_reg/put_otp1")
-    Call<LoginResponse> sendOtpV1(
+    Call<LoginResponse> resendOtp(
             @Header("x-api-key") String apiKey,
             @Field("mobile") String mobile
     );

@@ -21,7 +21,7 @@ public class LoginService {
     public void login(LoginListener listener, String phone) {
         PscGuidanceApi service = ApiClient.getRetrofit()
                 .create(PscGuidanceApi.class);
-        Call call = service.sendOtpPut(ApiClient.token, phone);
+        Call call = service.sendOtp(ApiClient.token, phone);
         call.enqueue(new LoginCallback(this, listener));
     }
 

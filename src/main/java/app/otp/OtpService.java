@@ -51,7 +51,7 @@ public class OtpService {
     public void resendOtp(OtpListener listener, String phoneNumber) {
         PscGuidanceApi service = ApiClient.getRetrofit()
                 .create(PscGuidanceApi.class);
-        Call call = service.sendOtpV1(ApiClient.token, phoneNumber);
+        Call call = service.resendOtp(ApiClient.token, phoneNumber);
         call.enqueue(new OtpResendCallback(this, listener));
     }
 
