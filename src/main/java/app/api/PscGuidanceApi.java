@@ -644,16 +644,6 @@ public interface PscGuidanceApi {
             @Field("con_id") int con_id
     );
 
-    /** HOME - Question Bookmark */
-    @FormUrlEncoded
-    @POST("Question/get_bookmark")
-    Call<Bookmark_Response> fetchBookmarksSecond(
-            @Header("x-api-key") String apiKey,
-            @Field("user_id") int userId,
-            @Field("type") int type,
-            @Field("con_id") int con_id
-    );
-
     /** HOME - Report an Issue in Question */
     @FormUrlEncoded
     @POST("Question/question_issue_report")
@@ -780,17 +770,6 @@ public interface PscGuidanceApi {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int userId,
             @Field("type") int type
-    );
-
-    /** HOME - Preliminary Bookmark */
-    @FormUrlEncoded
-    @POST("Preliminary/get_bookmark")
-    Call<Bookmark_Response> fetchPrelimBookmarksSecond(
-            @Header("x-api-key") String apiKey,
-            @Field("user_id") int userId,
-            @Field("type") int type,
-            @Field("con_id") int con_id,
-            @Field("prelims_type") int prelims_type
     );
 
     /** HOME - Preliminary Bookmark */

@@ -19,12 +19,12 @@ public class BookmarkRemovePresenter {
     }
 
     public void remove(BookmarkRemoveListener listener, int userId, int type, int conId) {
-        enqueue(ApiClient.getClient().create(PscGuidanceApi.class).fetchBookmarksSecond(ApiClient.token, userId, type, conId), listener);
+        enqueue(ApiClient.getClient().create(PscGuidanceApi.class).fetchBookmarks(ApiClient.token, userId, type, conId), listener);
     }
 
     public void removePrelim(BookmarkRemoveListener listener, int userId, int type, int conId, int prelimsType) {
         enqueue(ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPrelimBookmarksSecond(ApiClient.token, userId, type, conId, prelimsType), listener);
+                .fetchPrelimBookmarks(ApiClient.token, userId, type, conId, prelimsType), listener);
     }
 
     public void enqueue(Call<Bookmark_Response> call, BookmarkRemoveListener listener) {
