@@ -15,13 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    /**
-     * The x-api-key header value; authToken and apiKey are the same key under the names other
-     * callers use.
-     */
+    /** The x-api-key header value. */
     public static String token;
-    public static String authToken;
-    public static String apiKey;
     public static String baseUrl;
 
     private static Retrofit retrofit;
@@ -29,8 +24,6 @@ public class ApiClient {
     public static void init(Context context) {
         baseUrl = context.getString(R.string.base_url);
         token = context.getString(R.string.api_key);
-        authToken = token;
-        apiKey = token;
         retrofit = null;
     }
 

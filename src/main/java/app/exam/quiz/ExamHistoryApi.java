@@ -21,7 +21,7 @@ public class ExamHistoryApi {
      */
     public void loadExamHistory(ExamHistoryListener listener, int examId, int subjectId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPscExamSummary(ApiClient.apiKey, subjectId, examId)
+                .fetchPscExamSummary(ApiClient.token, subjectId, examId)
                 .enqueue(new ExamHistoryRetryCallback(this, listener));
     }
 
@@ -30,7 +30,7 @@ public class ExamHistoryApi {
      */
     public void loadExamHistoryByName(ExamHistoryListener listener, int examId, String userName) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchExamSummaryTest(ApiClient.apiKey, userName, examId)
+                .fetchExamSummaryTest(ApiClient.token, userName, examId)
                 .enqueue(new ExamHistoryCallback(this, listener));
     }
 }

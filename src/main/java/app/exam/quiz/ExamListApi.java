@@ -18,7 +18,7 @@ public class ExamListApi {
      */
     public void loadExamList(ExamListListener listener, int examId, int source) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchTodayExamList(ApiClient.apiKey, examId, source)
+                .fetchTodayExamList(ApiClient.token, examId, source)
                 .enqueue(new ExamListCallback(this, listener));
     }
 }

@@ -19,7 +19,7 @@ public class ExamQuestApi {
      */
     public void loadExamQuestions(ExamQuestListener listener, int examId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchTodayExam(ApiClient.apiKey, examId)
+                .fetchTodayExam(ApiClient.token, examId)
                 .enqueue(new ExamQuestCallback(this, listener));
     }
 
@@ -29,7 +29,7 @@ public class ExamQuestApi {
      */
     public void loadExamQuestionsFiltered(ExamQuestListener listener, int examId, int types, int questions, int source) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPscTodayExam(ApiClient.apiKey, examId, types, questions, source)
+                .fetchPscTodayExam(ApiClient.token, examId, types, questions, source)
                 .enqueue(new ExamQuestRetryCallback(this, listener));
     }
 }

@@ -23,7 +23,7 @@ public class SubjectsRepository {
      */
     public void loadSubjects(SubjectsListener listener, int subjectId, int type, int classId, int instituteId) {
         PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
-        Call<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.apiKey, subjectId, type, classId, instituteId);
+        Call<SubjectsResponse> call = service.fetchSubSubjects(ApiClient.token, subjectId, type, classId, instituteId);
         call.enqueue(new SubjectsResponseCallback(this, listener));
     }
 

@@ -23,7 +23,7 @@ public class VideosRepository {
      */
     public void loadVideos(VideosListener listener, int subId, int courseId, int levelId, int userId) {
         PscGuidanceApi service = ApiClient.getClient().create(PscGuidanceApi.class);
-        Call<VideosResponse> call = service.fetchVideos(ApiClient.apiKey, subId, courseId, levelId, userId);
+        Call<VideosResponse> call = service.fetchVideos(ApiClient.token, subId, courseId, levelId, userId);
         call.enqueue(new VideosResponseCallback(this, listener));
     }
 

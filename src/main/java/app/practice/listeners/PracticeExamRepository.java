@@ -17,13 +17,13 @@ public class PracticeExamRepository {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         switch (type) {
             case 12:
-                api.fetchPlusTwoOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchPlusTwoOmrQuestions(ApiClient.token).enqueue(new PracticeResultCallback(this, listener));
                 break;
             case 13:
-                api.fetchDegreeOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchDegreeOmrQuestions(ApiClient.token).enqueue(new PracticeResultCallback(this, listener));
                 break;
             default:
-                api.fetchPrelimOmrQuestions(ApiClient.authToken).enqueue(new PracticeResultCallback(this, listener));
+                api.fetchPrelimOmrQuestions(ApiClient.token).enqueue(new PracticeResultCallback(this, listener));
                 break;
         }
 
@@ -34,7 +34,7 @@ public class PracticeExamRepository {
      */
     public void loadPracticeExamsById(PracticeExamListener listener, int qsId) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
-        api.fetchPracticeQuestions(ApiClient.authToken, qsId).enqueue(new PracticeResultUnnamedCallback(this, listener));
+        api.fetchPracticeQuestions(ApiClient.token, qsId).enqueue(new PracticeResultUnnamedCallback(this, listener));
     }
 
     /**
@@ -42,7 +42,7 @@ public class PracticeExamRepository {
      */
     public void loadPracticeDetails(PracticeExamListener listener, String qsSub, String userId, String examId) {
         PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
-        api.fetchPqOmr(ApiClient.authToken, qsSub, userId, examId).enqueue(new PracticeResultNamedCallback(this, listener));
+        api.fetchPqOmr(ApiClient.token, qsSub, userId, examId).enqueue(new PracticeResultNamedCallback(this, listener));
 
     }
 

@@ -27,16 +27,16 @@ public class SubSubDetailsPresenter {
 
         if (usePaperIdLookup) {
             if (parentId == 0) {
-                fetchExamSummarySub = api.fetchPscParentSummary(ApiClient.authToken, paperId, userId);
+                fetchExamSummarySub = api.fetchPscParentSummary(ApiClient.token, paperId, userId);
             } else {
-                fetchExamSummarySub = api.fetchPscSummarySub(ApiClient.authToken, paperId, parentId, userId);
+                fetchExamSummarySub = api.fetchPscSummarySub(ApiClient.token, paperId, parentId, userId);
             }
             fetchExamSummarySub.enqueue(new SubSubDetailsCallback(this, subSubDetailsView));
         } else {
             if (parentId == 0) {
-                fetchExamSummarySub = api.fetchExamSummaryParent(ApiClient.authToken, examId, userId);
+                fetchExamSummarySub = api.fetchExamSummaryParent(ApiClient.token, examId, userId);
             } else {
-                fetchExamSummarySub = api.fetchExamSummarySub(ApiClient.authToken, examId, parentId, userId);
+                fetchExamSummarySub = api.fetchExamSummarySub(ApiClient.token, examId, parentId, userId);
             }
 
             fetchExamSummarySub.enqueue(new SubSubDetailsCallback(this, subSubDetailsView));

@@ -55,13 +55,13 @@ public class SummaryItemClickListener implements View.OnClickListener {
             Callback<PrSummeryDetails_Response> callback;
             if (usePaperIdLookup) {
                 call = showSubItems
-                        ? api.fetchPscSubDetails(ApiClient.authToken, paperId, subId, userId)
-                        : api.fetchPscParentDetails(ApiClient.authToken, paperId, subId, userId);
+                        ? api.fetchPscSubDetails(ApiClient.token, paperId, subId, userId)
+                        : api.fetchPscParentDetails(ApiClient.token, paperId, subId, userId);
                 callback = new SubDetailsCallbackById(presenter, target);
             } else {
                 call = showSubItems
-                        ? api.fetchExamSubDetails(ApiClient.authToken, examId, subId, userId)
-                        : api.fetchExamParentDetails(ApiClient.authToken, examId, subId, userId);
+                        ? api.fetchExamSubDetails(ApiClient.token, examId, subId, userId)
+                        : api.fetchExamParentDetails(ApiClient.token, examId, subId, userId);
                 callback = new SubDetailsCallbackByExam(presenter, target);
             }
             call.enqueue(callback);

@@ -168,7 +168,7 @@ public class MediaTest extends AppTest {
         assertEquals(5, toReport.getIntExtra("type", 0));
 
         // A subject list that the server refuses (an error status, so no body) opens ConnectionFail.
-        ApiClient.apiKey = "expired";
+        ApiClient.token = "expired";
         nextStarted(open(VideosSub_1.class, new Intent(app, VideosSub_1.class).putExtra("type", 4)), ConnectionFail.class);
     }
 

@@ -123,7 +123,7 @@ public class TodayExamTest extends AppTest {
         waitUntil(() -> list.adapter.getItemCount() == 3);
 
         // A reload that the server refuses (an error status, so no body) opens ConnectionFail.
-        ApiClient.apiKey = "expired";
+        ApiClient.token = "expired";
         list.onListRefresh();
         nextStarted(list, ConnectionFail.class);
     }

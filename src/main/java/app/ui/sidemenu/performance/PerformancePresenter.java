@@ -18,7 +18,7 @@ public class PerformancePresenter {
 
     public void getPerformance(Callback callback, int userId, int periodType, int ptype) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPerformance(ApiClient.apiKey, userId, periodType, ptype)
+                .fetchPerformance(ApiClient.token, userId, periodType, ptype)
                 .enqueue(new retrofit2.Callback<Performance_Response>() {
                     @Override
                     public void onResponse(Call<Performance_Response> call, Response<Performance_Response> response) {

@@ -19,7 +19,7 @@ public class ExamListPresenter {
 
     public void getExamList(Callback callback, int userId, int instituteId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchExamsList(ApiClient.apiKey, userId, instituteId)
+                .fetchExamsList(ApiClient.token, userId, instituteId)
                 .enqueue(new retrofit2.Callback<ExamListResponse>() {
                     @Override
                     public void onResponse(Call<ExamListResponse> call, Response<ExamListResponse> response) {

@@ -19,13 +19,13 @@ public class RankListPresenter {
 
     public void getRankList(Callback callback, int userId, int examId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchRankList(ApiClient.apiKey, userId, examId)
+                .fetchRankList(ApiClient.token, userId, examId)
                 .enqueue(new RankCallback(callback));
     }
 
     public void getPscRankList(Callback callback, int userId, int examId, int instituteId, int pscType) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPscRankList(ApiClient.apiKey, userId, examId, instituteId, pscType)
+                .fetchPscRankList(ApiClient.token, userId, examId, instituteId, pscType)
                 .enqueue(new RankCallback(callback));
     }
 

@@ -260,7 +260,7 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
         }else if(type == 6){
             PqQuestionsRepository repository = new PqQuestionsRepository();
             ApiClient.getClient().create(PscGuidanceApi.class)
-                    .fetchPreliminaryByType(ApiClient.apiKey, subjectId, pageNumber, userId, preliType)
+                    .fetchPreliminaryByType(ApiClient.token, subjectId, pageNumber, userId, preliType)
                     .enqueue(new PqQuestionsFallbackCallback(repository, this));
         }
 

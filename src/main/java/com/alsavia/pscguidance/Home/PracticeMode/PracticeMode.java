@@ -133,7 +133,7 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
             new PqQuestionsRepository().loadPqByIdsWithCount(this, subId, classId, pageNo, status);
         } else if (quizType == 6) {
             ApiClient.getClient().create(PscGuidanceApi.class)
-                    .fetchPreliminaryByType(ApiClient.apiKey, subId, pageNo, userId, preliType)
+                    .fetchPreliminaryByType(ApiClient.token, subId, pageNo, userId, preliType)
                     .enqueue(new PqQuestionsFallbackCallback(new PqQuestionsRepository(), this));
         }
     }

@@ -20,7 +20,7 @@ public class ExamHistoryDetailsPresenter {
 
     public void getExamHistory(ExamHistoryDetailsListener listener, int userId, int examType, int page) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchExamList(ApiClient.apiKey, userId, examType, page)
+                .fetchExamList(ApiClient.token, userId, examType, page)
                 .enqueue(new ExamHistoryLoader.HistoryCallback(new ExamHistoryLoader.HistoryListener() {
                     @Override
                     public void onHistoryLoaded(List<ExamHistoryDetails_Model> results, ExamHistoryResponse body) {

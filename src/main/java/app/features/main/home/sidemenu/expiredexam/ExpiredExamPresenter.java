@@ -22,7 +22,7 @@ public class ExpiredExamPresenter {
 
     public void getExpiredExams(ExpiredExamListener listener, int userId, int instituteId, int page) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchExpiredExamList(ApiClient.apiKey, userId, instituteId, page)
+                .fetchExpiredExamList(ApiClient.token, userId, instituteId, page)
                 .enqueue(new Callback<ExpiredExamListResponse>() {
                     @Override
                     public void onResponse(Call<ExpiredExamListResponse> call, Response<ExpiredExamListResponse> response) {

@@ -22,7 +22,7 @@ public class ExamHistoryLoader {
 
     public void loadHistory(HistoryListener listener, int userId, int type, int page, int instituteId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchMelvaDorList(ApiClient.apiKey, userId, type, page, instituteId)
+                .fetchMelvaDorList(ApiClient.token, userId, type, page, instituteId)
                 .enqueue(new HistoryCallback(listener));
     }
 

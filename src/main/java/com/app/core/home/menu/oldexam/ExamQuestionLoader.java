@@ -15,13 +15,13 @@ public class ExamQuestionLoader extends ExamQuestApi {
 
     public void loadExam(ExamQuestListener listener, String examId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchTodayPracticeExam(ApiClient.apiKey, examId)
+                .fetchTodayPracticeExam(ApiClient.token, examId)
                 .enqueue(new ExamQuestCallback(this, listener));
     }
 
     public void loadPscExam(ExamQuestListener listener, int pscExamId, int userId) {
         ApiClient.getClient().create(PscGuidanceApi.class)
-                .fetchPscExamPractice(ApiClient.apiKey, pscExamId, userId)
+                .fetchPscExamPractice(ApiClient.token, pscExamId, userId)
                 .enqueue(new ExamQuestCallback(this, listener));
     }
 }
