@@ -38,16 +38,4 @@ public class ApiClient {
         }
         return retrofit;
     }
-
-    public static Retrofit getInstance() {
-        return getClient();
-    }
-
-    public static Retrofit getRetrofit() {
-        return getClient();
-    }
-
-    public static Retrofit retrofit() {
-        return getClient();
-    }
 }

@@ -16,14 +16,14 @@ public class ClassRepository {
         void onError(String message);
     }
     public void loadAudioClasses(ClassListener listener, int userId, int instituteId, int type, int page) {
-        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi apiService = ApiClient.getClient().create(PscGuidanceApi.class);
         // Type 13 selects the special list; any other value, including 0, gets today's list.
         Call<ClassResponse> call = (type == 13) ? apiService.fetchInstituteSpecialAudio(ApiClient.token, userId, instituteId, page) : apiService.fetchInstituteTodayAudioClass(ApiClient.token, userId, instituteId, page);
         call.enqueue(new AudioClassCallback(this, listener));
     }
 
     public void loadAudioClassesBySubId(ClassListener listener,int userId, int instituteId, int subId, int type, int page) {
-        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi apiService = ApiClient.getClient().create(PscGuidanceApi.class);
         // Type 15 selects the public list for the subject; any other value, including 0, selects
         // the private one.
         Call<ClassResponse> call = type == 15 ? apiService.fetchInstitutePublicAudio(ApiClient.token, userId, instituteId, subId, page): apiService.fetchInstitutePrivateAudio(ApiClient.token, userId, instituteId, subId, page);
@@ -31,13 +31,13 @@ public class ClassRepository {
     }
 
     public void loadVideoClasses(ClassListener listener, int userId, int instituteId, int type, int page) {
-        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi apiService = ApiClient.getClient().create(PscGuidanceApi.class);
         Call<ClassResponse> call = (type == 13) ? apiService.fetchInstituteSpecialVideos(ApiClient.token, userId, instituteId, page) : apiService.fetchVideoTodayClass(ApiClient.token, userId, instituteId, page);
         call.enqueue(new VideoClassCallback(this, listener));
     }
 
     public void loadVideoClassesBySubId(ClassListener listener, int userId, int instituteId, int subId, int type, int page) {
-        PscGuidanceApi apiService = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi apiService = ApiClient.getClient().create(PscGuidanceApi.class);
         Call<ClassResponse> call = type == 15 ? apiService.fetchInstitutePublicVideos(ApiClient.token, userId, instituteId, subId, page): apiService.fetchInstitutePrivateVideos(ApiClient.token, userId, instituteId, subId, page);
         call.enqueue(new VideoSubClassCallback(this, listener));
     }

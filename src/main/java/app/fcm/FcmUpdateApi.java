@@ -8,7 +8,7 @@ public class FcmUpdateApi {
      * No listener is taken, so callers cannot learn whether the update reached the server.
      */
     public void sendFcmUpdate(int id, String refreshedToken) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.updateFcmToken(ApiClient.token, id, refreshedToken)
                 .enqueue(new FcmUpdateCallback(this));
     }

@@ -14,7 +14,7 @@ public class BookmarkApi {
      * Checks a bookmark. The order is userId, type, conId after the token.
      */
     public void checkBookmark(BookmarkApi.BookmarkListener listener, int userId, int type, int conId) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.fetchBookmarks(ApiClient.token, userId, type, conId).enqueue(new BookmarkResultCallback(this, listener));
     }
 
@@ -23,7 +23,7 @@ public class BookmarkApi {
      * status from the reply.
      */
     public void addBookmark(BookmarkApi.BookmarkListener listener, int userId, int type, int conId, int prelimsType) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.fetchPrelimBookmarks(ApiClient.token, userId, type, conId, prelimsType).enqueue(new BookmarkStatusCallback(this, listener));
     }
 }

@@ -24,7 +24,7 @@ public class HomeApi {
      * userId and instituteId are sent in this order after the shared token.
      */
     public void loadHome(HomeListener listener, int userId, int instituteId) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.fetchHomeData(ApiClient.token, userId, instituteId)
                 .enqueue(new HomeResponseCallback(this, listener));
     }

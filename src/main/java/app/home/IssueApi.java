@@ -14,7 +14,7 @@ public class IssueApi {
      * The argument order here is userId, type, conId, as in BookmarkApi.
      */
     public void loadIssue(IssueApi.IssueListener listener, int userId, int type, int conId, String message) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.reportQuestionIssue(ApiClient.token, userId, type, conId, message).enqueue(new IssueCallback(this, listener));
     }
 }

@@ -19,7 +19,7 @@ public class LoginService {
      * when login is called.
      */
     public void login(LoginListener listener, String phone) {
-        PscGuidanceApi service = ApiClient.getRetrofit()
+        PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
         Call call = service.sendOtp(ApiClient.token, phone);
         call.enqueue(new LoginCallback(this, listener));

@@ -32,7 +32,7 @@ public class OtpService {
      * matching callback.
      */
     public void sendOtp(OtpListener listener, String phoneNumber) {
-        PscGuidanceApi service = ApiClient.getRetrofit()
+        PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
         Call call = service.callForOtp(ApiClient.token, phoneNumber);
         call.enqueue(new OtpSendCallback(this, listener));
@@ -40,7 +40,7 @@ public class OtpService {
 
 
     public void verifyOtp(OtpListener listener, String otp, String phoneNumber) {
-        PscGuidanceApi service = ApiClient.getRetrofit()
+        PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
         // Constants.requestCode is sent with every verification.
         Call call = service.verifyOtp(ApiClient.token, otp, phoneNumber, Constants.requestCode);
@@ -49,7 +49,7 @@ public class OtpService {
 
 
     public void resendOtp(OtpListener listener, String phoneNumber) {
-        PscGuidanceApi service = ApiClient.getRetrofit()
+        PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
         Call call = service.resendOtp(ApiClient.token, phoneNumber);
         call.enqueue(new OtpResendCallback(this, listener));

@@ -16,7 +16,7 @@ public class RegisterApi {
      * Constants.requestCode last.
      */
     public void register(RegisterListener listener, int userId, String name, String latitude, String longitude, String pincode, String address, int instituteId) {
-        PscGuidanceApi api = ApiClient.retrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         api.registerUser(ApiClient.token,
                 userId, name, latitude, longitude, pincode, address, instituteId, Constants.requestCode)
                 .enqueue(new RegisterCallback(this, listener));

@@ -15,7 +15,7 @@ public class QuestionRepository {
      * through the listener, not as a return value.
      */
     public void fetchQuestions(QuestionListener listener, int subtopicId) {
-        ApiClient.getInstance().create(PscGuidanceApi.class)
+        ApiClient.getClient().create(PscGuidanceApi.class)
                 .fetchCurrentAffairQuestions(ApiClient.token, subtopicId)
                 .enqueue(new QuestionCallback(this, listener));
     }

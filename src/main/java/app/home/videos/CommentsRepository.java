@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class CommentsRepository {
     public void loadComments(CommentsListener callback, int videoId, int userId) {
-        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi pscGuidanceApi = ApiClient.getClient().create(PscGuidanceApi.class);
         retrofit2.Call<CommentsResponse> commentsFetchCall = pscGuidanceApi.fetchVideoComments(ApiClient.token, videoId, userId);
         commentsFetchCall.enqueue(new CommentsFetchCallback(this, callback));
     }
 
     public void addComment(CommentsListener listener, int videoId, int userId, int instituteId, String comment) {
-        PscGuidanceApi pscGuidanceApi = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi pscGuidanceApi = ApiClient.getClient().create(PscGuidanceApi.class);
         // The parameter order must match postVideoComment: token, videoId, userId, instituteId,
         // comment.
         retrofit2.Call<AddCommentResponse> postCommentCall = pscGuidanceApi.postVideoComment(ApiClient.token,

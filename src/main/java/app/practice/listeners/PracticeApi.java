@@ -31,7 +31,7 @@ public class PracticeApi {
         Call<PracticeSummeryResponse> fetchPractice;
         // Each submit builds a fresh service proxy from the shared client and sends the shared
         // token.
-        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         if (timer) {
             fetchPractice = api.submitPscExamSummary(
                     ApiClient.token,
@@ -70,14 +70,14 @@ public class PracticeApi {
     }
 
     public void submitPracticeResult(final PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength) {
-        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         // This endpoint takes result before paperlength, and paperlength is a String here.
         Call<PracticeSummeryResponse> fetchPractice = api.submitPracticeExamSummary(ApiClient.token, id, time, attend, missed, correct, wrong, result, parentId, paperlength);
         fetchPractice.enqueue(new PracticeExamSummaryCallback(this, listener));
     }
 
     public void submitPracticeResultWithNote(final PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength, String note) {
-        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         // The note travels as the last argument; paperlength comes before result, unlike
         // submitPracticeResult.
         Call<PracticeSummeryResponse> fetchPractice = api.submitTodayExamSummaryWithOriginalId(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
@@ -85,7 +85,7 @@ public class PracticeApi {
     }
 
     public void submitExam(final PracticeResultListener listener, Exam exam) {
-        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         // A null exam id sends 0. A non-numeric id throws NumberFormatException before anything is
         // enqueued. The exam id takes the paperlength slot and the type takes the parentId slot.
         Call<PracticeSummeryResponse> fetchPractice = api.submitTodayExamSummary(
@@ -103,7 +103,7 @@ public class PracticeApi {
     }
 
     public void submitPracticeResultSwapped(final PracticeApi.PracticeResultListener listener, int id, int time, int attend, int missed, int correct, int wrong, String result, int parentId, String paperlength, String note) {
-        PscGuidanceApi api = ApiClient.getRetrofit().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         // paperlength comes before result here, the reverse of submitPracticeResult.
         Call<PracticeSummeryResponse> fetchPractice = api.submitPqPracticeSummary(ApiClient.token, id, time, attend, missed, correct, wrong, paperlength, result, parentId, note);
         fetchPractice.enqueue(new PracticeSwappedResultCallback(this, listener));

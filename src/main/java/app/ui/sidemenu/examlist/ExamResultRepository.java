@@ -19,7 +19,7 @@ public class ExamResultRepository {
      * through the listener, never as a return value.
      */
     public void fetchResults(ExamResultListener listener, int id, int category_id) {
-        PscGuidanceApi api = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi api = ApiClient.getClient().create(PscGuidanceApi.class);
         retrofit2.Call<AllKeralaExamResponse> call = api.fetchPscTodayExamList(ApiClient.token, id, category_id);
         call.enqueue(new ExamResultCallback(this, listener));
     }

@@ -59,7 +59,7 @@ public class ClassNew  extends BaseActivity implements LiveClassPresenter.LiveCl
 
         // Request the institute's live classes; results come back through the callback
         LiveClassPresenter presenter = new LiveClassPresenter();
-        PscGuidanceApi liveClassApi = ApiClient.getInstance().create(PscGuidanceApi.class);
+        PscGuidanceApi liveClassApi = ApiClient.getClient().create(PscGuidanceApi.class);
         liveClassApi.fetchTodayLiveLink(ApiClient.token, instId).enqueue(new LiveClassCallback(presenter, this));
 
     }

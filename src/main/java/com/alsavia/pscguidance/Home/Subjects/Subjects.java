@@ -63,19 +63,19 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
             if (is_audio) {
                 // The audio and plain variants take the same arguments in the same order:
                 // ApiClient.token, userId, inst_id.
-                ApiClient.getInstance().create(PscGuidanceApi.class).fetchAudioPublicSubjects( ApiClient.token,
+                ApiClient.getClient().create(PscGuidanceApi.class).fetchAudioPublicSubjects( ApiClient.token,
                         userId, inst_id).enqueue(callback);
             }else{
-                ApiClient.getInstance().create(PscGuidanceApi.class).fetchInstitutePublicSubjects( ApiClient.token,
+                ApiClient.getClient().create(PscGuidanceApi.class).fetchInstitutePublicSubjects( ApiClient.token,
                         userId, inst_id).enqueue(callback);
             }
         }else if (type == 16){
             SubjectsLoadCallback loadCallback = new SubjectsLoadCallback(presenter, this);
             if (is_audio) {
-                ApiClient.getInstance().create(PscGuidanceApi.class).fetchAudioPrivateSubjects( ApiClient.token,
+                ApiClient.getClient().create(PscGuidanceApi.class).fetchAudioPrivateSubjects( ApiClient.token,
                         userId, inst_id).enqueue(loadCallback);
             }else {
-                ApiClient.getInstance().create(PscGuidanceApi.class).fetchInstitutePrivateSubjects(ApiClient.token,
+                ApiClient.getClient().create(PscGuidanceApi.class).fetchInstitutePrivateSubjects(ApiClient.token,
                         userId, inst_id).enqueue(loadCallback);
             }
         }else {
