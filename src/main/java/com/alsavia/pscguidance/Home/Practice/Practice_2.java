@@ -317,7 +317,7 @@ public class Practice_2 extends BaseActivity
     public final void submitExam() {
         // Online, the timer stops and the summary opens once. Offline, resultData is serialised to
         // JSON and an Exam is handed to ExamUploadJobScheduler on a background thread.
-        if (NetworkUtils.isNetworkAvailable(Practice_2.this)) {
+        if (NetworkUtils.isConnected(Practice_2.this)) {
             try {
                 stopService(new Intent(Practice_2.this, TimerService.class));
             } catch (Exception e) {

@@ -320,7 +320,7 @@ public class TodayExamPage extends BaseActivity
      * branch does not check that flag.
      */
     public final void submitExam() {
-        if(NetworkUtils.isNetworkAvailable(this)) {
+        if(NetworkUtils.isConnected(this)) {
             if (!submitted) {
                 submitted = true;
                 int durationSeconds = (int) TimeUnit.MINUTES.toSeconds(durationMinutes);
