@@ -14,9 +14,9 @@ public class OtpCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Whole seconds left, truncated, with a leading space: 29,999 ms shows " 29".
-        Otp.getTimerText(otp).setText(" " + l / 1000L);
+        Otp.getTimerText(otp).setText(" " + millisUntilFinished / 1000L);
     }
 
     @Override

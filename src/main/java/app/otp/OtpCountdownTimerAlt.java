@@ -18,9 +18,9 @@ public class OtpCountdownTimerAlt extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Integer division truncates: 4,500 ms remaining shows " 4".
-        Otp.getTimerText(otp).setText(" " + l / 1000L);
+        Otp.getTimerText(otp).setText(" " + millisUntilFinished / 1000L);
     }
 
     @Override
