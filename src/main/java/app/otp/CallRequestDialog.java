@@ -16,7 +16,7 @@ public class CallRequestDialog extends Dialog {
 
 
     /**
-     * Null until onCreate runs; ConfirmClickListener reads it through the static getter.
+     * Null until onCreate runs; ConfirmClickListener reads it.
      */
     public OtpService otpService;
     public Context context;
@@ -28,18 +28,6 @@ public class CallRequestDialog extends Dialog {
         this.context = context;
         phoneNumber = phoneNumberFull;
         this.listener = listener;
-    }
-
-    public static OtpService.OtpListener getListener(CallRequestDialog callRequestDialog) {
-        return callRequestDialog.listener;
-    }
-
-    public static String getPhoneNumber(CallRequestDialog callRequestDialog) {
-        return callRequestDialog.phoneNumber;
-    }
-
-    public static OtpService getOtpService(CallRequestDialog callRequestDialog) {
-        return callRequestDialog.otpService;
     }
 
     @Override

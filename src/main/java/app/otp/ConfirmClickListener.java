@@ -13,7 +13,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // otpService is set in onCreate, before this listener is attached, so it is non-null here.
-        CallRequestDialog.getOtpService(dialog).sendOtp(CallRequestDialog.getListener(dialog), CallRequestDialog.getPhoneNumber(dialog));
+        dialog.otpService.sendOtp(dialog.listener, dialog.phoneNumber);
         dialog.dismiss();
     }
 }
