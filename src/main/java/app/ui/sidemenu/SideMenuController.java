@@ -55,8 +55,7 @@ public class SideMenuController {
     public final void openTelegram() {
 	   // Any app that handles ACTION_VIEW for the link may open it. startActivity throws
 	   // ActivityNotFoundException when no app does.
-	   Intent i = new Intent("android.intent.action.VIEW", android.net.Uri.parse("https://t.me/joinchat/YOUR_INVITE_CODE"));
-	   activity.startActivity(i);
+	   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/joinchat/YOUR_INVITE_CODE")));
     }
 
     /**
