@@ -3,8 +3,6 @@ package app.login;
 import app.api.ApiClient;
 import app.api.PscGuidanceApi;
 
-import retrofit2.Call;
-
 public class LoginService {
 
     public interface LoginListener {
@@ -21,8 +19,7 @@ public class LoginService {
     public void login(LoginListener listener, String phone) {
         PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
-        Call call = service.sendOtp(ApiClient.token, phone);
-        call.enqueue(new LoginCallback(this, listener));
+        service.sendOtp(ApiClient.token, phone).enqueue(new LoginCallback(this, listener));
     }
 
 }

@@ -6,8 +6,6 @@ import app.common.Constants;
 
 import com.alsavia.pscguidance.Model.OtpResponse;
 
-import retrofit2.Call;
-
 public class OtpService {
 
 
@@ -34,8 +32,7 @@ public class OtpService {
     public void sendOtp(OtpListener listener, String phoneNumber) {
         PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
-        Call call = service.callForOtp(ApiClient.token, phoneNumber);
-        call.enqueue(new OtpSendCallback(this, listener));
+        service.callForOtp(ApiClient.token, phoneNumber).enqueue(new OtpSendCallback(this, listener));
     }
 
 
@@ -43,16 +40,14 @@ public class OtpService {
         PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
         // Constants.requestCode is sent with every verification.
-        Call call = service.verifyOtp(ApiClient.token, otp, phoneNumber, Constants.requestCode);
-        call.enqueue(new OtpVerifyCallback(this, listener));
+        service.verifyOtp(ApiClient.token, otp, phoneNumber, Constants.requestCode).enqueue(new OtpVerifyCallback(this, listener));
     }
 
 
     public void resendOtp(OtpListener listener, String phoneNumber) {
         PscGuidanceApi service = ApiClient.getClient()
                 .create(PscGuidanceApi.class);
-        Call call = service.resendOtp(ApiClient.token, phoneNumber);
-        call.enqueue(new OtpResendCallback(this, listener));
+        service.resendOtp(ApiClient.token, phoneNumber).enqueue(new OtpResendCallback(this, listener));
     }
 
 }
