@@ -10,10 +10,10 @@ import com.google.firebase.iid.InstanceIdResult;
 
 public class OtpTokenCallback implements OnCompleteListener<InstanceIdResult> {
 
-    public final int sessionId;
+    public final int userId;
 
-    public OtpTokenCallback(Otp otp, int sessionId) {
-        this.sessionId = sessionId;
+    public OtpTokenCallback(Otp otp, int userId) {
+        this.userId = userId;
 
     }
 
@@ -22,11 +22,11 @@ public class OtpTokenCallback implements OnCompleteListener<InstanceIdResult> {
         // Nothing is sent unless both checks pass; a failed task is dropped without any error
         // report.
         if (task.isSuccessful() && task.getResult() != null) {
-            String userToken = task.getResult().getToken();
-            // A sessionId of zero or below skips the update.
-            if (sessionId > 0) {
+            String fcmToken = task.getResult().getToken();
+            // A userId of zero or below skips the update.
+            if (userId > 0) {
                 FcmUpdateApi fcmUpdateApi = new FcmUpdateApi();
-                fcmUpdateApi.sendFcmUpdate(sessionId, userToken);
+                fcmUpdateApi.sendFcmUpdate(userId, fcmToken);
             }
         }
     }
