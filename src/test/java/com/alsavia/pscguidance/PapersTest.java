@@ -168,7 +168,7 @@ public class PapersTest extends AppTest {
             click(practice, next);
             click(learning, next);
             // While the page comes, the options wait and Next does nothing.
-            assertFalse(practice.o1.isEnabled());
+            assertFalse(practice.option1Text.isEnabled());
             click(practice, next);
             click(learning, next);
         }
@@ -177,7 +177,7 @@ public class PapersTest extends AppTest {
         assertEquals("What is 12 + 25?", text(practice, R.id.question));
         assertEquals("What is 12 + 25?", text(learning, R.id.question));
         assertEquals("20", text(practice, R.id.skippedTV));
-        assertTrue(practice.o1.isEnabled());
+        assertTrue(practice.option1Text.isEnabled());
         assertEquals(1, practice.pageNo);
         assertEquals(1, learning.pageNumber);
     }

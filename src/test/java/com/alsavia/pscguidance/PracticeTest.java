@@ -286,8 +286,8 @@ public class PracticeTest extends AppTest {
         Pq_Questions_Result second = mode.questionsList.get(1);
         second.answer = second.pqOptions.option3 = "Fourteen &amp; no more";
         click(mode, mode.getString(R.string.mode_next));
-        assertEquals("Fourteen & no more", mode.o3.getText().toString());
-        mode.o3.performClick();
+        assertEquals("Fourteen & no more", mode.option3Text.getText().toString());
+        mode.option3Text.performClick();
         assertEquals("1", text(mode, R.id.correctTV));
     }
 

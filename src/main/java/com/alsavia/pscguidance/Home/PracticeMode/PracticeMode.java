@@ -41,9 +41,9 @@ import java.util.concurrent.TimeUnit;
 public class PracticeMode extends BaseActivity implements PqQuestionsRepository.PqQuestionsListener {
     public int subId, classId, level, status, quizType, preliType;
     public CircularProgressBar progressBar;
-    public TextView q, o1, o2, o3, o4;
+    public TextView questionText, option1Text, option2Text, option3Text, option4Text;
     public ArrayList<Pq_Questions_Result> questionsList;
-    public Pq_Questions_Result Qvalue;
+    public Pq_Questions_Result currentQuestion;
     public TextView rightTV, wrongTV, skipTV, timer_tv, scoreTV;
     public CountDownTimer countDownTimer;
     public int seconds = 30, correctAns = 0, wrongAns = 0, skipAns = 0;
@@ -91,16 +91,16 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         timer_tv = findViewById(R.id.timerTV);
         timeProgress = findViewById(R.id.timeProgress);
         progressBar = findViewById(R.id.progress);
-        q = findViewById(R.id.question);
-        o1 = findViewById(R.id.option1);
-        o2 = findViewById(R.id.option2);
-        o3 = findViewById(R.id.option3);
-        o4 = findViewById(R.id.option4);
+        questionText = findViewById(R.id.question);
+        option1Text = findViewById(R.id.option1);
+        option2Text = findViewById(R.id.option2);
+        option3Text = findViewById(R.id.option3);
+        option4Text = findViewById(R.id.option4);
         questionsList = new ArrayList<>();
-        o1.setOnClickListener(optionClickListener);
-        o2.setOnClickListener(optionClickListener);
-        o3.setOnClickListener(optionClickListener);
-        o4.setOnClickListener(optionClickListener);
+        option1Text.setOnClickListener(optionClickListener);
+        option2Text.setOnClickListener(optionClickListener);
+        option3Text.setOnClickListener(optionClickListener);
+        option4Text.setOnClickListener(optionClickListener);
 
         // One countdown of 30 seconds, ticking every second, is reused for every question; setData
         // restarts it and stopTimer cancels it.
@@ -151,19 +151,19 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
             sec = 0;
             timeProgress.setProgress(100);
             countDownTimer.start();
-            Qvalue = questionsList.get(counter);
+            currentQuestion = questionsList.get(counter);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                q.setText(Html.fromHtml(Qvalue.getQuestion(), Html.FROM_HTML_MODE_COMPACT));
-                o1.setText(Html.fromHtml(Qvalue.getPqOptions().getOption1(), Html.FROM_HTML_MODE_COMPACT));
-                o2.setText(Html.fromHtml(Qvalue.getPqOptions().getOption2(), Html.FROM_HTML_MODE_COMPACT));
-                o3.setText(Html.fromHtml(Qvalue.getPqOptions().getOption3(), Html.FROM_HTML_MODE_COMPACT));
-                o4.setText(Html.fromHtml(Qvalue.getPqOptions().getOption4(), Html.FROM_HTML_MODE_COMPACT));
+                questionText.setText(Html.fromHtml(currentQuestion.getQuestion(), Html.FROM_HTML_MODE_COMPACT));
+                option1Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption1(), Html.FROM_HTML_MODE_COMPACT));
+                option2Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption2(), Html.FROM_HTML_MODE_COMPACT));
+                option3Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption3(), Html.FROM_HTML_MODE_COMPACT));
+                option4Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption4(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                q.setText(Html.fromHtml(Qvalue.getQuestion()));
-                o1.setText(Html.fromHtml(Qvalue.getPqOptions().getOption1()));
-                o2.setText(Html.fromHtml(Qvalue.getPqOptions().getOption2()));
-                o3.setText(Html.fromHtml(Qvalue.getPqOptions().getOption3()));
-                o4.setText(Html.fromHtml(Qvalue.getPqOptions().getOption4()));
+                questionText.setText(Html.fromHtml(currentQuestion.getQuestion()));
+                option1Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption1()));
+                option2Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption2()));
+                option3Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption3()));
+                option4Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption4()));
             }
         } else if (!isLastPage) {
             // Asks for the following page once all loaded questions have been shown; on the last
@@ -203,27 +203,27 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
     private boolean checkAnswer(String option) {
         // The tapped option's raw text is compared with the raw answer string, so a match needs
         // both to be identical.
-        if (Qvalue.getAnswer().equals(option)) {
+        if (currentQuestion.getAnswer().equals(option)) {
             correctAns++;
             state = RIGHT;
             return true;
         } else {
             wrongAns++;
             state = WRONG;
-           PqOptions options = Qvalue.getPqOptions();
+           PqOptions options = currentQuestion.getPqOptions();
             // Only the first option whose raw text equals the answer is highlighted.
-            if (options.getOption1().equals(Qvalue.getAnswer())) {
-                o1.setBackgroundColor(getResources().getColor(R.color.scert_green));
-                o1.setTextColor(getResources().getColor(R.color.white));
-            } else if (options.getOption2().equals(Qvalue.getAnswer())) {
-                o2.setBackgroundColor(getResources().getColor(R.color.scert_green));
-                o2.setTextColor(getResources().getColor(R.color.white));
-            } else if (options.getOption3().equals(Qvalue.getAnswer())) {
-                o3.setBackgroundColor(getResources().getColor(R.color.scert_green));
-                o3.setTextColor(getResources().getColor(R.color.white));
-            } else if (options.getOption4().equals(Qvalue.getAnswer())) {
-                o4.setBackgroundColor(getResources().getColor(R.color.scert_green));
-                o4.setTextColor(getResources().getColor(R.color.white));
+            if (options.getOption1().equals(currentQuestion.getAnswer())) {
+                option1Text.setBackgroundColor(getResources().getColor(R.color.scert_green));
+                option1Text.setTextColor(getResources().getColor(R.color.white));
+            } else if (options.getOption2().equals(currentQuestion.getAnswer())) {
+                option2Text.setBackgroundColor(getResources().getColor(R.color.scert_green));
+                option2Text.setTextColor(getResources().getColor(R.color.white));
+            } else if (options.getOption3().equals(currentQuestion.getAnswer())) {
+                option3Text.setBackgroundColor(getResources().getColor(R.color.scert_green));
+                option3Text.setTextColor(getResources().getColor(R.color.white));
+            } else if (options.getOption4().equals(currentQuestion.getAnswer())) {
+                option4Text.setBackgroundColor(getResources().getColor(R.color.scert_green));
+                option4Text.setTextColor(getResources().getColor(R.color.white));
             }
             return false;
         }
@@ -236,9 +236,9 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
      */
     private void showCorrectAnswer(TextView option) {
         // The option as sent, not its HTML rendering on screen.
-        PqOptions options = Qvalue.getPqOptions();
-        String answer = option == o1 ? options.getOption1() : option == o2 ? options.getOption2()
-                : option == o3 ? options.getOption3() : options.getOption4();
+        PqOptions options = currentQuestion.getPqOptions();
+        String answer = option == option1Text ? options.getOption1() : option == option2Text ? options.getOption2()
+                : option == option3Text ? options.getOption3() : options.getOption4();
         selectedAnswer = answer;
         stopTimer();
         // Disabling the options stops a second tap from scoring the same question twice.
@@ -253,8 +253,8 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         updateScore();
         // An answered question is recorded here with state RIGHT or WRONG, so moveToNextQuestion
         // will not record it again as a skip.
-        result.add(new ResultData_Model(Qvalue.getId(),subId,Qvalue.getTop_parent(),sec,state,selectedAnswer,null,
-                quizType,Qvalue.getQuestion_type(),userId,topicName,Qvalue.getQuestion(),Qvalue.getDescription(),Qvalue.getPqOptions().getOption1(),Qvalue.getPqOptions().getOption2(),Qvalue.getPqOptions().getOption3(),Qvalue.getPqOptions().getOption4(),Qvalue.getAnswer()));
+        result.add(new ResultData_Model(currentQuestion.getId(),subId,currentQuestion.getTop_parent(),sec,state,selectedAnswer,null,
+                quizType,currentQuestion.getQuestion_type(),userId,topicName,currentQuestion.getQuestion(),currentQuestion.getDescription(),currentQuestion.getPqOptions().getOption1(),currentQuestion.getPqOptions().getOption2(),currentQuestion.getPqOptions().getOption3(),currentQuestion.getPqOptions().getOption4(),currentQuestion.getAnswer()));
         if (handler != null)
             handler.postDelayed(new AutoAdvanceRunnable(PracticeMode.this), 10000);
     }
@@ -272,17 +272,17 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
     public final void submitExam(){
         if (NetworkUtils.isConnected(this)) {
             stopTimer();
-            // Qvalue is null when no question was ever shown, for example when the first page is
-            // empty. A question still shown and UNATTEMPTED is counted as skipped before
+            // currentQuestion is null when no question was ever shown, for example when the first
+            // page is empty. A question still shown and UNATTEMPTED is counted as skipped before
             // submitting; past the last one, moveToNextQuestion has already counted it.
-            if (state == UNATTEMPTED && Qvalue != null && counter < questionsList.size()) {
+            if (state == UNATTEMPTED && currentQuestion != null && counter < questionsList.size()) {
                 skipAns++;
-                result.add(new ResultData_Model(Qvalue.getId(),subId,Qvalue.getTop_parent(),sec,state, selectedAnswer,
+                result.add(new ResultData_Model(currentQuestion.getId(),subId,currentQuestion.getTop_parent(),sec,state, selectedAnswer,
                         null,
-                        quizType,Qvalue.getQuestion_type(),userId,topicName,
-                        Qvalue.getQuestion(),Qvalue.getDescription(),Qvalue.getPqOptions().getOption1(),
-                        Qvalue.getPqOptions().getOption2(),Qvalue.getPqOptions().getOption3(),
-                        Qvalue.getPqOptions().getOption4(),Qvalue.getAnswer()));
+                        quizType,currentQuestion.getQuestion_type(),userId,topicName,
+                        currentQuestion.getQuestion(),currentQuestion.getDescription(),currentQuestion.getPqOptions().getOption1(),
+                        currentQuestion.getPqOptions().getOption2(),currentQuestion.getPqOptions().getOption3(),
+                        currentQuestion.getPqOptions().getOption4(),currentQuestion.getAnswer()));
             }
             // Adds the seconds spent on the current question, which moveToNextQuestion has not yet
             // counted.
@@ -352,11 +352,11 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         // question is already counted
         if (state == UNATTEMPTED && counter < questionsList.size()) {
             skipAns++;
-            result.add(new ResultData_Model(Qvalue.getId(),subId,Qvalue.getTop_parent(),sec,state, selectedAnswer,
+            result.add(new ResultData_Model(currentQuestion.getId(),subId,currentQuestion.getTop_parent(),sec,state, selectedAnswer,
                     null,
-                    quizType,Qvalue.getQuestion_type(),userId,topicName,
-                    Qvalue.getQuestion(),Qvalue.getDescription(),Qvalue.getPqOptions().getOption1(),
-                    Qvalue.getPqOptions().getOption2(),Qvalue.getPqOptions().getOption3(),Qvalue.getPqOptions().getOption4(),Qvalue.getAnswer()));
+                    quizType,currentQuestion.getQuestion_type(),userId,topicName,
+                    currentQuestion.getQuestion(),currentQuestion.getDescription(),currentQuestion.getPqOptions().getOption1(),
+                    currentQuestion.getPqOptions().getOption2(),currentQuestion.getPqOptions().getOption3(),currentQuestion.getPqOptions().getOption4(),currentQuestion.getAnswer()));
             updateScore();
         }
         // sec is the number of timer ticks for this question, not wall-clock time.
@@ -367,14 +367,14 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         // fetch or submit. It stays just past the loaded list while the next page is asked again.
         if (counter < questionsList.size())
             counter++;
-        o1.setBackgroundResource(R.drawable.rounded_corner_white_bg);
-        o2.setBackgroundResource(R.drawable.rounded_corner_white_bg);
-        o3.setBackgroundResource(R.drawable.rounded_corner_white_bg);
-        o4.setBackgroundResource(R.drawable.rounded_corner_white_bg);
-        o1.setTextColor(getResources().getColor(R.color.black));
-        o2.setTextColor(getResources().getColor(R.color.black));
-        o3.setTextColor(getResources().getColor(R.color.black));
-        o4.setTextColor(getResources().getColor(R.color.black));
+        option1Text.setBackgroundResource(R.drawable.rounded_corner_white_bg);
+        option2Text.setBackgroundResource(R.drawable.rounded_corner_white_bg);
+        option3Text.setBackgroundResource(R.drawable.rounded_corner_white_bg);
+        option4Text.setBackgroundResource(R.drawable.rounded_corner_white_bg);
+        option1Text.setTextColor(getResources().getColor(R.color.black));
+        option2Text.setTextColor(getResources().getColor(R.color.black));
+        option3Text.setTextColor(getResources().getColor(R.color.black));
+        option4Text.setTextColor(getResources().getColor(R.color.black));
         // Enabled before setData, which disables them again while it fetches the next page.
         setOptionsEnabled(true);
         setData();
@@ -415,10 +415,10 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
      * @param yes true if options must be enabled else false
      */
     public final void setOptionsEnabled(boolean yes) {
-        o1.setEnabled(yes);
-        o2.setEnabled(yes);
-        o3.setEnabled(yes);
-        o4.setEnabled(yes);
+        option1Text.setEnabled(yes);
+        option2Text.setEnabled(yes);
+        option3Text.setEnabled(yes);
+        option4Text.setEnabled(yes);
     }
 
     /**
@@ -451,16 +451,16 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.option1:
-                    showCorrectAnswer(o1);
+                    showCorrectAnswer(option1Text);
                     break;
                 case R.id.option2:
-                    showCorrectAnswer(o2);
+                    showCorrectAnswer(option2Text);
                     break;
                 case R.id.option3:
-                    showCorrectAnswer(o3);
+                    showCorrectAnswer(option3Text);
                     break;
                 case R.id.option4:
-                    showCorrectAnswer(o4);
+                    showCorrectAnswer(option4Text);
                     break;
             }
         }
