@@ -56,12 +56,12 @@ public class SCERT extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scert);
 
-        LinearLayout first = (LinearLayout) findViewById(R.id.fifth);
-        LinearLayout second = (LinearLayout) findViewById(R.id.sixth);
-        LinearLayout third = (LinearLayout) findViewById(R.id.seventh);
-        LinearLayout fourth = (LinearLayout) findViewById(R.id.eighth);
-        LinearLayout fifth = (LinearLayout) findViewById(R.id.nineth);
-        LinearLayout sixth = (LinearLayout) findViewById(R.id.tenth);
+        LinearLayout first = findViewById(R.id.fifth);
+        LinearLayout second = findViewById(R.id.sixth);
+        LinearLayout third = findViewById(R.id.seventh);
+        LinearLayout fourth = findViewById(R.id.eighth);
+        LinearLayout fifth = findViewById(R.id.nineth);
+        LinearLayout sixth = findViewById(R.id.tenth);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // Defaults to 0 when the launching intent has no "type".

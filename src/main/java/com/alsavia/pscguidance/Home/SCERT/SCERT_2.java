@@ -36,7 +36,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scert_2);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(CircularProgressBar.VISIBLE);
 
         // Both default to 0 when missing. Both go to the adapter as well as the presenter.
@@ -46,7 +46,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
         // Starts empty; onSubjectsLoaded replaces the items.
         adapter = new SubjectAdapter(new ArrayList<>(), this, clss, type);
         presenter = new SubjectsRepository();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_2RV);
+        RecyclerView recyclerView = findViewById(R.id.scert_2RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this,
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -47,7 +47,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scert_3);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(CircularProgressBar.VISIBLE);
 
         // The int extras default to 0 when absent. "sub_name" is read as is and used only for the
@@ -60,7 +60,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
         adapter = new SubjectAdapter(new ArrayList<>(), this, classId, type);
         presenter = new SubjectsRepository();
         parentLabel = findViewById(R.id.subParent);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_3RV);
+        RecyclerView recyclerView = findViewById(R.id.scert_3RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
         CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this,
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

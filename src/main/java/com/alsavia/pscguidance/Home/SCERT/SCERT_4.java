@@ -62,7 +62,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scert_4);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(CircularProgressBar.VISIBLE);
 
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
@@ -72,7 +72,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
 
         adapter = new LessonAdapter(new ArrayList<>(), this, this, user_id);
         presenter = new LessonPresenter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.scert_4RV);
+        RecyclerView recyclerView = findViewById(R.id.scert_4RV);
         layoutManager = new LinearLayoutManager(SCERT_4.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -45,7 +45,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsPresen
         // preview.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // The adapter starts empty. onMaterialsLoaded replaces its list.

@@ -37,7 +37,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subjects);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         
         int type = getIntent().getIntExtra("type", 0);

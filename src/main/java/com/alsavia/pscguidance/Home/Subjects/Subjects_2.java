@@ -42,7 +42,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subjects_2);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         
         // A missing sub_id or type becomes 0.
@@ -55,7 +55,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         
         presenter = new SubjectsRepository();
 
-        parentText = (TextView) findViewById(R.id.subParent);
+        parentText = findViewById(R.id.subParent);
 
         RecyclerView recyclerView = findViewById(R.id.subjects_2RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);

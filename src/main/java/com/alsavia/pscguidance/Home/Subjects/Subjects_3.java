@@ -54,7 +54,7 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
 
         status = getIntent().getIntExtra("status", 0);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", 0);

@@ -23,10 +23,10 @@ public class Subjects_4 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subjects_4);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // is_study selects the study_materials/ folder instead of notes/. For example, file_name
         // a.pdf with is_study false gives a path ending in notes/a.pdf.

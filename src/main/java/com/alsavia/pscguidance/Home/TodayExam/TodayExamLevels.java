@@ -32,10 +32,10 @@ public class TodayExamLevels extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_exam_2);
-        plusTwoLayout = (LinearLayout) findViewById(R.id.plustwo);
-        degreeLayout = (LinearLayout) findViewById(R.id.degree);
-        tenthLayout = (LinearLayout) findViewById(R.id.tenth);
-        mainLayout = (LinearLayout) findViewById(R.id.linearlayout1);
+        plusTwoLayout = findViewById(R.id.plustwo);
+        degreeLayout = findViewById(R.id.degree);
+        tenthLayout = findViewById(R.id.tenth);
+        mainLayout = findViewById(R.id.linearlayout1);
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         Intent i = getIntent();

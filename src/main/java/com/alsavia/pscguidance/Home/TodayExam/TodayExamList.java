@@ -63,18 +63,18 @@ public class TodayExamList extends BaseActivity implements ExamListApi.ExamListL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_exam);
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         // Both ids default to 0 when they are not stored. loadExams treats 0 as missing.
         SharedPreferences sharedPreferences =
                 getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id", 0);
         instituteId = sharedPreferences.getInt("institute_id", 0);
-        rootLayout = (RelativeLayout) findViewById(R.id.linearlayout1);
+        rootLayout = findViewById(R.id.linearlayout1);
         presenter = new ExamListApi();
         // The adapter starts empty and is filled by onExamListLoaded.
         adapter = new TodayExamAdapter(new ArrayList<com.alsavia.pscguidance.Model.TodayExamList>(), this,this);
-        recyclerView = (RecyclerView) findViewById(R.id.todayitemsRV);
+        recyclerView = findViewById(R.id.todayitemsRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -119,10 +119,10 @@ public class TodayExamList extends BaseActivity implements ExamListApi.ExamListL
         LayoutInflater inflater = (LayoutInflater) getSystemService
                 (LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.pop_up_exam, null);
-        popupCloseButton = (ImageButton) popupView.findViewById(R.id.popup_close);
-        popupExamLayout = (LinearLayout) popupView.findViewById(R.id.layoutPopUpExam);
+        popupCloseButton = popupView.findViewById(R.id.popup_close);
+        popupExamLayout = popupView.findViewById(R.id.layoutPopUpExam);
         popupExamLayout.setVisibility(View.VISIBLE);
-        final LinearLayout startExamButton = (LinearLayout)popupView.findViewById(R.id.popup_start);
+        final LinearLayout startExamButton = popupView.findViewById(R.id.popup_start);
         popupExamContainer = popupView.findViewById(R.id.layoutPopUpExam);
 
         // The popup fills the screen and is centred on the root layout.

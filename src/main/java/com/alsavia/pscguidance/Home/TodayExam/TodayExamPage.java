@@ -117,9 +117,9 @@ public class TodayExamPage extends BaseActivity
         submitted = false;
         examActive = false;
 
-        filterButton = (ImageButton) findViewById(R.id.filter);
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
-        titleText = (TextView) findViewById(R.id.title);
+        filterButton = findViewById(R.id.filter);
+        progressBar = findViewById(R.id.circularProgressBar);
+        titleText = findViewById(R.id.title);
         progressBar.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         examId = intent.getIntExtra("exam_id", 0);
@@ -135,8 +135,8 @@ public class TodayExamPage extends BaseActivity
         isPsc = intent.getBooleanExtra("isPsc", false);
         if(isPsc)
             titleText.setText(intent.getStringExtra("exam_name"));
-        totalQuestionsText = (TextView) findViewById(R.id.total_ques);
-        totalMarksText = (TextView) findViewById(R.id.total_mark);
+        totalQuestionsText = findViewById(R.id.total_ques);
+        totalMarksText = findViewById(R.id.total_mark);
         totalQuestionsText.setText(String.valueOf(totalQuestions));
         totalMarksText.setText(String.valueOf(totalMarks));
         questionPresenter = new ExamQuestApi();
@@ -151,9 +151,9 @@ public class TodayExamPage extends BaseActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         elapsedSeconds = 0;
-        timerTextView = (TextView) findViewById(R.id.timerTopTV);
-        countTextView = (TextView) findViewById(R.id.countTV);
-        practiceRecyclerView = (RecyclerView) findViewById(R.id.practiceRV);
+        timerTextView = findViewById(R.id.timerTopTV);
+        countTextView = findViewById(R.id.countTV);
+        practiceRecyclerView = findViewById(R.id.practiceRV);
         practiceRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         practiceRecyclerView.setAdapter(practiceAdapter);
 
@@ -339,7 +339,7 @@ public class TodayExamPage extends BaseActivity
                 intent.putExtra("wrong", Math.max(wrongCount, 0));
                 // The result list travels as a Serializable extra, so ResultData_Model must stay
                 // serializable.
-                intent.putExtra("result", (ArrayList<ResultData_Model>)results);
+                intent.putExtra("result", results);
                 intent.putExtra("today_exam_id", examId);
                 intent.putExtra("type", examType);
                 intent.putExtra("isToday", true);

@@ -112,20 +112,20 @@ public class TodaysExam_History extends BaseActivity implements ExamHistoryApi.E
         isPsc=getIntent().getBooleanExtra("isPsc",false);
         presenter=new ExamHistoryApi();
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        correctAnswerView=(TextView)findViewById(R.id.correctAnswer);
-        wrongAnswerView=(TextView)findViewById(R.id.wrongAnswer);
-        unansweredView=(TextView)findViewById(R.id.unanswered);
-        totalTimeView=(TextView)findViewById(R.id.totalTime);
+        correctAnswerView=findViewById(R.id.correctAnswer);
+        wrongAnswerView=findViewById(R.id.wrongAnswer);
+        unansweredView=findViewById(R.id.unanswered);
+        totalTimeView=findViewById(R.id.totalTime);
 
-        rankView=(TextView)findViewById(R.id.rank);
-        yourScoreView=(TextView)findViewById(R.id.yourScore);
-        averageTimeView=(TextView)findViewById(R.id.averageTime);
+        rankView=findViewById(R.id.rank);
+        yourScoreView=findViewById(R.id.yourScore);
+        averageTimeView=findViewById(R.id.averageTime);
 
-        LinearLayout top=(LinearLayout) findViewById(R.id.top);
-        RelativeLayout header=(RelativeLayout)findViewById(R.id.header);
+        LinearLayout top=findViewById(R.id.top);
+        RelativeLayout header=findViewById(R.id.header);
         titleView=findViewById(R.id.title);
         // PSC exams show an empty title instead of the layout's title.
         if (isPsc){
@@ -198,7 +198,7 @@ public class TodaysExam_History extends BaseActivity implements ExamHistoryApi.E
             int wrongAns = childList.getWrong();
             int unanswer = childList.getUnanswered();
 
-            PieChart mChart = (PieChart) findViewById(R.id.piechart);
+            PieChart mChart = findViewById(R.id.piechart);
             mChart.setVisibility(View.VISIBLE);
             mChart.setDescription("");
             mChart.setDrawSliceText(false);

@@ -44,7 +44,7 @@ public class Videos extends BaseActivity implements VideosRepository.VideosListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         // The adapter starts empty so the list can be attached before the load returns.
         videoAdapter = new VideosAdapter( new ArrayList<>(),this);
