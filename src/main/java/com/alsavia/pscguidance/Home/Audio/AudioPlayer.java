@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -236,7 +237,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         Picasso.get().load("https://media-host.example/my/uploads/student_reg/" + userImage).into(profileImage, null);
         RecyclerView commentsRV = findViewById(R.id.commentsRV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, commentsRV);
-        CommonUtils.setAdapterAndWindowFlags(commentsRV, commentAdapter, this, 8192, 8192);
+        CommonUtils.setAdapterAndWindowFlags(commentsRV, commentAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Results arrive through onCommentsLoaded or onError.
         presenter.loadComments(this, id, userId);
         registerReceiver();

@@ -59,7 +59,7 @@ public class Capsule extends BaseActivity implements SubjectsRepository.Subjects
         CommonUtils.setAdapterAndWindowFlags(recyclerView, subjectAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 
         // If no institute is stored, 0 is sent.
         int instituteId = prefs.getInt("institute_id", 0);

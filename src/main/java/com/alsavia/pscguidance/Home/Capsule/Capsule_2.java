@@ -81,7 +81,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRepository.Subjec
         CommonUtils.setAdapterAndWindowFlags(recyclerView, capsuleAdapter, this, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get instituteId
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 
         int instituteId = prefs.getInt("institute_id", 0);
 

@@ -65,7 +65,7 @@ public class Capsule_3 extends BaseActivity implements CapsulePresenter.CapsuleL
         capsule = new CapsuleResult();
 
         //get userId and instituteId
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 
         int userId = prefs.getInt("user_id", 0);
         // The adapter gets userId 0 when no user is stored.

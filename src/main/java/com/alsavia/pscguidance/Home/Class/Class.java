@@ -88,7 +88,7 @@ public class Class extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         //get userId and instituteId
-        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
 
         int userId = prefs.getInt("user_id", 0);
         int instituteId = prefs.getInt("institute_id", 0);

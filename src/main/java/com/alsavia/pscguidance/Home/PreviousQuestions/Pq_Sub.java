@@ -61,7 +61,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsL
         // only to the adapter, not to the loader.
         adapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), Pq_Sub.this, userId, level);
 
-        CommonUtils.setLinearLayoutManager(Pq_Sub.this, 1, false, subjectsList);
+        CommonUtils.setLinearLayoutManager(Pq_Sub.this, RecyclerView.VERTICAL, false, subjectsList);
 
         CommonUtils.setAdapterAndWindowFlags(subjectsList, adapter, Pq_Sub.this, WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);

@@ -70,9 +70,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictLoader.DistrictLis
 
         RecyclerView yearsList = findViewById(R.id.recyclerView);
 
-        // Orientation 1 equals LinearLayoutManager.VERTICAL, the value the other screens pass when
-        // they build the manager directly.
-        CommonUtils.setLinearLayoutManager(Pq_Sub_4.this, 1, false, yearsList);
+        CommonUtils.setLinearLayoutManager(Pq_Sub_4.this, RecyclerView.VERTICAL, false, yearsList);
 
         yearsList.setAdapter(adapter);
 

@@ -57,7 +57,7 @@ public class PreviousQuestions_2 extends BaseActivity implements PqExamLoader.Pq
 
         RecyclerView examsList = findViewById(R.id.recyclerView);
 
-        CommonUtils.setLinearLayoutManager(PreviousQuestions_2.this, 1, false, examsList);
+        CommonUtils.setLinearLayoutManager(PreviousQuestions_2.this, RecyclerView.VERTICAL, false, examsList);
         // The secure flag values are handed to the helper along with the list and adapter.
         CommonUtils.setAdapterAndWindowFlags(examsList, adapter, PreviousQuestions_2.this,
                 WindowManager.LayoutParams.FLAG_SECURE,

@@ -56,7 +56,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsPresen
 
         // Both ids come from the user_and_institute_id preferences file and fall back to 0 when
         // not stored.
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int inst_id = sharedPreferences.getInt("institute_id", 0);
         int userId = sharedPreferences.getInt("user_id", 0);
         // Today's date is formatted as yyyy-MM-dd using the device's default locale.

@@ -47,11 +47,10 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, type, is_audio);
         RecyclerView recyclerView = findViewById(R.id.subjectsRV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        // 8192 equals FLAG_SECURE (0x2000), so both arguments carry the same flag value.
-        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this, android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 
         // Ids fall back to 0 when the preferences file has no entry.
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int inst_id = sharedPreferences.getInt("institute_id", 0);
         int userId = sharedPreferences.getInt("user_id", 0);
 

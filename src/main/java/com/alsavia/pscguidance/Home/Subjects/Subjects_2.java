@@ -59,10 +59,9 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
 
         RecyclerView recyclerView = findViewById(R.id.subjects_2RV);
         CommonUtils.setLinearLayoutManager(this, RecyclerView.VERTICAL, false, recyclerView);
-        // 8192 is the numeric value of FLAG_SECURE, so both arguments carry the same flag.
-        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this, 8192, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        CommonUtils.setAdapterAndWindowFlags(recyclerView, adapter, this, android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int inst_id = sharedPreferences.getInt("institute_id", 0);
 
         // This level sends only inst_id from preferences, with no user id.

@@ -57,7 +57,7 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sp.getInt("user_id", 0);
 
         notesAdapter = new NotesAdapter(new ArrayList<NotesResult>(), this, userId);

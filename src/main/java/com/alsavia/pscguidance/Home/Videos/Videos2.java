@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -261,8 +262,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
         Picasso.get().load("https://media.example/my/uploads/student_reg/" + userImage).into(commentImage, null);
 
         RecyclerView commentList = findViewById(R.id.commentsRV);
-        // Orientation 1 is vertical, with items not reversed.
-        commentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        commentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commentList.setAdapter(commentAdapter);
         // Blocks screenshots and screen recording of this screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -370,9 +370,9 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
     public void onClickPlay(View view) {
         int orientation = this.getResources().getConfiguration().orientation;
 
-        // 2 is landscape. There the controls are hidden and the video always plays, with no toggle
-        // and no change to playing.
-        if (orientation == 2) {
+        // In landscape the controls are hidden and the video always plays, with no toggle and no
+        // change to playing.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             controlLayout.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
             exitFullScreenButton.setVisibility(View.GONE);

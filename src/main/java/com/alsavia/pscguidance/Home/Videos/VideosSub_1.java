@@ -57,7 +57,7 @@ public class VideosSub_1 extends BaseActivity implements SubjectsRepository.Subj
         subjectsLoader = new SubjectsRepository();
 
         RecyclerView recyclerView = findViewById(R.id.videos_sub_1RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // Blocks screenshots and screen recording of this screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -77,7 +77,7 @@ public class VideosSub_2 extends BaseActivity implements SubjectsRepository.Subj
         parentView = findViewById(R.id.subParent);
 
         RecyclerView recyclerView = findViewById(R.id.videos_sub_2RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // Blocks screenshots and screen recording of this screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
