@@ -35,7 +35,7 @@ public class ProgressTimer extends CountDownTimer {
         if (AudioPlayer.getMediaPlayer(player) != null) {
             if (AudioPlayer.getMediaPlayer(player).isPlaying()) {
                 player.seekBar.setProgress(AudioPlayer.getMediaPlayer(player).getCurrentPosition());
-                AudioPlayer.updateDurationLabels(player);
+                AudioPlayer.updateDurationViews(player);
                 if (!AudioPlayer.getMediaPlayer(player).isPlaying()) {
                     player.playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     AudioPlayer.setPlaying(player, false);

@@ -26,7 +26,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 AudioPlayer.seekTo(player, progress);
 
                 player.progressTV.setVisibility(View.VISIBLE);
-                AudioPlayer.updateProgressLabels(player, progress);
+                AudioPlayer.updateProgress(player, progress);
 
                 // Restarts with the time left, e.g. a 180000 ms track at 60000 ms gives 120000.
                 AudioPlayer.startCountDownTimer(player, AudioPlayer.getMediaPlayer(player).getDuration() - AudioPlayer.getMediaPlayer(player).getCurrentPosition());

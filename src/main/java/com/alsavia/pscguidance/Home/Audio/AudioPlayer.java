@@ -121,14 +121,6 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         player.startCountDown(time);
     }
 
-    public static void updateDurationLabels(AudioPlayer player) {
-        updateDurationViews(player);
-    }
-
-    public static void updateProgressLabels(AudioPlayer player, int progress) {
-        updateProgress(player, progress);
-    }
-
     public static void seekTo(AudioPlayer player, int position) {
         player.seekToPosition(position);
     }
