@@ -110,9 +110,8 @@ public class Practice_2 extends BaseActivity
         year = getIntent().getStringExtra("year");
         district = getIntent().getStringExtra("district");
         getIntent().getBooleanExtra("isPsc", false);
-        // This local int defaults to 10 and goes only to fetchPracticeExam. The String field
-        // examId is set separately in onResults.
-        int examId = getIntent().getIntExtra("type", 10);
+        // This local int defaults to 10 and goes only to loadPracticeExams.
+        int type = getIntent().getIntExtra("type", 10);
         if (isPreliminary) {
             TextView title = findViewById(R.id.title);
             title.setText(getResources().getString(R.string.preliminary_screen));
@@ -135,7 +134,7 @@ public class Practice_2 extends BaseActivity
         // isPreliminary takes priority over isPq. When both are false, the exam falls back to the
         // level-based fetch.
         if (isPreliminary) {
-            questionLoader.loadPracticeExams(this, examId);
+            questionLoader.loadPracticeExams(this, type);
         } else if (isPq) {
             questionLoader.loadPracticeDetails(this, exam, year, district);
         } else {

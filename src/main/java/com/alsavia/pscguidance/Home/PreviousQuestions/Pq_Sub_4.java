@@ -68,11 +68,11 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictLoader.DistrictLis
         // null".
         parentLabel.setText(examName+" in "+yearName);
 
-        RecyclerView yearsList = findViewById(R.id.recyclerView);
+        RecyclerView districtsList = findViewById(R.id.recyclerView);
 
-        CommonUtils.setLinearLayoutManager(Pq_Sub_4.this, RecyclerView.VERTICAL, false, yearsList);
+        CommonUtils.setLinearLayoutManager(Pq_Sub_4.this, RecyclerView.VERTICAL, false, districtsList);
 
-        yearsList.setAdapter(adapter);
+        districtsList.setAdapter(adapter);
 
         // The argument order is exam, year, subject, which differs from the adapter's year, exam,
         // subject.

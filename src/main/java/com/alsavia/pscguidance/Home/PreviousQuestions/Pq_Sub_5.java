@@ -85,18 +85,18 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
 
         adapter = new QuestionsAdapter(new ArrayList<Pq_Questions_Result>(), Pq_Sub_5.this, userId);
 
-        RecyclerView examsList = findViewById(R.id.pq_ResultQstn);
+        RecyclerView questionsList = findViewById(R.id.pq_ResultQstn);
 
         layoutManager = new LinearLayoutManager(Pq_Sub_5.this, LinearLayoutManager.VERTICAL, false);
-        examsList.setLayoutManager(layoutManager);
+        questionsList.setLayoutManager(layoutManager);
 
-        examsList.setAdapter(adapter);
+        questionsList.setAdapter(adapter);
 
         // The first page is requested before the scroll listener is attached, and loading is not
         // set for this request.
         loader.loadPqByStringsWithImage(this, examId, yearId, distId, subId, page, userId);
 
-        examsList.addOnScrollListener(new PagingScrollListener(this, userId));
+        questionsList.addOnScrollListener(new PagingScrollListener(this, userId));
 
         TextView learningBtn = findViewById(R.id.learning);
 

@@ -50,10 +50,10 @@ public class VideosSub_1 extends BaseActivity implements SubjectsRepository.Subj
 
         // Defaults to 0 when no "type" is given. The same value goes to both the adapter and the
         // loader.
-        int id = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
 
         subject = new SubjectsResult();
-        adapter = new SubjectsAdapter2(new ArrayList<>(), this, id);
+        adapter = new SubjectsAdapter2(new ArrayList<>(), this, type);
         subjectsLoader = new SubjectsRepository();
 
         RecyclerView recyclerView = findViewById(R.id.videos_sub_1RV);
@@ -65,7 +65,7 @@ public class VideosSub_1 extends BaseActivity implements SubjectsRepository.Subj
         int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
         // Here the parent id and the fourth argument are fixed at 0, while VideosSub_2 passes its
         // sub_id. The institute id is 0 when none is stored.
-        subjectsLoader.loadSubjects(this, 0, id, 0, instituteId);
+        subjectsLoader.loadSubjects(this, 0, type, 0, instituteId);
     }
 
     @Override

@@ -67,11 +67,11 @@ public class VideosSub_2 extends BaseActivity implements SubjectsRepository.Subj
         // A missing sub_id gives 0, the same parent value that VideosSub_1 uses.
         subId = getIntent().getIntExtra("sub_id", 0);
         subName = getIntent().getStringExtra("sub_name");
-        int id = getIntent().getIntExtra("type", 0);
-        Log.e("Videosub_2", "onCreate: type: "+id);
+        int type = getIntent().getIntExtra("type", 0);
+        Log.e("Videosub_2", "onCreate: type: "+type);
 
         subject = new SubjectsResult();
-        adapter = new SubjectsAdapter(new ArrayList<>(), this, id);
+        adapter = new SubjectsAdapter(new ArrayList<>(), this, type);
         subjectsLoader = new SubjectsRepository();
 
         parentView = findViewById(R.id.subParent);
@@ -85,7 +85,7 @@ public class VideosSub_2 extends BaseActivity implements SubjectsRepository.Subj
         int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
         // Unlike VideosSub_1, the parent id passed here comes from the intent. The institute id is
         // 0 when none is stored.
-        subjectsLoader.loadSubjects(this, subId, id, 0, instituteId);
+        subjectsLoader.loadSubjects(this, subId, type, 0, instituteId);
 
         parentView.setText(new StringBuilder().append("All in ").append(subName).toString());
     }
