@@ -189,7 +189,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
         // both present and end_time parses.
         if (type == 1) {
             LinearLayout linearLayout = findViewById(R.id.endTimeLyt);
-            TextView endTime = findViewById(R.id.endTimeTV);
+            TextView endTimeView = findViewById(R.id.endTimeTV);
             linearLayout.setVisibility(View.VISIBLE);
             final SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             final SimpleDateFormat futureDate = new SimpleDateFormat("HH:mm:ss");
@@ -203,7 +203,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
                 } catch (ParseException ignored) {
                 }
             }
-            endTime.setText(endTimeText);
+            endTimeView.setText(endTimeText);
         }
         SimpleDateFormat pastDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
@@ -214,10 +214,10 @@ public class AudioPlayer extends AppCompatActivity implements CommentsRepository
             }
         }
         if (date != null) {
-            TextView uploadTime1 = findViewById(R.id.uploadTime);
+            TextView uploadTimeView = findViewById(R.id.uploadTime);
             // Shows an abbreviated span relative to now. Minimum resolution 0 lets very recent
             // uploads show seconds.
-            uploadTime1.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_RELATIVE));
+            uploadTimeView.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_RELATIVE));
         }
         commentAdapter = new CommentsAdapter(new ArrayList<>(), userImage, instituteImage, name, instituteName);
         presenter = new CommentsRepository();

@@ -66,10 +66,10 @@ public class AudioService extends Service {
                     // differ.
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    Intent notIntent1 = new Intent(this, AudioPlayer.class);
-                    notIntent1.setAction("action.pause");
-                    PendingIntent pipendingIntent =
-                            PendingIntent.getActivity(this, 0, notIntent1, PendingIntent.FLAG_IMMUTABLE);
+                    Intent pauseIntent = new Intent(this, AudioPlayer.class);
+                    pauseIntent.setAction("action.pause");
+                    PendingIntent piPause =
+                            PendingIntent.getActivity(this, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE);
                     Intent closeIntent = new Intent(this, AudioPlayer.class);
                     closeIntent.setAction("action.close");
                     PendingIntent piClose =
@@ -83,7 +83,7 @@ public class AudioService extends Service {
                     builder.setLargeIcon(Bitmap.createScaledBitmap(icon, 128, 128, false));
                     builder.setContentIntent(pendingIntent);
                     builder.setOngoing(true);
-                    builder.addAction(R.drawable.ic_pause_white_24dp, "PAUSE", pipendingIntent);
+                    builder.addAction(R.drawable.ic_pause_white_24dp, "PAUSE", piPause);
                     builder.addAction(R.drawable.ic_action_navigation_close, "CLOSE", piClose);
                     // The notification id must be nonzero for startForeground.
                     startForeground(101, builder.build());

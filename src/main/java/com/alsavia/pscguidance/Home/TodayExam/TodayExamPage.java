@@ -389,7 +389,7 @@ public class TodayExamPage extends BaseActivity
     }
 
     @Override
-    public void showSummary(List<PracticeResult_Parentwise> list, List<PracticeSummery_Parent> list1, PracticeSummeryResult result, PracticeSummeryResponse response) {
+    public void showSummary(List<PracticeResult_Parentwise> parentwiseResults, List<PracticeSummery_Parent> summaryParents, PracticeSummeryResult result, PracticeSummeryResponse response) {
         progressBar.setVisibility(View.GONE);
         // The exam is submitted, so its countdown ends here.
         stopService(new Intent(this, TimerService.class));
