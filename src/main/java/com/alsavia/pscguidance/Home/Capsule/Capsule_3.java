@@ -156,9 +156,9 @@ public class Capsule_3 extends BaseActivity implements CapsulePresenter.CapsuleL
     /**
      * Returns the value it sets so a caller can set and test in one expression.
      */
-    public static boolean setLoading(Capsule_3 capsule_3, boolean b) {
-        capsule_3.loading = b;
-        return b;
+    public static boolean setLoading(Capsule_3 capsule_3, boolean loading) {
+        capsule_3.loading = loading;
+        return loading;
     }
 
     public static boolean isLoading(Capsule_3 capsule_3) {

@@ -448,8 +448,8 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
     /**
      * Returns the value it has just assigned.
      */
-    public static boolean setAnswered(LearningMode instance, boolean b) {
-        return instance.answered = b;
+    public static boolean setAnswered(LearningMode instance, boolean answered) {
+        return instance.answered = answered;
     }
     /**
      * These static accessors expose the activity's fields and views to the listener and timer
@@ -464,8 +464,8 @@ public class LearningMode extends BaseActivity implements PqQuestionsRepository.
     public static ProgressBar getTimeProgress(LearningMode instance) {
         return instance.timeProgress;
     }
-    public static void applyOptionsEnabled(LearningMode instance, boolean b) {
-        instance.setOptionsEnabled(b);
+    public static void applyOptionsEnabled(LearningMode instance, boolean enabled) {
+        instance.setOptionsEnabled(enabled);
     }
     public static boolean isAnswered(LearningMode instance) {
         return instance.answered;

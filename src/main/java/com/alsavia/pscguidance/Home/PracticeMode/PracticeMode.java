@@ -412,13 +412,13 @@ public class PracticeMode extends BaseActivity implements PqQuestionsRepository.
     /**
      * enable or disable option buttons
      *
-     * @param yes true if options must be enabled else false
+     * @param enabled true if options must be enabled else false
      */
-    public final void setOptionsEnabled(boolean yes) {
-        option1Text.setEnabled(yes);
-        option2Text.setEnabled(yes);
-        option3Text.setEnabled(yes);
-        option4Text.setEnabled(yes);
+    public final void setOptionsEnabled(boolean enabled) {
+        option1Text.setEnabled(enabled);
+        option2Text.setEnabled(enabled);
+        option3Text.setEnabled(enabled);
+        option4Text.setEnabled(enabled);
     }
 
     /**

@@ -414,12 +414,12 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
     /**
      * Formats milliseconds as HH:MM:SS. For example, 3725000 gives 01:02:05.
      */
-    public static void updateProgress(Videos2 videos, int i) {
-        videos.seekBar.setProgress(i);
+    public static void updateProgress(Videos2 videos, int progress) {
+        videos.seekBar.setProgress(progress);
 
-        String progressText = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(i),
-                TimeUnit.MILLISECONDS.toMinutes(i) % TimeUnit.HOURS.toMinutes(1),
-                TimeUnit.MILLISECONDS.toSeconds(i) % TimeUnit.MINUTES.toSeconds(1));
+        String progressText = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(progress),
+                TimeUnit.MILLISECONDS.toMinutes(progress) % TimeUnit.HOURS.toMinutes(1),
+                TimeUnit.MILLISECONDS.toSeconds(progress) % TimeUnit.MINUTES.toSeconds(1));
         videos.progressView.setText(progressText);
     }
 
