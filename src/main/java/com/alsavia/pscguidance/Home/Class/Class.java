@@ -81,8 +81,7 @@ public class Class extends AppCompatActivity {
             View view = getWindow().getDecorView();
             // The light status bar flag (API 23) draws dark status icons so they stay visible on
             // the light blue bar. setSystemUiVisibility replaces all flags with this single one.
-            int flags = view.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            view.setSystemUiVisibility(flags);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -103,7 +102,6 @@ public class Class extends AppCompatActivity {
         View underLine = findViewById(R.id.scheduledUnderLine);
 
         Fragment fragment;
-        int numberOfClass = type;
         // Types 1, 15 and 16 get ClassFragment. Every other type, including 2, 13 and 44, gets
         // ScheduledFragment.
         switch (type){
@@ -125,7 +123,7 @@ public class Class extends AppCompatActivity {
         bundle.putInt("instituteId",instituteId);
         bundle.putInt("subId",subId);
         bundle.putBoolean("is_audio", isAudio);
-        bundle.putInt("type",numberOfClass);
+        bundle.putInt("type",type);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // replace drops whatever frameLayout holds. A recreated activity runs this again and swaps

@@ -419,8 +419,7 @@ public class TodayExamPage extends BaseActivity
     @Override
     public void onDestroy() {
         // Leaving the page always stops the countdown service.
-        Intent timerService = new Intent(this, TimerService.class);
-        stopService(timerService);
+        stopService(new Intent(this, TimerService.class));
         super.onDestroy();
     }
 

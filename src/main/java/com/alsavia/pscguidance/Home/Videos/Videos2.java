@@ -199,8 +199,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentsRepository.C
         // Without a stored "y_key" the player is never initialised. youTubePlayer then stays null,
         // and the play and seek handlers do nothing.
         if (referenceId != null) {
-            YouTubePlayer.OnInitializedListener onInitializedListener = this;
-            ((YouTubePlayerView) findViewById(R.id.youTubeView)).initialize(referenceId, onInitializedListener);
+            ((YouTubePlayerView) findViewById(R.id.youTubeView)).initialize(referenceId, this);
         }
 
         headingView.setText(heading);
