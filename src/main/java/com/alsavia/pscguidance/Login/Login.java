@@ -46,7 +46,7 @@ public class Login extends AppCompatActivity implements LoginService.LoginListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        phoneInput = (EditText) findViewById(R.id.mobile);
+        phoneInput = findViewById(R.id.mobile);
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
         // FLAG_SECURE blocks screenshots and screen recording of this window.

@@ -63,7 +63,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
         adapter = new BookmarkAdapter(new ArrayList<Bm_List_Result>(), Bookmark_Pq.this, userId);
 
         // Setup Recycler view
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.pqRV);
+        RecyclerView recyclerView = findViewById(R.id.pqRV);
         CommonUtils.setLinearLayoutManager(Bookmark_Pq.this,1,false,recyclerView);
         recyclerView.setAdapter(adapter);
 

@@ -60,7 +60,7 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryDetai
                 ExamHistoryDetails.this,examType);
 
         // Setup Recycler view
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.examHistoryRV);
+        RecyclerView recyclerView = findViewById(R.id.examHistoryRV);
 
         layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);

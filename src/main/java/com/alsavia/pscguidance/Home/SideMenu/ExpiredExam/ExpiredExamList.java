@@ -71,7 +71,7 @@ public class ExpiredExamList extends BaseActivity implements
                     ExpiredExamList.this, this);
 
             // Setup Recycler view
-            recyclerView = (RecyclerView) findViewById(R.id.todayitemsRV);
+            recyclerView = findViewById(R.id.todayitemsRV);
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 

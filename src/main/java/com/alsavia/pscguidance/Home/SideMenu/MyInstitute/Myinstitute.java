@@ -134,10 +134,10 @@ public class Myinstitute extends BaseActivity implements InstituteLoader.Listene
         instituteLoader = new InstituteLoader();
 
         /* Institute Info views inflating */
-        phoneText = (TextView) findViewById(R.id.instiPhone);
-        mailText = (TextView) findViewById(R.id.instiMail);
-        nameText = (TextView) findViewById(R.id.instiName);
-        logoImage = (CircleImageView) findViewById(R.id.instiLogo);
+        phoneText = findViewById(R.id.instiPhone);
+        mailText = findViewById(R.id.instiMail);
+        nameText = findViewById(R.id.instiName);
+        logoImage = findViewById(R.id.instiLogo);
 
         /* Remove shadow */
         FloatingActionButton fab = findViewById(R.id.fab_btn);

@@ -38,14 +38,14 @@ public class PerformanceFirst extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_performance_first);
 
-        // These casts assume each id is a RelativeLayout in activity_performance_first. Any other
-        // view type there throws ClassCastException at launch.
-        allLayout=(RelativeLayout)findViewById(R.id.all);
-        dailyExamLayout=(RelativeLayout)findViewById(R.id.dailyExam);
-        scertLayout=(RelativeLayout)findViewById(R.id.scert);
-        qAndALayout=(RelativeLayout)findViewById(R.id.qAndA);
-        omrPracticeLayout=(RelativeLayout)findViewById(R.id.omrPractice);
-        pqExamLayout=(RelativeLayout)findViewById(R.id.pqExam);
+        // These assignments assume each id is a RelativeLayout in activity_performance_first. Any
+        // other view type there throws ClassCastException at launch.
+        allLayout=findViewById(R.id.all);
+        dailyExamLayout=findViewById(R.id.dailyExam);
+        scertLayout=findViewById(R.id.scert);
+        qAndALayout=findViewById(R.id.qAndA);
+        omrPracticeLayout=findViewById(R.id.omrPractice);
+        pqExamLayout=findViewById(R.id.pqExam);
 
         // The public layout fields are assigned before the listeners are built, so a listener
         // reading them through the activity never sees null.

@@ -43,7 +43,7 @@ public class UpdateHistory extends BaseActivity implements UpdatesPresenter.Upda
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
 
         RecyclerView recyclerView = findViewById(R.id.updatesRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
