@@ -64,7 +64,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
 
         // Setup Recycler view
         RecyclerView recyclerView = findViewById(R.id.pqRV);
-        CommonUtils.setLinearLayoutManager(Bookmark_Pq.this,1,false,recyclerView);
+        CommonUtils.setLinearLayoutManager(Bookmark_Pq.this,RecyclerView.VERTICAL,false,recyclerView);
         recyclerView.setAdapter(adapter);
 
         if (isPreliminary) listPresenter.getPrelimBookmarkList(Bookmark_Pq.this, userId, type);

@@ -78,7 +78,7 @@ public class Performance_2 extends BaseActivity implements PerformancePresenter.
             // isDestroyed() exists, the commit is skipped in that case. On older versions it
             // always commits. It can also arrive after the state is saved in the background, so
             // the commit allows state loss.
-            if (fragment!=null && Build.VERSION.SDK_INT>=17){
+            if (fragment!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
                 if(!isDestroyed()){
                     fragmentTransaction.commitAllowingStateLoss();
                 }
@@ -117,12 +117,12 @@ public class Performance_2 extends BaseActivity implements PerformancePresenter.
         performanceResult= new Performance_Result();
         // Both values default to 0 when missing, and they are sent to the request unchecked.
         ptype = getIntent().getIntExtra("ptype",0);
-       SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",0);
+       SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id",0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // setStatusBarColor needs API 21, hence the check for greater than 20.
-        if (Build.VERSION.SDK_INT>20) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH) {
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.scert_green));
            int visibility= getWindow().getDecorView().getSystemUiVisibility();
         }

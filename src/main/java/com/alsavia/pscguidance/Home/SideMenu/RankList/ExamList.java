@@ -44,7 +44,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.Callback
         progressBar=findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id",0);
         instituteId=sharedPreferences.getInt("institute_id",0);
         presenter= new ExamListPresenter();

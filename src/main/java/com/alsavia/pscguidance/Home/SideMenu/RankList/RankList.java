@@ -78,7 +78,7 @@ public class RankList extends BaseActivity implements RankListPresenter.Callback
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         adapter=new RankListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
         // Both ids default to 0 when not stored and are sent without a check.
         int userId = sharedPreferences.getInt("user_id",0);
         int instituteId=sharedPreferences.getInt("institute_id",0);
