@@ -54,7 +54,7 @@ public class Details extends BaseActivity implements RegisterApi.RegisterListene
         userId = getIntent().getIntExtra("id", 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        SharedPreferences sp2 = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // A preset referral fills in the institute and hides the referral field
         int referralId = Constants.referralInstituteId;
         if (referralId != 0) {

@@ -146,9 +146,9 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Type 4 also raises the "notif" count by one, starting from 0.
                 if (notificationModel.getType() == 4) {
-                    SharedPreferences sp2 = getSharedPreferences("notif", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sp2.edit();
-                    editor.putInt("count", sp2.getInt("count", 0) + 1);
+                    SharedPreferences notifPrefs = getSharedPreferences("notif", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = notifPrefs.edit();
+                    editor.putInt("count", notifPrefs.getInt("count", 0) + 1);
                     editor.apply();
 
 
@@ -162,12 +162,12 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sp.getInt("user_id", 0);
         if (userId > 0) {
-            new FcmUpdateApi().sendFcmUpdate(userId, s);
+            new FcmUpdateApi().sendFcmUpdate(userId, token);
         }
     }
 

@@ -23,14 +23,14 @@ public class Performance_ParentWise implements Parcelable {
     public static final Creator<Performance_ParentWise> CREATOR = new Creator<Performance_ParentWise>() {
         @Override
         public Performance_ParentWise createFromParcel(Parcel in) {
-            Performance_ParentWise p = new Performance_ParentWise();
-            p.parent_id = in.readInt();
-            p.subject = in.readString();
-            p.total_qs = in.readInt();
-            p.correct = in.readInt();
-            p.wrong = in.readInt();
-            p.unanswered = in.readInt();
-            return p;
+            Performance_ParentWise parentWise = new Performance_ParentWise();
+            parentWise.parent_id = in.readInt();
+            parentWise.subject = in.readString();
+            parentWise.total_qs = in.readInt();
+            parentWise.correct = in.readInt();
+            parentWise.wrong = in.readInt();
+            parentWise.unanswered = in.readInt();
+            return parentWise;
         }
 
         @Override

@@ -270,11 +270,11 @@ public class MelvaDor extends BaseActivity implements ExamQuestionLoader.ExamQue
             missedCount = totalQuestions - attend;
             wrongCount = attend - practiceAdapter.correctCount;
 
-            Gson g = new GsonBuilder().create();
+            Gson gson = new GsonBuilder().create();
             ArrayList<ResultData_Model> result = practiceAdapter.resultDataList;
 
             // Offline, the answers are stored as one JSON string inside the Exam record.
-            String examResultData = g.toJson(result);
+            String examResultData = gson.toJson(result);
 
             Exam pending = new Exam(userId, elapsedSeconds, practiceAdapter.answeredCount, missedCount,
                     practiceAdapter.correctCount, wrongCount, examResultData, examType, String.valueOf(examId),
