@@ -171,11 +171,11 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    public void sendTaskBroadcast(int id, String token) {
+    public void sendTaskBroadcast(int type, String token) {
         Intent intent = new Intent("task");
-        intent.putExtra("type", id);
+        intent.putExtra("type", type);
         // Only type 9 carries the token.
-        if (id == 9)
+        if (type == 9)
             intent.putExtra("token", token);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
