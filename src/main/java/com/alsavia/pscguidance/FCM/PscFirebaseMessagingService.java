@@ -77,23 +77,23 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 // Types not listed here get only the "type" extra.
                 switch (notificationModel.getType()) {
                     case 2:
-                        intent.putExtra("title", notificationModel.getText1());
-                        intent.putExtra("description", notificationModel.getText2());
+                        intent.putExtra("title", notificationModel.getTitle());
+                        intent.putExtra("description", notificationModel.getMessage());
                         intent.putExtra("image", notificationModel.getImage());
                         intent.putExtra("author", notificationModel.getAuthor());
                         intent.putExtra("id", notificationModel.getId());
                         break;
                     case 5:
-                        intent.putExtra("heading", notificationModel.getText1());
-                        intent.putExtra("description", notificationModel.getText2());
+                        intent.putExtra("heading", notificationModel.getTitle());
+                        intent.putExtra("description", notificationModel.getMessage());
                         break;
                     case 6:
-                        intent.putExtra("heading", notificationModel.getText1());
+                        intent.putExtra("heading", notificationModel.getTitle());
                         intent.putExtra("is_study", false);
                         intent.putExtra("file_name", notificationModel.getFileName());
                         break;
                     case 7:
-                        intent.putExtra("heading", notificationModel.getText1());
+                        intent.putExtra("heading", notificationModel.getTitle());
                         intent.putExtra("is_study", true);
                         intent.putExtra("file_name", notificationModel.getFileName());
                         break;
@@ -112,8 +112,8 @@ public class PscFirebaseMessagingService extends FirebaseMessagingService {
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
                 notificationBuilder.setSmallIcon(R.drawable.applogo_36);
-                notificationBuilder.setContentTitle(notificationModel.getText1());
-                notificationBuilder.setContentText(notificationModel.getText2());
+                notificationBuilder.setContentTitle(notificationModel.getTitle());
+                notificationBuilder.setContentText(notificationModel.getMessage());
                 // 16 is the auto-cancel notification flag
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(uri);

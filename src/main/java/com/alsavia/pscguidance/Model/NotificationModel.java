@@ -10,9 +10,9 @@ public class NotificationModel implements Serializable {
     @SerializedName("image")
     public String image;
     @SerializedName("title")
-    public String text1;
+    public String title;
     @SerializedName("message")
-    public String text2;
+    public String message;
     @SerializedName("type")
     public int type;
     @SerializedName("status")
@@ -24,11 +24,11 @@ public class NotificationModel implements Serializable {
     @SerializedName("token")
     public String token;
 
-    public NotificationModel(int id, String image, String text1, String text2, int type, int status, String author, String fileName, String token) {
+    public NotificationModel(int id, String image, String title, String message, int type, int status, String author, String fileName, String token) {
         this.id = id;
         this.image = image;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.title = title;
+        this.message = message;
         this.type = type;
         this.status = status;
         this.author = author;
@@ -44,12 +44,12 @@ public class NotificationModel implements Serializable {
         return image;
     }
 
-    public String getText1() {
-        return text1;
+    public String getTitle() {
+        return title;
     }
 
-    public String getText2() {
-        return text2;
+    public String getMessage() {
+        return message;
     }
 
     public int getType() {

@@ -37,8 +37,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(NotificationHolder holder, int position) {
         NotificationModel notification = items.get(position);
-        holder.heading.setText(notification.getText1());
-        holder.detail.setText(notification.getText2());
+        holder.heading.setText(notification.getTitle());
+        holder.detail.setText(notification.getMessage());
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, NotificationDetails.class);
             intent.putExtra("notification", notification);

@@ -34,9 +34,9 @@ public class NotificationDetails extends BaseActivity {
         edit.apply();
         notif = (NotificationModel) getIntent().getSerializableExtra("notification");
         TextView heading = findViewById(R.id.titleTV);
-        heading.setText(notif.getText1());
+        heading.setText(notif.getTitle());
         TextView details = findViewById(R.id.detailsTV);
-        details.setText(notif.getText2());
+        details.setText(notif.getMessage());
 
         String url = getIntent().getStringExtra("url");
         ImageView imageView = findViewById(R.id.imageNews);
