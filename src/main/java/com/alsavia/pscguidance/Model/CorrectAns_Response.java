@@ -7,12 +7,8 @@ import java.util.List;
 public class CorrectAns_Response {
     @SerializedName("status")
     public boolean status;
-    /**
-     * Despite the field name wrongAns_results, it holds CorrectAns_Result items read from
-     * "result".
-     */
     @SerializedName("result")
-    public List<CorrectAns_Result> wrongAns_results;
+    public List<CorrectAns_Result> correctAns_results;
 
     public CorrectAns_Response() {
     }
@@ -25,11 +21,11 @@ public class CorrectAns_Response {
         this.status = status;
     }
 
-    public List<CorrectAns_Result> getWrongAns_results() {
-        return wrongAns_results;
+    public List<CorrectAns_Result> getCorrectAns_results() {
+        return correctAns_results;
     }
 
-    public void setWrongAns_results(List<CorrectAns_Result> wrongAns_results) {
-        this.wrongAns_results = wrongAns_results;
+    public void setCorrectAns_results(List<CorrectAns_Result> correctAns_results) {
+        this.correctAns_results = correctAns_results;
     }
 }

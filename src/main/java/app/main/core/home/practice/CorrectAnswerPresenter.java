@@ -33,7 +33,7 @@ public class CorrectAnswerPresenter {
             public void onResponse(Call<CorrectAns_Response> call, Response<CorrectAns_Response> response) {
                 CorrectAns_Response body = response.body();
                 if (body != null && body.isStatus()) {
-                    listener.onAnswersLoaded(body.getWrongAns_results(), body);
+                    listener.onAnswersLoaded(body.getCorrectAns_results(), body);
                 } else {
                     listener.onAnswersError("Something wrong");
                 }
