@@ -8,19 +8,15 @@ public class ExamListResponse {
     @SerializedName("status")
     public boolean status;
 
-    /**
-     * This holds ExamListResult, not the TExamListResult used in ExpiredExamListResponse, despite
-     * the shared field name.
-     */
     @SerializedName("result")
-    public List<ExamListResult>tExamListResults;
+    public List<ExamListResult>examListResults;
 
     public boolean isStatus() {
         return status;
     }
 
     public List<ExamListResult> getExamListResults() {
-        return tExamListResults;
+        return examListResults;
     }
 
 }
