@@ -217,10 +217,7 @@ public class HomeUser {
         this.user_id = user_id;
     }
 
-    /**
-     * The setter for user_name is named setUse_name. A call to setUser_name will not compile.
-     */
-    public void setUse_name(String user_name) {
+    public void setUser_name(String user_name) {
         this.user_name = user_name;
     }
 
