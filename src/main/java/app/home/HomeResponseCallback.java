@@ -26,7 +26,7 @@ public class HomeResponseCallback implements Callback<HomeResponse> {
                     res.getHomeCurrentAffairResults(),
                     res.getHomeBanners(),
                     res.getHomeNews(),
-                    res.getHomeUsers(),
+                    res.getHomeUser(),
                     res
             );
         } else {

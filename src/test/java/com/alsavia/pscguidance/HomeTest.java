@@ -217,7 +217,7 @@ public class HomeTest extends AppTest {
         HomeResponse newer = new Gson().fromJson("{\"status\":true,\"payment_status\":1,\"g_status\":2,"
                 + "\"app_details\":{\"app_name\":\"M\",\"number\":\"1\"},\"user\":{\"user_name\":\"A\"},"
                 + "\"banner\":[],\"currentaffair\":[],\"announcement\":[],\"achievements\":[],\"promo\":[]}", HomeResponse.class);
-        home.onHomeLoaded(newer.getHomeCurrentAffairResults(), newer.getHomeBanners(), newer.getHomeNews(), newer.getHomeUsers(), newer);
+        home.onHomeLoaded(newer.getHomeCurrentAffairResults(), newer.getHomeBanners(), newer.getHomeNews(), newer.getHomeUser(), newer);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update instanceof ForceUpdateDialog);
         update.findViewById(R.id.update).performClick();

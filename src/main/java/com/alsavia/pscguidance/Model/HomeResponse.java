@@ -19,7 +19,7 @@ public class HomeResponse {
     public Home_Appdetails app_details;
 
     @SerializedName("user")
-    public HomeUser homeUsers;
+    public HomeUser homeUser;
 
     /**
      * Each list is null until assigned. Check it before calling size or iterating.
@@ -173,12 +173,12 @@ public class HomeResponse {
         this.app_details = app_details;
     }
 
-    public HomeUser getHomeUsers() {
-        return homeUsers;
+    public HomeUser getHomeUser() {
+        return homeUser;
     }
 
-    public void setHomeUsers(HomeUser homeUsers) {
-        this.homeUsers = homeUsers;
+    public void setHomeUser(HomeUser homeUser) {
+        this.homeUser = homeUser;
     }
 
     public List<HomeBanner> getHomeBanners() {
