@@ -36,8 +36,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GridViewHolder viewHolder = (GridViewHolder) holder;
-        viewHolder.iconView.setImageResource(items.get(position).getImages());
-        viewHolder.labelView.setText(items.get(position).getLabels());
+        viewHolder.iconView.setImageResource(items.get(position).getImage());
+        viewHolder.labelView.setText(items.get(position).getLabel());
         // Ids 4 and 12, 7 and 11, and 9 and 10 share backgrounds. Ids outside 1 to 12 set none, so
         // a recycled tile keeps its previous background.
         switch (items.get(position).getId()) {

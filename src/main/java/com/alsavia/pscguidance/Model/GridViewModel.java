@@ -4,27 +4,26 @@ public class GridViewModel {
 
     public int id;
     /**
-     * images holds a single int despite the plural name. The constructor takes id, images and
-     * labels in that order.
+     * The constructor takes id, image and label in that order.
      */
-    public int images;
-    public String labels;
+    public int image;
+    public String label;
 
-    public GridViewModel(int id, int images, String labels) {
+    public GridViewModel(int id, int image, String label) {
         this.id = id;
-        this.images = images;
-        this.labels = labels;
+        this.image = image;
+        this.label = label;
     }
 
 
     public int getId() {
         return id;
     }
-    public int getImages() {
-        return images;
+    public int getImage() {
+        return image;
     }
-    public String getLabels() {
-        return labels;
+    public String getLabel() {
+        return label;
     }
 
 
@@ -32,12 +31,12 @@ public class GridViewModel {
         this.id = id;
     }
 
-    public void setImages(int images) {
-        this.images = images;
+    public void setImage(int image) {
+        this.image = image;
     }
 
-    public void setLabels(String labels) {
-        this.labels = labels;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
 }
