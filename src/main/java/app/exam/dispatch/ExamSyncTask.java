@@ -36,7 +36,7 @@ public class ExamSyncTask implements Runnable {
   public void run() {
     // The DAO must be an ExamDaoImpl, since the result callbacks cast it back to that type to
     // delete.
-    ExamDaoImpl examDao = (ExamDaoImpl) AppDatabase.getInstance(service.jobService).database.examDao();
+    ExamDaoImpl examDao = (ExamDaoImpl) AppDatabase.getInstance(service.jobService).database.getExamDao();
     List<Exam> list = examDao.getAll();
     // With nothing stored the job is reported finished without reschedule; message is null when no
     // job parameters came with the trigger.

@@ -19,7 +19,7 @@ public class ExamJobScheduler implements Runnable {
 
     @Override
     public void run() {
-        ExamDao db = AppDatabase.getInstance(page).database.examDao();
+        ExamDao db = AppDatabase.getInstance(page).database.getExamDao();
         // The insert happens before scheduling, so the row already exists when the job is queued.
         db.insert(exam);
         // A fixed job id of 1 means a new schedule replaces any pending job that has the same id.

@@ -21,7 +21,7 @@ public class ExamJobSchedulerSafe implements Runnable {
 
     @Override
     public void run() {
-        ExamDao db = AppDatabase.getInstance(page).database.examDao();
+        ExamDao db = AppDatabase.getInstance(page).database.getExamDao();
         db.insert(exam);
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(page.getPackageName(), JobSchedulerService.class.getName()));
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);

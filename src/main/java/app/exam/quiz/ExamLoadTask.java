@@ -17,7 +17,7 @@ public class ExamLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ExamDaoImpl examDao = (ExamDaoImpl) AppDatabase.getInstance(clickListener.adapter.context).database.examDao();
+        ExamDaoImpl examDao = (ExamDaoImpl) AppDatabase.getInstance(clickListener.adapter.context).database.getExamDao();
         // The DAO looks exams up by a string id, so the numeric id is converted.
         String examId = String.valueOf(clickListener.exam.getId());
         Exam exam = examDao.getByExamId(examId);

@@ -40,7 +40,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter {
         if (viewHolder.timer != null) viewHolder.timer.cancel();
         final TodayExamList exam = this.exams.get(position);
         int examId = exam.getId();
-        final ExamDao db = AppDatabase.getInstance(this.context).database.examDao();
+        final ExamDao db = AppDatabase.getInstance(this.context).database.getExamDao();
         // Exams already stored locally show the retry layout instead of the countdown
         if (db != null) {
             if (db.countByExamId(String.valueOf(exam.getId())) > 0) {

@@ -23,7 +23,7 @@ public class ScheduleExamRunnable implements Runnable {
     }
     @Override
     public void run(){
-        ExamDao examDao=AppDatabase.getInstance(activity).database.examDao();
+        ExamDao examDao=AppDatabase.getInstance(activity).database.getExamDao();
         ((ExamDaoImpl) examDao).insert(exam);
         // A fixed job id of 1 means scheduling again replaces any pending job with that id.
         JobInfo.Builder builder=new JobInfo.Builder(1,

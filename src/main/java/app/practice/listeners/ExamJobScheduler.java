@@ -28,7 +28,7 @@ public class ExamJobScheduler implements Runnable {
 
     @Override
     public void run() {
-        ExamDao examDao = AppDatabase.getInstance(summary).database.examDao();
+        ExamDao examDao = AppDatabase.getInstance(summary).database.getExamDao();
         ((ExamDaoImpl) examDao).insert(exam);
         // Fixed job id 1: scheduling again replaces any pending job with that id.
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(summary.getPackageName(), JobSchedulerService.class.getName()));

@@ -24,7 +24,7 @@ public class ExamUploadJobScheduler implements Runnable {
 
     @Override
     public void run() {
-        ExamDao examDao = AppDatabase.getInstance(practice).database.examDao();
+        ExamDao examDao = AppDatabase.getInstance(practice).database.getExamDao();
         // The row is inserted before scheduling, so the job can find it when it starts.
         examDao.insert(exam);
         // A fixed job id of 1 means a new schedule replaces any pending job with that id.

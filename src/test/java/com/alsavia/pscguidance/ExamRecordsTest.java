@@ -277,7 +277,7 @@ public class ExamRecordsTest extends AppTest {
         answerAndSubmit(exam.findViewById(R.id.practiceRV), 3);
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         waitUntil(() -> jobs.getPendingJob(1) != null);
-        assertEquals(1, AppDatabase.getInstance(app).database.examDao().countByExamId("103"));
+        assertEquals(1, AppDatabase.getInstance(app).database.getExamDao().countByExamId("103"));
         assertTrue(exam.isFinishing());
     }
 }

@@ -163,7 +163,7 @@ public class PracticeTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         waitUntil(() -> jobs.getPendingJob(1) != null);
-        Exam saved = AppDatabase.getInstance(app).database.examDao().getAll().get(0);
+        Exam saved = AppDatabase.getInstance(app).database.getExamDao().getAll().get(0);
         assertEquals(PracticeSummary.TYPE_DEFAULT, saved.getType());
         assertEquals(paper.examId, saved.getExamId());
         assertTrue(paper.isFinishing());
@@ -171,7 +171,7 @@ public class PracticeTest extends AppTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
-        waitUntil(() -> AppDatabase.getInstance(app).database.examDao().countByExamId(paper.examId) == 0);
+        waitUntil(() -> AppDatabase.getInstance(app).database.getExamDao().countByExamId(paper.examId) == 0);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class PracticeTest extends AppTest {
         waitUntil(summary::isFinishing);
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         waitUntil(() -> jobs.getPendingJob(1) != null);
-        Exam saved = AppDatabase.getInstance(app).database.examDao().getByExamId("5001");
+        Exam saved = AppDatabase.getInstance(app).database.getExamDao().getByExamId("5001");
         assertEquals(PracticeSummary.TYPE_DEFAULT, saved.getType());
         assertEquals(99, saved.getMiss_qs());
     }

@@ -44,7 +44,7 @@ import com.alsavia.pscguidance.Model.Exam;
 public class TodayExamTest extends AppTest {
 
     private ExamDao dao() {
-        return AppDatabase.getInstance(app).database.examDao();
+        return AppDatabase.getInstance(app).database.getExamDao();
     }
 
     private TodayExamList openList() {

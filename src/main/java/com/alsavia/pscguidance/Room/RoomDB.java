@@ -9,8 +9,4 @@ import app.exam.ExamDao;
  */
 public abstract class RoomDB extends RoomDatabase {
     public abstract ExamDao getExamDao();
-
-    public ExamDao examDao() {
-        return getExamDao();
-    }
 }
