@@ -19,8 +19,7 @@ import com.squareup.picasso.Picasso;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
- * Small shared helpers. Each behaviour has one body; the other names are the ones the screens
- * call it by.
+ * Small shared helpers.
  */
 public class CommonUtils {
 
@@ -29,47 +28,7 @@ public class CommonUtils {
         context.startActivity(new Intent(origin, target));
     }
 
-    public static void redirectTo(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void launchActivity(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void navigate(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void openFrom(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void openPage(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void navigateTo(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
-    public static void openScreen(Context context, Context origin, Class<?> target) {
-        openActivity(context, origin, target);
-    }
-
     public static void openActivity(Context context, Class<?> target) {
-        openActivity(context, context, target);
-    }
-
-    public static void navigate(Context context, Class<?> target) {
-        openActivity(context, context, target);
-    }
-
-    public static void open(Context context, Class<?> target) {
-        openActivity(context, context, target);
-    }
-
-    public static void navigateTo(Context context, Class<?> target) {
         openActivity(context, context, target);
     }
 

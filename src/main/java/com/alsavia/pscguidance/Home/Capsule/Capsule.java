@@ -89,7 +89,7 @@ public class Capsule extends BaseActivity implements SubjectsRepository.Subjects
             subjectAdapter.notifyDataSetChanged();
         }else{
             // Only a null list counts as "not found". An empty list just shows an empty screen.
-            CommonUtils.navigate(Capsule.this,this,PageNotFound.class);
+            CommonUtils.openActivity(Capsule.this,this,PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -100,6 +100,6 @@ public class Capsule extends BaseActivity implements SubjectsRepository.Subjects
 
     @Override
     public void onError(String error) {
-        CommonUtils.navigate(Capsule.this,this, ConnectionFail.class);
+        CommonUtils.openActivity(Capsule.this,this, ConnectionFail.class);
     }
 }

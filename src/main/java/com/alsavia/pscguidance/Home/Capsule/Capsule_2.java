@@ -106,7 +106,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRepository.Subjec
             capsuleAdapter.notifyDataSetChanged();
         }else{
             // A null list both opens PageNotFound and, just below, hides the parent header.
-            CommonUtils.navigate(Capsule_2.this,this, PageNotFound.class);
+            CommonUtils.openActivity(Capsule_2.this,this, PageNotFound.class);
         }
 
         if(subjects == null)
@@ -119,7 +119,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRepository.Subjec
 
     @Override
     public void onError(String error) {
-        CommonUtils.navigate(Capsule_2.this, this,ConnectionFail.class);
+        CommonUtils.openActivity(Capsule_2.this, this,ConnectionFail.class);
     }
 
     //the parent subject layout click is handled here

@@ -123,7 +123,7 @@ public class Capsule_3 extends BaseActivity implements CapsulePresenter.CapsuleL
             // A null result with nothing loaded yet means not found. After earlier pages it only
             // ends paging.
             if(capsuleAdapter.capsuleList.size() == 0)
-                CommonUtils.navigate(Capsule_3.this, this,PageNotFound.class);
+                CommonUtils.openActivity(Capsule_3.this, this,PageNotFound.class);
             else
                 lastPage = true;
         }
@@ -137,7 +137,7 @@ public class Capsule_3 extends BaseActivity implements CapsulePresenter.CapsuleL
     @Override
     public void onError(String error) {
         loading = false;
-        CommonUtils.navigate(Capsule_3.this, this,ConnectionFail.class);
+        CommonUtils.openActivity(Capsule_3.this, this,ConnectionFail.class);
     }
 
 

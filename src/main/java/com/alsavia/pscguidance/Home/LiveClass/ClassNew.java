@@ -38,7 +38,7 @@ public class ClassNew  extends BaseActivity implements LiveClassPresenter.LiveCl
         if (results != null) {
             adapter.items = results;
             adapter.notifyDataSetChanged();
-        } else CommonUtils.navigateTo(this, ClassNew.this, PageNotFound.class);
+        } else CommonUtils.openActivity(this, ClassNew.this, PageNotFound.class);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ClassNew  extends BaseActivity implements LiveClassPresenter.LiveCl
      */
     @Override
     public void onLiveClassesError(String errorMessage) {
-        CommonUtils.navigateTo(this, ClassNew.this, ConnectionFail.class);
+        CommonUtils.openActivity(this, ClassNew.this, ConnectionFail.class);
     }
 
     public void onClickBack(View view) {

@@ -75,7 +75,7 @@ public class Notifications extends BaseActivity implements NotificationPresenter
                 notificationResponse.getNotificationModels() != null) {
             adapter.items = notificationResponse.getNotificationModels();
             adapter.notifyDataSetChanged();
-        } else CommonUtils.navigateTo(this, Notifications.this, PageNotFound.class);
+        } else CommonUtils.openActivity(this, Notifications.this, PageNotFound.class);
     }
 
     @Override

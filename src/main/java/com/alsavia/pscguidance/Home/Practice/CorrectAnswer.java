@@ -45,7 +45,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerPresente
             // implementation throws ClassCastException here.
             answerAdapter.items = (ArrayList<CorrectAns_Result>) correctAnswers;
             answerAdapter.notifyDataSetChanged();
-        } else CommonUtils.navigateTo(this, CorrectAnswer.this, PageNotFound.class);
+        } else CommonUtils.openActivity(this, CorrectAnswer.this, PageNotFound.class);
 
         // Hidden after both the success and the not-found branches; onAnswersError does not hide
         // it.
@@ -54,7 +54,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerPresente
 
     @Override
     public void onAnswersError(String errorMessage) {
-        CommonUtils.navigateTo(this, CorrectAnswer.this, ConnectionFail.class);
+        CommonUtils.openActivity(this, CorrectAnswer.this, ConnectionFail.class);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
             // The server average time replaces the intent value and drops the " s" suffix.
             averageTimeText.setText(String.valueOf(practiceSummaryResult.getAvg_time()));
 
-        } else CommonUtils.navigateTo(this, PracticeSummary.this, PageNotFound.class);
+        } else CommonUtils.openActivity(this, PracticeSummary.this, PageNotFound.class);
     }
 
     /**
@@ -393,7 +393,7 @@ public class PracticeSummary extends BaseActivity implements PracticeApi.Practic
     }
 
     public void onClickPractice(View view) {
-        CommonUtils.navigateTo(this, Practice.class);
+        CommonUtils.openActivity(this, Practice.class);
     }
 
 }

@@ -94,7 +94,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements
 
     @Override
     public void showError(String error) {
-        CommonUtils.openPage(this,PracticeSummerySub_Subwise.this,ConnectionFail.class);
+        CommonUtils.openActivity(this,PracticeSummerySub_Subwise.this,ConnectionFail.class);
     }
 
     @Override

@@ -255,14 +255,14 @@ public class Practice_2 extends BaseActivity
             i.putExtra("className", Practice_2.class);
             startService(i);
         } else {
-            CommonUtils.openPage(Practice_2.this,Practice_2.this,PageNotFound.class);
+            CommonUtils.openActivity(Practice_2.this,Practice_2.this,PageNotFound.class);
         }
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String errorMessage) {
-        CommonUtils.openPage(Practice_2.this,Practice_2.this,ConnectionFail.class);
+        CommonUtils.openActivity(Practice_2.this,Practice_2.this,ConnectionFail.class);
     }
 
     @Override

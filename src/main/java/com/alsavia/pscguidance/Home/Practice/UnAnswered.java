@@ -69,7 +69,7 @@ public class UnAnswered extends BaseActivity implements UnAnsweredLoader.UnAnswe
             adapter.notifyDataSetChanged();
         }
         else {
-            CommonUtils.openPage(UnAnswered.this,UnAnswered.this,PageNotFound.class);
+            CommonUtils.openActivity(UnAnswered.this,UnAnswered.this,PageNotFound.class);
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -77,7 +77,7 @@ public class UnAnswered extends BaseActivity implements UnAnsweredLoader.UnAnswe
     @Override
     public void onError(String errorMessage) {
         // Errors open ConnectionFail without hiding the progress bar.
-        CommonUtils.openPage(UnAnswered.this,UnAnswered.this,ConnectionFail.class);
+        CommonUtils.openActivity(UnAnswered.this,UnAnswered.this,ConnectionFail.class);
     }
     public void onClickBack(View view)
     {

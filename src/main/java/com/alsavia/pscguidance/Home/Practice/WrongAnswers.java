@@ -69,7 +69,7 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersLoader.Wro
             adapter.notifyDataSetChanged();
         }
         else {
-            CommonUtils.openPage(WrongAnswers.this,WrongAnswers.this,PageNotFound.class);
+            CommonUtils.openActivity(WrongAnswers.this,WrongAnswers.this,PageNotFound.class);
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -77,7 +77,7 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersLoader.Wro
     @Override
     public void onError(String errorMessage) {
         // Errors open ConnectionFail without hiding the progress bar.
-        CommonUtils.openPage(WrongAnswers.this,WrongAnswers.this,ConnectionFail.class);
+        CommonUtils.openActivity(WrongAnswers.this,WrongAnswers.this,ConnectionFail.class);
     }
     public void onClickBack(View view)
     {

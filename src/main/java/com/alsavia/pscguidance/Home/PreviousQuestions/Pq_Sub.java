@@ -84,7 +84,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsL
             adapter.notifyDataSetChanged();
         } else {
             // A null list is treated as not found. The spinner is hidden in both branches.
-            CommonUtils.launchActivity(Pq_Sub.this, this, PageNotFound.class);
+            CommonUtils.openActivity(Pq_Sub.this, this, PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsL
     public void onError(String message) {
 
         // On error the spinner is left visible.
-        CommonUtils.launchActivity(Pq_Sub.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub.this, this, ConnectionFail.class);
     }
 
 }

@@ -81,7 +81,7 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamLoader.PqExamListene
             adapter.notifyDataSetChanged();
         } else {
             // A null list opens the not-found screen. The spinner is hidden either way.
-            CommonUtils.launchActivity(Pq_Sub_2.this, this, PageNotFound.class);
+            CommonUtils.openActivity(Pq_Sub_2.this, this, PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamLoader.PqExamListene
     public void onError(String message) {
 
         // The spinner stays visible when the load fails.
-        CommonUtils.launchActivity(Pq_Sub_2.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub_2.this, this, ConnectionFail.class);
     }
 
 }

@@ -88,7 +88,7 @@ public class Pq_Sub_3 extends BaseActivity implements YearLoader.YearListener {
             adapter.items = (ArrayList<Pq_Year_Result>) loadedList;
             adapter.notifyDataSetChanged();
         } else {
-            CommonUtils.launchActivity(Pq_Sub_3.this, this, PageNotFound.class);
+            CommonUtils.openActivity(Pq_Sub_3.this, this, PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class Pq_Sub_3 extends BaseActivity implements YearLoader.YearListener {
     public void onYearsError(String message) {
 
         // This listener reports failures through onYearsError rather than onError.
-        CommonUtils.launchActivity(Pq_Sub_3.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub_3.this, this, ConnectionFail.class);
     }
 
     public String yearId, distId;

@@ -92,7 +92,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictLoader.DistrictLis
             adapter.notifyDataSetChanged();
         } else {
             // A null list opens the not-found screen. The spinner is hidden either way.
-            CommonUtils.launchActivity(Pq_Sub_4.this, this, PageNotFound.class);
+            CommonUtils.openActivity(Pq_Sub_4.this, this, PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictLoader.DistrictLis
     @Override
     public void onError(String message) {
 
-        CommonUtils.launchActivity(Pq_Sub_4.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub_4.this, this, ConnectionFail.class);
     }
 
     /**

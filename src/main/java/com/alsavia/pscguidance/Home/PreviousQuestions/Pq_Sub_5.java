@@ -135,7 +135,7 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
             // A null result on the first page means nothing was found. A null result on a later
             // page only ends paging.
             if (adapter.items.size() == 0) {
-                CommonUtils.launchActivity(Pq_Sub_5.this, this, PageNotFound.class);
+                CommonUtils.openActivity(Pq_Sub_5.this, this, PageNotFound.class);
             } else {
                 endReached = true;
             }
@@ -151,7 +151,7 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
         loading = false;
         // The scroll listener raised page before asking; stepped back, the retry asks for it again.
         if (page > 0) page--;
-        CommonUtils.launchActivity(Pq_Sub_5.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub_5.this, this, ConnectionFail.class);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
     @Override
     public void onBookmarkError(String msg) {
 
-        CommonUtils.launchActivity(Pq_Sub_5.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(Pq_Sub_5.this, this, ConnectionFail.class);
     }
 
     // Accessors used by the paging scroll listener.

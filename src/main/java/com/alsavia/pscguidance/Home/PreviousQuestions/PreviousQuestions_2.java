@@ -86,7 +86,7 @@ public class PreviousQuestions_2 extends BaseActivity implements PqExamLoader.Pq
             adapter.notifyDataSetChanged();
         } else {
             // A null list opens the not-found screen, and the spinner is hidden in both branches.
-            CommonUtils.launchActivity(PreviousQuestions_2.this, this, PageNotFound.class);
+            CommonUtils.openActivity(PreviousQuestions_2.this, this, PageNotFound.class);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -96,6 +96,6 @@ public class PreviousQuestions_2 extends BaseActivity implements PqExamLoader.Pq
     public void onError(String message) {
 
         // The spinner stays visible when the load fails.
-        CommonUtils.launchActivity(PreviousQuestions_2.this, this, ConnectionFail.class);
+        CommonUtils.openActivity(PreviousQuestions_2.this, this, ConnectionFail.class);
     }
 }

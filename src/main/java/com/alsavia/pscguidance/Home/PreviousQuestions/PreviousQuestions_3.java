@@ -99,12 +99,12 @@ public class PreviousQuestions_3 extends BaseActivity implements YearLoader.Year
             yearAdapter.notifyDataSetChanged();
         }
         else
-            CommonUtils.openScreen(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onYearsError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

@@ -102,12 +102,12 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictLoader.
             districtAdapter.notifyDataSetChanged();
         }
         else
-            CommonUtils.openScreen(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

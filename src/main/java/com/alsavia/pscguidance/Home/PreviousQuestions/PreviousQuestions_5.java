@@ -132,7 +132,7 @@ public class PreviousQuestions_5 extends BaseActivity implements PqQuestionsRepo
             totalTimeText.setText("75 M");
         }
         else if(questionAdapter.items.size() == 0)
-            CommonUtils.openScreen(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         else reachedEnd = true;
         progressBar.setVisibility(View.GONE);
         // Cleared last, after the adapter update, so the scroll listener can ask for the next
@@ -176,7 +176,7 @@ public class PreviousQuestions_5 extends BaseActivity implements PqQuestionsRepo
 
     @Override
     public void onBookmarkError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 
     @Override
@@ -185,6 +185,6 @@ public class PreviousQuestions_5 extends BaseActivity implements PqQuestionsRepo
         // listener raised is stepped back, so the retry asks for it again.
         isLoading = false;
         if (page > 0) page--;
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

@@ -80,12 +80,12 @@ public class QuestionAnswer_2 extends BaseActivity implements SubjectsRepository
             subjectAdapter.notifyDataSetChanged();
         }
         else
-            CommonUtils.openScreen(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

@@ -103,12 +103,12 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectsRepository
             questionAdapter.notifyDataSetChanged();
         }
         else
-            CommonUtils.openScreen(this , this, PageNotFound.class);
+            CommonUtils.openActivity(this , this, PageNotFound.class);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

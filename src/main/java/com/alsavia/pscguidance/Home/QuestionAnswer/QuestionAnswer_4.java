@@ -117,7 +117,7 @@ public class QuestionAnswer_4 extends BaseActivity implements AnswerLoader.Answe
             answerAdapter.notifyDataSetChanged();
         }
         else if(answerAdapter.results.size() == 0)
-            CommonUtils.openScreen(this , this, PageNotFound.class);
+            CommonUtils.openActivity(this , this, PageNotFound.class);
         else reachedEnd = true;
         // Cleared after the update, so the scroll listener may request the next page.
         isLoading = false;
@@ -127,7 +127,7 @@ public class QuestionAnswer_4 extends BaseActivity implements AnswerLoader.Answe
     public void onLoadError(String errMsg) {
         // Cleared so that paging is not left locked after a failed request.
         isLoading = false;
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 
     // Paging state accessors used by the scroll listener.
@@ -159,6 +159,6 @@ public class QuestionAnswer_4 extends BaseActivity implements AnswerLoader.Answe
 
     @Override
     public void onBookmarkError(String errMsg) {
-        CommonUtils.openScreen(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

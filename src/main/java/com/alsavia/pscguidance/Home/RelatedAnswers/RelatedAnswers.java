@@ -74,7 +74,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
             adapter.notifyDataSetChanged();
         } else {
             // Only a null list leads to the not-found screen; an empty list just shows nothing.
-            CommonUtils.openFrom(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         }
         progressBar.setVisibility(CircularProgressBar.GONE);
     }
@@ -82,7 +82,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
     @Override
     public void onRelatedFailed(String message) {
         // The progress bar stays visible here, because only onRelatedLoaded hides it.
-        CommonUtils.open(this, ConnectionFail.class);
+        CommonUtils.openActivity(this, ConnectionFail.class);
     }
 
     public void onClickBack(View view) {

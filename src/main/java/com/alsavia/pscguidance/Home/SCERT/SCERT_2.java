@@ -63,7 +63,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
     }
 
     public void onClickScert_2(View view) {
-        CommonUtils.open(this, SCERT_3.class);
+        CommonUtils.openActivity(this, SCERT_3.class);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
             adapter.items = (ArrayList<SubjectsResult>) list;
             adapter.notifyDataSetChanged();
         } else {
-            CommonUtils.openFrom(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         }
         progressBar.setVisibility(CircularProgressBar.GONE);
     }
@@ -82,6 +82,6 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
     @Override
     public void onError(String message) {
         // The progress bar is left visible, because only onSubjectsLoaded hides it.
-        CommonUtils.openFrom(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

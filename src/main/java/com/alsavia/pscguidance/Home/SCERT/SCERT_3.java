@@ -108,7 +108,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
             adapter.items = (ArrayList<SubjectsResult>) list;
             adapter.notifyDataSetChanged();
         } else {
-            CommonUtils.openFrom(this, this, PageNotFound.class);
+            CommonUtils.openActivity(this, this, PageNotFound.class);
         }
         progressBar.setVisibility(CircularProgressBar.GONE);
     }
@@ -116,6 +116,6 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
     @Override
     public void onError(String message) {
         // The progress bar stays visible, because only onSubjectsLoaded hides it.
-        CommonUtils.openFrom(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

@@ -119,7 +119,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
 
     @Override
     public void onBookmarkError(String msg) {
-        CommonUtils.openFrom(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 
     public void onClickBack(View view) {
@@ -142,7 +142,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
             // A null list before anything is shown means there are no lessons. A null list after
             // earlier pages is treated as the end of the list.
             if (adapter.items.size() == 0) {
-                CommonUtils.openFrom(this, this, PageNotFound.class);
+                CommonUtils.openActivity(this, this, PageNotFound.class);
             } else {
                 isLastPage = true;
             }
@@ -157,6 +157,6 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
     public void onLessonsFailed(String message) {
         // The progress bar is left as it is.
         isLoading = false;
-        CommonUtils.openFrom(this, this, ConnectionFail.class);
+        CommonUtils.openActivity(this, this, ConnectionFail.class);
     }
 }

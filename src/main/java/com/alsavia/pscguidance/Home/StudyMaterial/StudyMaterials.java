@@ -77,7 +77,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsPresen
             materialsAdapter.materials = response.getMaterials();
             materialsAdapter.notifyDataSetChanged();
         } else {
-            CommonUtils.navigate(StudyMaterials.this, StudyMaterials.this, PageNotFound.class);
+            CommonUtils.openActivity(StudyMaterials.this, StudyMaterials.this, PageNotFound.class);
         }
         // The spinner is hidden after either branch.
         progressBar.setVisibility(View.GONE);
@@ -85,6 +85,6 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsPresen
 
     @Override
     public void onMaterialsError(String errorMsg) {
-        CommonUtils.navigate(StudyMaterials.this, StudyMaterials.this, ConnectionFail.class);
+        CommonUtils.openActivity(StudyMaterials.this, StudyMaterials.this, ConnectionFail.class);
     }
 }

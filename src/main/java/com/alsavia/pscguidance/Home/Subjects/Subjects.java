@@ -85,7 +85,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
     }
 
     public void onClickSubjects_2(android.view.View v) {
-        CommonUtils.navigate(Subjects.this , Subjects_2.class);
+        CommonUtils.openActivity(Subjects.this , Subjects_2.class);
     }
 
     public void onClickHome(android.view.View v) {
@@ -101,7 +101,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
             adapter.items = (ArrayList<SubjectsResult>) subjects;
             adapter.notifyDataSetChanged();
         } else {
-            CommonUtils.navigate(Subjects.this, Subjects.this, PageNotFound.class);
+            CommonUtils.openActivity(Subjects.this, Subjects.this, PageNotFound.class);
         }
         // The spinner is hidden after either branch.
         progressBar.setVisibility(View.GONE);
@@ -109,6 +109,6 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
 
     @Override
     public void onError(String message) {
-        CommonUtils.navigate(Subjects.this, Subjects.this, ConnectionFail.class);
+        CommonUtils.openActivity(Subjects.this, Subjects.this, ConnectionFail.class);
     }
 }

@@ -96,13 +96,13 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
             adapter.items = (ArrayList<SubjectsResult>) subjects;
             adapter.notifyDataSetChanged();
         } else {
-            CommonUtils.navigate(Subjects_2.this, Subjects_2.this, PageNotFound.class);
+            CommonUtils.openActivity(Subjects_2.this, Subjects_2.this, PageNotFound.class);
         }
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String message) {
-        CommonUtils.navigate(Subjects_2.this, Subjects_2.this, ConnectionFail.class);
+        CommonUtils.openActivity(Subjects_2.this, Subjects_2.this, ConnectionFail.class);
     }
 }

@@ -124,7 +124,7 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
             // A null list on the first load means nothing to show and opens PageNotFound. After at
             // least one page, it only marks the end.
             if (notesAdapter.notes.size() == 0) {
-                CommonUtils.navigate(Subjects_3.this, Subjects_3.this, PageNotFound.class);
+                CommonUtils.openActivity(Subjects_3.this, Subjects_3.this, PageNotFound.class);
             } else {
                 reachedEnd = true;
             }
@@ -137,12 +137,12 @@ public class Subjects_3 extends BaseActivity implements NotesPresenter.NotesList
     @Override
     public void onNotesError(String message) {
         loading = false;
-        CommonUtils.navigate(Subjects_3.this, Subjects_3.this, ConnectionFail.class);
+        CommonUtils.openActivity(Subjects_3.this, Subjects_3.this, ConnectionFail.class);
     }
 
     @Override
     public void onBookmarkError(String message) {
-        CommonUtils.navigate(Subjects_3.this, Subjects_3.this, ConnectionFail.class);
+        CommonUtils.openActivity(Subjects_3.this, Subjects_3.this, ConnectionFail.class);
     }
 
     @Override

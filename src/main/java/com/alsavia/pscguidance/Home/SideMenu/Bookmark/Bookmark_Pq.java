@@ -88,7 +88,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
             adapter.notifyDataSetChanged();
         }else {
             // Only a null result redirects. An empty list just shows an empty screen.
-            CommonUtils.redirectTo(this,Bookmark_Pq.this, PageNotFound.class);
+            CommonUtils.openActivity(this,Bookmark_Pq.this, PageNotFound.class);
         }
 
 
@@ -97,7 +97,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
     @Override
     public void onFailure(String errorString) {
 
-        CommonUtils.redirectTo(this,Bookmark_Pq.this, ConnectionFail.class);
+        CommonUtils.openActivity(this,Bookmark_Pq.this, ConnectionFail.class);
     }
 
     @Override
@@ -112,6 +112,6 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkListPresenter.B
 
     @Override
     public void onError(String errorString) {
-        CommonUtils.redirectTo(this,Bookmark_Pq.this, ConnectionFail.class);
+        CommonUtils.openActivity(this,Bookmark_Pq.this, ConnectionFail.class);
     }
 }

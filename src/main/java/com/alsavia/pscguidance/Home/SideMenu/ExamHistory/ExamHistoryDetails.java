@@ -133,7 +133,7 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryDetai
             // A null result with nothing shown yet goes to PageNotFound. A null result after
             // earlier pages only ends paging.
             if (examHistoryAdapter.items.size() == 0) {
-                CommonUtils.redirectTo(this, ExamHistoryDetails.this, PageNotFound.class);
+                CommonUtils.openActivity(this, ExamHistoryDetails.this, PageNotFound.class);
             } else {
                 endReached = true;
             }
@@ -150,7 +150,7 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryDetai
     @Override
     public void onExamHistoryError(String errorString) {
 
-        CommonUtils.redirectTo(this,ExamHistoryDetails.this, ConnectionFail.class);
+        CommonUtils.openActivity(this,ExamHistoryDetails.this, ConnectionFail.class);
 
     }
 

@@ -149,7 +149,7 @@ public class ExpiredExamList extends BaseActivity implements
             // A null result with no rows shown goes to PageNotFound. A null result after some
             // pages only marks the end.
             if (expiredExamAdapter.items.size() == 0) {
-                CommonUtils.redirectTo(this, ExpiredExamList.this, PageNotFound.class);
+                CommonUtils.openActivity(this, ExpiredExamList.this, PageNotFound.class);
             } else {
                 endReached = true;
             }
@@ -166,7 +166,7 @@ public class ExpiredExamList extends BaseActivity implements
     @Override
     public void onConnectionError(String errorString) {
 
-        CommonUtils.redirectTo(this, ExpiredExamList.this, ConnectionFail.class);
+        CommonUtils.openActivity(this, ExpiredExamList.this, ConnectionFail.class);
 
     }
 

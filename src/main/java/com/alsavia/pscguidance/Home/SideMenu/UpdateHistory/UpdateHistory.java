@@ -71,7 +71,7 @@ public class UpdateHistory extends BaseActivity implements UpdatesPresenter.Upda
             updatesAdapter.updates = response.getUpdates();
             updatesAdapter.notifyDataSetChanged();
         } else {
-            CommonUtils.navigate(UpdateHistory.this, UpdateHistory.this, PageNotFound.class);
+            CommonUtils.openActivity(UpdateHistory.this, UpdateHistory.this, PageNotFound.class);
         }
     }
 
